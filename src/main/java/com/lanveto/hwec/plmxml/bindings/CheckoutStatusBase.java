@@ -1,0 +1,18 @@
+package com.lanveto.hwec.plmxml.bindings;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "CheckoutStatusBase")
+@XmlSeeAlso({
+  CheckoutType.class
+})
+public abstract class CheckoutStatusBase
+  extends AttribOwnerBase
+{
+
+
+}

@@ -1,0 +1,20 @@
+package com.lanveto.hwec.plmxml.bindings;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ConfigRuleBase")
+@XmlSeeAlso({
+    RevisionRuleType.class,
+    VariantRuleType.class,
+    ClosureRuleType.class
+})
+public abstract class ConfigRuleBase
+    extends ManagedBase
+{
+
+
+}

@@ -1,0 +1,30 @@
+package com.lanveto.hwec.plmxml.bindings;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for DeprecatedCentreOfMassType complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="DeprecatedCentreOfMassType">
+ *   &lt;complexContent>
+ *     &lt;extension base="{http://www.plmxml.org/Schemas/PLMXMLSchema}MassPropertyVectorType">
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "DeprecatedCentreOfMassType")
+public class DeprecatedCentreOfMassType
+    extends MassPropertyVectorType
+{
+
+
+}

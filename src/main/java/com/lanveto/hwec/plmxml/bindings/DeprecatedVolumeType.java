@@ -1,0 +1,30 @@
+package com.lanveto.hwec.plmxml.bindings;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for DeprecatedVolumeType complex type.
+ * 
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * 
+ * <pre>
+ * &lt;complexType name="DeprecatedVolumeType">
+ *   &lt;complexContent>
+ *     &lt;extension base="{http://www.plmxml.org/Schemas/PLMXMLSchema}MassPropertyRealType">
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "DeprecatedVolumeType")
+public class DeprecatedVolumeType
+    extends MassPropertyRealType
+{
+
+
+}

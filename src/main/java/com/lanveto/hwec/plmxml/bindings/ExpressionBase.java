@@ -1,0 +1,17 @@
+package com.lanveto.hwec.plmxml.bindings;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ExpressionBase")
+@XmlSeeAlso({
+    LogicalExpressionBase.class
+})
+public abstract class ExpressionBase
+        extends OperandBase {
+
+
+}

@@ -1,0 +1,17 @@
+package com.lanveto.hwec.plmxml.bindings;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "InternalRepBase")
+@XmlSeeAlso(
+{
+	XTRepType.class,
+	FeatureTreeType.class
+})
+public abstract class InternalRepBase extends AttribOwnerBase
+{
+}

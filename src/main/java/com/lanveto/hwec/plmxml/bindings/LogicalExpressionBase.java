@@ -1,0 +1,22 @@
+package com.lanveto.hwec.plmxml.bindings;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlSeeAlso;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "LogicalExpressionBase")
+@XmlSeeAlso({
+    OrType.class,
+    PathIsType.class,
+    NotType.class,
+    AndType.class,
+    OptionIsType.class
+})
+public abstract class LogicalExpressionBase
+    extends ExpressionBase
+{
+
+
+}

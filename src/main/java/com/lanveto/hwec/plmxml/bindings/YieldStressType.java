@@ -1,0 +1,70 @@
+package com.lanveto.hwec.plmxml.bindings;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "YieldStressType", propOrder = {
+    "valueWithUnit",
+    "rangeWithUnit"
+})
+public class YieldStressType
+    extends PropertyBase
+{
+
+    @XmlElement(name = "ValueWithUnit")
+    protected ValueWithUnitType valueWithUnit;
+    @XmlElement(name = "RangeWithUnit")
+    protected RangeWithUnitType rangeWithUnit;
+
+    /**
+     * Gets the value of the valueWithUnit property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link ValueWithUnitType }
+     *     
+     */
+    public ValueWithUnitType getValueWithUnit() {
+        return valueWithUnit;
+    }
+
+    /**
+     * Sets the value of the valueWithUnit property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link ValueWithUnitType }
+     *     
+     */
+    public void setValueWithUnit(ValueWithUnitType value) {
+        this.valueWithUnit = value;
+    }
+
+    /**
+     * Gets the value of the rangeWithUnit property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link RangeWithUnitType }
+     *     
+     */
+    public RangeWithUnitType getRangeWithUnit() {
+        return rangeWithUnit;
+    }
+
+    /**
+     * Sets the value of the rangeWithUnit property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link RangeWithUnitType }
+     *     
+     */
+    public void setRangeWithUnit(RangeWithUnitType value) {
+        this.rangeWithUnit = value;
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.lanveto.schemas.tcuni.dm;
+
+public interface ModelObjectService {
+
+	public void process();
+}

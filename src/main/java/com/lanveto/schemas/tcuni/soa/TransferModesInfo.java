@@ -1,0 +1,22 @@
+package com.lanveto.schemas.tcuni.soa;
+
+import com.teamcenter.schemas.soa._2006_03.exceptions.ServiceException;
+import com.teamcenter.soa.client.model.strong.TransferMode;
+import com.teamcenter.soa.exceptions.NotLoadedException;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public abstract class TransferModesInfo implements ITransferModeInfo{
+
+	public void getModes(String schemaFormat, String schemaType) throws ServiceException {
+	}
+	public CopyOnWriteArrayList<String> getNames() throws NotLoadedException{
+		return null;
+	}
+	public TransferMode getTransferModeObject(String name) throws NotLoadedException, ServiceException{
+		return null;
+	}
+	public TransferMode getTransferModeObject(String name, String schemaFormat, String schemaType) throws NotLoadedException, ServiceException{
+		return null;
+	}
+}

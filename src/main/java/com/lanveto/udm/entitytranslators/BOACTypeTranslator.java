@@ -1,0 +1,21 @@
+package com.lanveto.udm.entitytranslators;
+
+import com.lanveto.udm.schema.udm1.ItemCType;
+import com.lanveto.udm.schema.udm2.BOACType;
+
+public final class BOACTypeTranslator extends ItemCtypeTranslator
+		implements IEntityTranslator<ItemCType, com.lanveto.udm.schema.udm2.ItemCType> {
+
+	@Override
+	protected com.lanveto.udm.schema.udm2.ItemCType translate(ItemCType sourceBase,
+			com.lanveto.udm.schema.udm2.ItemCType target) throws Exception {
+		BOACType targetItemCtype = (BOACType) super.translate(sourceBase, target);
+		return targetItemCtype;
+	}
+
+	@Override
+	public com.lanveto.udm.schema.udm2.ItemCType translate(ItemCType source) throws Exception {
+		return translate(source, new BOACType());
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.lanveto.udm.entitytranslators;
+
+public class EntitySelCTypeTranslator {
+}

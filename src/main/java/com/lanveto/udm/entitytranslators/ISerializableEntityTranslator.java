@@ -1,0 +1,7 @@
+package com.lanveto.udm.entitytranslators;
+
+import java.io.Serializable;
+
+public interface ISerializableEntityTranslator {
+	public Serializable translate(Serializable source);
+}

@@ -1,0 +1,21 @@
+package com.lanveto.udm.entitytranslators;
+
+import com.lanveto.udm.schema.udm1.ItemCType;
+import com.lanveto.udm.schema.udm2.RepresentationConnCType;
+
+public final class RepresentationConnCTypeTranslator extends RepCTypeTranslator implements IEntityTranslator<com.lanveto.udm.schema.udm1.ItemCType, com.lanveto.udm.schema.udm2.ItemCType>  {
+	
+	@Override
+	protected com.lanveto.udm.schema.udm2.ItemCType translate(com.lanveto.udm.schema.udm1.ItemCType source,
+			com.lanveto.udm.schema.udm2.ItemCType target) throws Exception {
+		RepresentationConnCType localTarget=(RepresentationConnCType) super.translate(source, target);
+		return localTarget;
+	}
+
+	@Override
+	public com.lanveto.udm.schema.udm2.ItemCType translate(com.lanveto.udm.schema.udm1.ItemCType source)
+			throws Exception {
+		return translate(source, new RepresentationConnCType());
+	}
+
+}
