@@ -43,7 +43,7 @@ public class PLMXMLType extends DocumentBase {
         @XmlElementRef(name = "ViewControl", namespace = "http://www.plmxml.org/Schemas/PLMXMLSchema", type = JAXBElement.class),
         @XmlElementRef(name = "Header", namespace = "http://www.plmxml.org/Schemas/PLMXMLSchema", type = JAXBElement.class)
     })
-    protected List<JAXBElement<? extends IdBase>> headerOrAttribOwnerOrViewControl;
+    protected List<JAXBElement<?>> headerOrAttribOwnerOrViewControl;
 
     /**
      * Gets the value of the headerOrAttribOwnerOrViewControl property.
@@ -69,9 +69,9 @@ public class PLMXMLType extends DocumentBase {
      *
      *
      */
-    public List<JAXBElement<? extends IdBase>> getHeaderOrAttribOwnerOrViewControl() {
+    public List<JAXBElement<?>> getHeaderOrAttribOwnerOrViewControl() {
         if (headerOrAttribOwnerOrViewControl == null) {
-            headerOrAttribOwnerOrViewControl = new ArrayList<JAXBElement<? extends IdBase>>();
+            headerOrAttribOwnerOrViewControl = new ArrayList<JAXBElement<?>>();
         }
         return this.headerOrAttribOwnerOrViewControl;
     }
