@@ -411,7 +411,7 @@ public class UDMGenHelper {
 	 * @param partDispVal a Map from item UId to the type value added as an attribute of that part
 	 * @return UDMCType instance
 	 */
-	public synchronized UDMCType ConvertQueryResultTypeToUDMCType(ArrayList<QueryResult> srchResults, Map<String, String> partDispVal) {
+	public synchronized UDMCType ConvertQueryResultTypeToUDMCType(List<QueryResult> srchResults, Map<String, String> partDispVal) {
 		
 		UDMCType udmInstance = new UDMCType();
 		List<ItemCType> itemCTypeList = null;
@@ -607,7 +607,7 @@ public class UDMGenHelper {
 	 * @return
 	 * UDMCType instance
 	 */
-	public synchronized UDMCType ConvertPropertyArrayToUDMCType(ArrayList<Property> propArray,
+	public synchronized UDMCType ConvertPropertyArrayToUDMCType(List<Property> propArray,
 			String itemId,
 			String itemRevId) {
 		

@@ -124,7 +124,7 @@ public class GeneralRelationParser extends PDMConstants implements ComponentPars
 				String groupName = udm2udmInstance.getFirstGroupName(udmCDefN, udmCDefN);
 				tempChild.setGroupName(groupName == null ? "" : groupName);		
 				
-				MapManager.PLMXMLPartPartRelation tempContainer = theManager.new PLMXMLPartPartRelation();
+				tempContainer = theManager.new PLMXMLPartPartRelation();
 				tempContainer.setPartPartRelation(leftRightId, subtypeRef, tempChild);
 				
 				theManager.setPartPartRel(leftId, tempContainer);

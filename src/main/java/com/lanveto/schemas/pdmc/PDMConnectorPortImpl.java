@@ -91,7 +91,7 @@ public class PDMConnectorPortImpl {
 					}
 	    			
 	    	    	UDMGenHelper udmHandler = new UDMGenHelper();
-	    	    	com.lanveto.udm.schema.udm2.PlmxmlsType plmxmlsType = udmHandler.PrepareUDMForMarshaling(pdmQueryResp.getUDM());
+	    	    	UDMCType plmxmlsType = udmHandler.PrepareUDMForMarshaling(pdmQueryResp.getUDM());
 	    	    	udmHandler.MarshalToXml(plmxmlsType, outStream);
 	    	    	
                     if (outStream != null)
@@ -736,8 +736,8 @@ public class PDMConnectorPortImpl {
 	/**
 	 * @param argv
 	 * argv[0] : full PDM Connector host URL, e.g. http://<hostname>:<port>
-	 * argv[1] (optional) : home directory (work directory) where all the required directories, files etc. can be created
-	 * argv[2] (optional) : config directory
+	 * argv[1] (optional) : config directory (configuration files)
+	 * argv[2] (optional) : BOM output directory (BOM and CAD output files), created if missing
 	 */
 	
 	static public void main(String[] argv) {

@@ -2494,7 +2494,7 @@ public class MapManager {
     * 
     * @param objType simple class name of the items
     */   
-   public List<ItemCType> getUDMRepresentations(String objType) {
+   public <T extends ItemCType> List<T> getUDMRepresentations(String objType) {
       if ( m_itemCTypeMap == null ) return null;
 
       List<ItemCType> retList = new ArrayList<ItemCType>();
@@ -2510,7 +2510,7 @@ public class MapManager {
          }
       }
       // return the list
-      return retList;
+      return (List<T>) retList;
     }
    
     /**

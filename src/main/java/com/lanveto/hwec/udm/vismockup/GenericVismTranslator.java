@@ -68,7 +68,7 @@ public class GenericVismTranslator extends AbstractVismTranslator
     	
     	InstanceGraphType aInstanceGraphType = new InstanceGraphType();
     	
-    	Map<String, String> aOccurrMap = m_mapMgr.getOccurrenceMap();
+    	Map<String, ManagedBase> aOccurrMap = m_mapMgr.getOccurrenceMap();
     	String sUdmTopModelOccurrId = null;
 
     	if ( m_mapMgr.isRootOccurrenceUsed() ) {
@@ -290,7 +290,7 @@ public class GenericVismTranslator extends AbstractVismTranslator
     	String[] sKeyComponents;
     	UserDataType aUserDataType = null;
     	UserDataElementType aUserDataElementType = null;
-    	JAXBElement<?> jaxbANYType =  null;
+    	JAXBElement<UserDataType> jaxbANYType =  null;
     	int iValuesCount = 0;
     	
     	for ( Entry<String, String> s : mAttribs.entrySet() ) {
