@@ -1,0 +1,11 @@
+// Stand-in for the PDTec SDM public web-service client (de.pdtec.ws.sdmpublic, not available): only the members the PDM Connector calls.
+package de.pdtec.ws.sdmpublic.structures;
+
+public class RemoteException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public RemoteException(String message) {
+        super(message);
+    }
+}
