@@ -12,6 +12,7 @@ import com.lanveto.schemas.session.HWECSessionManager;
 import com.lanveto.schemas.ws.WindchillUtils;
 
 import de.pdtec.ws.sdmpublic.SDMPublicWebServiceClient;
+import de.pdtec.ws.sdmpublic.structures.PortalObjectInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +167,7 @@ public class SdmPollerService {
 
 			for(String uid : upForProcessing) {
 
-				ArrayList<String> fileRefList = new ArrayList<String>();
+				ArrayList<PortalObjectInfo> fileRefList = new ArrayList<PortalObjectInfo>();
 				SDMConnectorUtils.collectObjectRecursively(m_wsconn, uid, fileRefList);
 				
 				Property returnProperty = new Property();

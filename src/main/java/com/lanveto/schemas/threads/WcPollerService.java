@@ -216,7 +216,7 @@ public class WcPollerService implements ITcPollerService {
 		String action = GenericUtils.GetValueFromPropertyList(prop.getProperties(), "action");
 		
 		ExecutorService wcExecutorService = (m_uploadUDMXML != null) ? m_uploadUDMXML.getIPExecutorSvcInstance() : null;
-		Future<GenericResponse> wcFuture = (m_uploadUDMXML != null) ? m_uploadUDMXML.getIPFutureObject() : null;
+		Future<GenericResponse> wcFuture = (m_uploadUDMXML != null) ? (Future<GenericResponse>) m_uploadUDMXML.getIPFutureObject() : null;
 
 		if ((action != null) && (wcExecutorService != null) && (wcFuture != null))
 		{
@@ -1333,7 +1333,7 @@ public class WcPollerService implements ITcPollerService {
 						if (!isPartRevPersistent) {
 							gotIRObject = true;
 							
-							List<String> queryConditions = new ArrayList<String>();
+							List<Property> queryConditions = new ArrayList<Property>();
 							List<Property> queryCriteria = prepareQueryCriteria(moreParams, uid);
 							String typeId = GenericUtils.GetValueFromPropertyList(queryCriteria, "query.Name");
 							GenericUtils.getItemRevisionQueryParams(queryCriteria, false, queryConditions);
@@ -1551,7 +1551,7 @@ public class WcPollerService implements ITcPollerService {
 						{
 							gotIRObject = true;
 							
-							List<String> queryConditions = new ArrayList<String>();
+							List<Property> queryConditions = new ArrayList<Property>();
 							List<Property> queryCriteria = prepareQueryCriteria(moreParams, uid);
 							String typeId = GenericUtils.GetValueFromPropertyList(queryCriteria, "query.Name");
 							GenericUtils.getItemRevisionQueryParams(queryCriteria, false, queryConditions);
