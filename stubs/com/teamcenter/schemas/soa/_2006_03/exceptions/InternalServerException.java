@@ -1,0 +1,6 @@
+// Stand-in for the Siemens Teamcenter SOA client (not available): only the members the PDM Connector calls.
+package com.teamcenter.schemas.soa._2006_03.exceptions;
+
+public class InternalServerException extends RuntimeException {
+    public InternalServerException(String message) { super(message); }
+}

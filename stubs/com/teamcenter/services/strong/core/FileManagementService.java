@@ -1,0 +1,26 @@
+// Stand-in for the Siemens Teamcenter SOA client (not available): only the members the PDM Connector calls.
+package com.teamcenter.services.strong.core;
+
+import com.teamcenter.services.strong.core._2006_03.FileManagement.FileTicketsResponse;
+import com.teamcenter.services.strong.core._2007_01.FileManagement;
+import com.teamcenter.soa.client.Connection;
+import com.teamcenter.soa.client.model.strong.ImanFile;
+
+public class FileManagementService implements FileManagement {
+    private final Connection connection;
+
+    private FileManagementService(Connection connection) { this.connection = connection; }
+
+    public static FileManagementService getService(Connection connection) {
+        return new FileManagementService(connection);
+    }
+
+    public FileTicketsResponse getFileReadTickets(ImanFile[] files) {
+        throw new UnsupportedOperationException("FileManagementService.getFileReadTickets: no Teamcenter server in this stand-in");
+    }
+
+    @Override
+    public GetTransientFileTicketsResponse getTransientFileTicketsForUpload(TransientFileInfo[] infos) {
+        throw new UnsupportedOperationException("FileManagementService.getTransientFileTicketsForUpload: no Teamcenter server in this stand-in");
+    }
+}

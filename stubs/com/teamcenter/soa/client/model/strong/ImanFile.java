@@ -1,0 +1,18 @@
+// Stand-in for the Siemens Teamcenter SOA client (not available): only the members the PDM Connector calls.
+package com.teamcenter.soa.client.model.strong;
+
+import com.teamcenter.soa.client.model.ModelObject;
+import com.teamcenter.soa.client.model.Type;
+import com.teamcenter.soa.exceptions.NotLoadedException;
+
+import java.util.Map;
+
+public class ImanFile extends ModelObject {
+    public ImanFile(Type type, String uid, Map<String, Object> properties) {
+        super(type, uid, properties);
+    }
+
+    public String get_file_ext() throws NotLoadedException { return get("file_ext"); }
+
+    public String get_original_file_name() throws NotLoadedException { return get("original_file_name"); }
+}

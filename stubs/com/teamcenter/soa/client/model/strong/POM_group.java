@@ -1,0 +1,16 @@
+// Stand-in for the Siemens Teamcenter SOA client (not available): only the members the PDM Connector calls.
+package com.teamcenter.soa.client.model.strong;
+
+import com.teamcenter.soa.client.model.ModelObject;
+import com.teamcenter.soa.client.model.Type;
+import com.teamcenter.soa.exceptions.NotLoadedException;
+
+import java.util.Map;
+
+public class POM_group extends ModelObject {
+    public POM_group(Type type, String uid, Map<String, Object> properties) {
+        super(type, uid, properties);
+    }
+
+    public String get_name() throws NotLoadedException { return get("name"); }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Siemens Teamcenter SOA client (not available): only the members the PDM Connector calls.
+package com.teamcenter.soa.client.model.strong;
+
+import com.teamcenter.soa.client.model.ModelObject;
+import com.teamcenter.soa.client.model.Type;
+import com.teamcenter.soa.exceptions.NotLoadedException;
+
+import java.util.Map;
+
+public class TransferMode extends ModelObject {
+    public TransferMode(Type type, String uid, Map<String, Object> properties) {
+        super(type, uid, properties);
+    }
+
+    public String get_context_string() throws NotLoadedException { return get("context_string"); }
+
+    public String get_object_name() throws NotLoadedException { return get("object_name"); }
+
+    public String get_current_name() throws NotLoadedException { return get("current_name"); }
+}
