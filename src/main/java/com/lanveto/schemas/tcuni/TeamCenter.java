@@ -370,7 +370,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 
 		// Retrieve session Id
 		String hwecSessionToken = pdmQueryReq.getHwecSessionId();
-		ArrayList<ArrayList<String>> queryParams = new ArrayList<ArrayList<String>>();
+		List<Property> queryParams = new ArrayList<Property>();
 		GenericUtils.getItemRevisionQueryParams(pdmQueryReq.getProperties(), true, queryParams);
 
 		PdmQueryResponse pdmQueryResponse = new PdmQueryResponse();
@@ -1081,7 +1081,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			PDMQueryWithMetaDataRes.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
 			return PDMQueryWithMetaDataRes;
 		} else {
-			Map<String, ItemRevision> objMap = null;
+			Map<String, ArrayList<ModelObject>> objMap = null;
 			List<Property> properties = new ArrayList<Property>();
 			DataManagementService dmService = DataManagementService.getService(tcConnToken);
 			boolean isTCLatest = m_tcUtils.isLatestItemRevision();
@@ -1095,7 +1095,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			}
 
 			// Retrieve the configured attribute read order
-			String attrLists = PdmSysConfigReader.getInstance().getAttrReadFailingOrder();
+			List<String> attrLists = PdmSysConfigReader.getInstance().getAttrReadFailingOrder();
 			// Get properties for each attribute and populate Properties array
 			properties = m_tcUtils.getPropertiesFromRelations(objMap, attrLists, (ArrayList<Property>) properties);
 			if (properties != null) {
@@ -1606,7 +1606,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 				    trans = (TransformToUDM) transformerClass.getDeclaredConstructor().newInstance();
 
 					fileTransformRes = trans.fileTransform(plmXMLFilePath,
-										udmBomFileName, null, itemList);
+										udmBomFileName, null, null);
 
 					// Handle output
 					if (fileTransformRes != null 

@@ -761,7 +761,7 @@ public class TcPollerService implements ITcPollerService{
     	}
      }
 
-    public static void startExtFileTypeService(String connToken, HWECSessionManager sessMgr, ArrayList<ItemRevision> partList, Connection pdmConn)
+    public static void startExtFileTypeService(String connToken, HWECSessionManager sessMgr, List<ItemRevision> partList, Connection pdmConn)
     {
 		int numberOfPartsToProcess =  partList.size();
 		if (numberOfPartsToProcess  <= 0)
@@ -1145,7 +1145,7 @@ public class TcPollerService implements ITcPollerService{
 		}
     }
 
-    public static void collectBOMVariantsService(HWECSession session, ArrayList<ItemRevision> partList, Connection pdmConn)
+    public static void collectBOMVariantsService(HWECSession session, List<ItemRevision> partList, Connection pdmConn)
     {
     	if (Constants.isTcSoaVersion91())
     		return;
