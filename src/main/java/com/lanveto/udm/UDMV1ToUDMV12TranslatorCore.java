@@ -235,7 +235,7 @@ public class UDMV1ToUDMV12TranslatorCore
                 convertedRelation.setContentDefinitionType(relationType);
                 convertedRelation.setId(inputRelation.getId());
                 if (inputRelation.getAttributes() != null) {
-                    convertedRelation.setAttributes(translateRelAttr(inputRelation, itemCType));
+                    convertedRelation.setAttributes(translateRelAttr(inputRelation, idMapedItemCType.get(rightId)));
                 }
                 convertedRelations.add(convertedRelation);
                 continue;

@@ -3,7 +3,7 @@ package com.lanveto.udm.entitytranslators;
 import com.lanveto.udm.schema.udm1.ItemCType;
 import com.lanveto.udm.schema.udm2.BoundaryConditionCType;
 
-public final class BConditionCTypeTranslator extends ItemCtypeTranslator
+public final class BoundaryConditionCTypeTranslator extends ItemCtypeTranslator
 		implements IEntityTranslator<ItemCType, com.lanveto.udm.schema.udm2.ItemCType> {
 
 	@Override

@@ -78,7 +78,7 @@ public final class DataSourceFileCTypeTranslator extends ItemCtypeTranslator imp
          
           if(sourceType.getModificationDate() != null)
           {
-        	  long lastModifiedTimeAsLong =  (long)sourceType.getModificationDate().getMillisecond();
+        	  long lastModifiedTimeAsLong =  sourceType.getModificationDate().toGregorianCalendar().getTimeInMillis();
         	  destFileChild.setLastModifiedTime(lastModifiedTimeAsLong);        	  
           }
           else

@@ -3,7 +3,7 @@ package com.lanveto.udm.entitytranslators;
 import com.lanveto.udm.schema.udm1.ItemCType;
 import com.lanveto.udm.schema.udm2.EntityFilterCType;
 
-public final class EntityFilterCTypeTransltor extends ItemCtypeTranslator implements IEntityTranslator<ItemCType, com.lanveto.udm.schema.udm2.ItemCType> {
+public final class EntityFilterCTypeTranslator extends ItemCtypeTranslator implements IEntityTranslator<ItemCType, com.lanveto.udm.schema.udm2.ItemCType> {
 
     @Override
     protected com.lanveto.udm.schema.udm2.ItemCType translate(ItemCType source, com.lanveto.udm.schema.udm2.ItemCType target) throws Exception {

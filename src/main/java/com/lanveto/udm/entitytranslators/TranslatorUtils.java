@@ -127,7 +127,7 @@ public class TranslatorUtils {
 					jElement.setNil(false);
 					jElement.setValue(translatedEntity);
 				} else if (jEntry.getValue() instanceof com.lanveto.udm.schema.udm1.COSSlotDefEntCType.Node) {
-					COSSlotDefEntCType.Node inNode = (com.lanveto.udm.schema.udm1.COSSlotDefEntCType.Node) jEntry.getValue();
+					com.lanveto.udm.schema.udm1.COSSlotDefEntCType.Node inNode = (com.lanveto.udm.schema.udm1.COSSlotDefEntCType.Node) jEntry.getValue();
 
 					COSSlotDefEntCType.Node translatedNode = translateNode(inNode);
 					QName qname = new QName("http://schemas.lanveto.com/AltairUDM", "Node", "Node");
