@@ -1,0 +1,61 @@
+package com.lanveto.schemas.pdmc;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.stream.Stream;
+
+import javax.xml.namespace.QName;
+import javax.xml.ws.Service;
+
+/**
+ * The PDM Connector service, started once per test run by its own main on an ephemeral loopback port with a
+ * copy of the shipped config folder, and a JAX-WS client of it.
+ */
+final class RunningService {
+    static final Path ALTAIR_HOME = Paths.get("altair_home").toAbsolutePath();
+    private static String url;
+    private static Path configDir;
+
+    private RunningService() {
+    }
+
+    static synchronized String url() throws IOException {
+        if (url == null) {
+            System.setProperty("ALTAIR_HOME", ALTAIR_HOME.toString());
+            System.setProperty("PLATFORM", "linux64");
+            Path work = Files.createTempDirectory("pdmc");
+            configDir = work.resolve("config");
+            Path shipped = ALTAIR_HOME.resolve("javaapps/linux64/pdmconnector_server/config");
+            try (Stream<Path> files = Files.walk(shipped)) {
+                for (Path p : (Iterable<Path>) files::iterator) {
+                    Files.copy(p, configDir.resolve(shipped.relativize(p).toString()), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+            int port;
+            try (ServerSocket s = new ServerSocket(0)) {
+                port = s.getLocalPort();
+            }
+            String base = "http://localhost:" + port;
+            PDMConnectorPortImpl.main(new String[] {base, configDir.toString(), work.resolve("bomoutput").toString()});
+            url = base;
+        }
+        return url;
+    }
+
+    static File configFile(String name) throws IOException {
+        url();
+        return configDir.resolve(name).toFile();
+    }
+
+    static PDMConnector client() throws IOException {
+        Service service = Service.create(new URL(url() + "/PDMConnector/PDMConnectorPort?wsdl"),
+                new QName("http://schemas.lanveto.com/pdmc", "PDMConnectorService"));
+        return service.getPort(PDMConnector.class);
+    }
+}
