@@ -91,7 +91,7 @@ public class GenericUtils
 	private static String m_udmxmlTranslConfigLoc = null;
 
 	// known process Id of connector service
-	public static String m_pid = "-1";
+	public static String m_pid = java.lang.management.ManagementFactory.getRuntimeMXBean().getName().split("@")[0];
 
 	// a list of given process Ids
 	public static ArrayList<String> m_pidList = null;

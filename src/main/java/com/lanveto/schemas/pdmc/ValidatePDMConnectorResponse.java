@@ -35,11 +35,31 @@ public class ValidatePDMConnectorResponse {
     protected String errorMessage;
 
     /**
+     * Gets the value of the value property.
+     * 
+     */
+    public boolean isValue() {
+        return value;
+    }
+
+    /**
      * Sets the value of the value property.
      * 
      */
     public void setValue(boolean value) {
         this.value = value;
+    }
+
+    /**
+     * Gets the value of the errorMessage property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getErrorMessage() {
+        return errorMessage;
     }
 
     /**
