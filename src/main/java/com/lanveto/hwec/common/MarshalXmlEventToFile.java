@@ -26,6 +26,11 @@ public class MarshalXmlEventToFile {
     	try {
     		if (m_factory == null)
     			m_factory = XMLOutputFactory.newInstance();
+    		// the cache holds a sequence of PLMXML elements, maybe none: Woodstox must not ask for one root element
+    		if (m_factory.isPropertySupported("com.ctc.wstx.outputValidateStructure")) {
+    			m_factory.setProperty("com.ctc.wstx.outputValidateStructure", Boolean.FALSE);
+    			m_factory.setProperty("com.ctc.wstx.automaticEndElements", Boolean.FALSE);
+    		}
     		m_writer = m_factory.createXMLEventWriter(new FileWriter(folder + File.separator + "altairCache.xml"));
 		} catch (XMLStreamException e) {
 			e.printStackTrace();

@@ -42,7 +42,7 @@ public class PlmxmlToUdm {
 		InputStream m_inputStream = null;
 		InputStream	 plmxmlStream = null;
 		String translationModeStr = null;
-		String hm_userdir = null;
+		String hm_userdir = args.length >= 4 ? args[3] : null;
 		int managedItemsCount = 0;
 		boolean ret;
 		try {
@@ -378,7 +378,7 @@ public class PlmxmlToUdm {
 			parser.unRegisterParser("Header");
 			parser.unRegisterParser("ProductView");
 			parser.unRegisterParser("InstanceGraph");
-			XMLEventReader secondReader = inputFactory.createXMLEventReader((new FileInputStream(input_plmxmlfile)));
+			XMLEventReader secondReader = inputFactory.createXMLEventReader(plmxmlStream == null ? new FileInputStream(input_plmxmlfile) : new BufferedInputStream(new URL(input_plmxmlfile).openStream()));
 			if((protoTypeValue == null) || (protoTypeValue != null && protoTypeValue.contains("ProductRevision"))) {
 			parser.registerParser("ProductRevision", new PartParser());
 			logger.debug("PartParser was registered successfully.");
@@ -403,7 +403,8 @@ public class PlmxmlToUdm {
 				return response;
 			}
 			mappings.setOutputBomSnapshot(true);
-			String outputDirectory = (new File(input_plmxmlfile)).getParent();
+			// the cache goes beside the UDM file, i.e. beside the local path that follows the servlet or file URL prefix
+			String outputDirectory = (new File(input_plmxmlfile.replaceFirst("^.*HTTPFileDownloadServlet\\?file=|^file:/", ""))).getParent();
 			if(outputDirectory == null) {
 				errorHandler.ThrowError("Cannot get the parent directory of the input file: "+input_plmxmlfile);
 				response.setFault(errorHandler.PopulateFaultInfo(new FaultInfo()));
@@ -458,6 +459,7 @@ public class PlmxmlToUdm {
 				property1.setName("udmFileName");
 				property1.setValue(udmfile.getName());
 				response.getMoreParameters().add(property1);
+				fileCache.stop();
 				response.setFault(errorHandler.PopulateFaultInfo(new FaultInfo()));
 				return response;
 			} else {

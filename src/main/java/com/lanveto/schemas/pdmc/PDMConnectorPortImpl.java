@@ -341,6 +341,8 @@ public class PDMConnectorPortImpl {
 				                                                     iPlmxml,
 		                                                             iTransform
 					); 
+			returnStructWithXMLFilePath.setUrlPath(transform.getOutputFile().getUrlPath());
+			returnStructWithXMLFilePath.setFileName(new File(transform.getOutputFile().getUrlPath()).getName());
 			
 		    /*
 		     * check for any error devoid of PDMCONN_OK code

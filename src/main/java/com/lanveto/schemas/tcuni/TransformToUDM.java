@@ -40,7 +40,7 @@ public class TransformToUDM implements ITransformer{
 		  PlmxmlToUdm plmxmltoudm = new PlmxmlToUdm();
 		  plmxmltoudm.m_outputallreps = TeamCenter.m_outputallreps;
 		   
-		  GenericResponse response = plmxmltoudm.TransformFromURL(inputUrl, outputFile, outputMode);    
+		  GenericResponse response = plmxmltoudm.TransformFromURL(inputUrl, outputMode, null);    
 		  return response;
 		 }
 
@@ -51,7 +51,7 @@ public class TransformToUDM implements ITransformer{
 
 		 plmxmltoudm.m_outputallreps = TeamCenter.m_outputallreps;
 
-		GenericResponse response = plmxmltoudm.TransformFromURL(inputUrl, outputFile, outputMode, errHndlr);    
+		GenericResponse response = plmxmltoudm.TransformFromURL(inputUrl, outputMode, null, errHndlr);    
 		 return response;
 		 }
  
@@ -63,7 +63,7 @@ public class TransformToUDM implements ITransformer{
 
 		 plmxmltoudm.m_outputallreps = TeamCenter.m_outputallreps;
 
-		GenericResponse response = plmxmltoudm.TransformFromURL(inputUrl, outputFile, outputMode, errHndlr, post_op);    
+		GenericResponse response = plmxmltoudm.TransformFromURL(inputUrl, outputMode, null, errHndlr, post_op);    
 		 return response;
 		 }
 		 
@@ -87,7 +87,7 @@ public class TransformToUDM implements ITransformer{
 
 		 plmxmltoudm.m_outputallreps = TeamCenter.m_outputallreps;
 
-		 GenericResponse response = plmxmltoudm.TransformFromURL(inputUrl, outputFile, outputMode, errHndlr, pre_op, post_op);    
+		 GenericResponse response = plmxmltoudm.TransformFromURL(inputUrl, outputMode, null, errHndlr, pre_op, post_op);    
 		 return response;
 		 }
 
@@ -123,7 +123,7 @@ public class TransformToUDM implements ITransformer{
 
 		 plmxmltoudm.m_outputallreps = TeamCenter.m_outputallreps;
 
-		 GenericResponse response = plmxmltoudm.TransformFromURL(inputUrl, outputFile, outputMode, errHndlr, pre_op);    
+		 GenericResponse response = plmxmltoudm.TransformFromURL(inputUrl, outputMode, null, errHndlr, pre_op);    
 		 return response;
 		 }
 }
