@@ -1,12 +1,34 @@
 // Stand-in for the PTC Info*Engine JCA client (com.infoengine.connector, not available): only the members the PDM Connector calls.
 package com.infoengine.connector;
 
+import com.ptc.windchill.ws.GenericBusinessObject;
+import com.ptc.windchill.ws.Property;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
 import javax.resource.ResourceException;
 import javax.resource.cci.Connection;
 import javax.resource.cci.RecordFactory;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.stream.XMLOutputFactory;
+import javax.xml.stream.XMLStreamWriter;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 /**
- * Runs the Info*Engine tasks of one task package over a connection.
+ * Runs the Info*Engine tasks of one task package over a connection: posts the task and its parameters to the task
+ * dispatcher of the connection URL ("scheme://user:pw@host/Windchill/servlet/SimpleTaskDispatcher") with the URL's
+ * credentials and maps the Info*Engine XML reply.
  */
 public class DataAccessObject {
 
@@ -20,14 +42,92 @@ public class DataAccessObject {
         this.taskPackage = taskPackage;
     }
 
-    /** Runs a task; the result is the task's typed output (objects, handles, a Boolean ...). */
+    /**
+     * Runs a task; the result is the objects of its output group.
+     *
+     * @throws Exception the task's failure message, a SAXParseException for a reply that is no XML (e.g. the
+     *             server's page for wrong credentials), or the connection's IOException
+     */
     protected Object execute(String action, String[] paramNames, Object[] paramValues) throws Exception {
-        throw new UnsupportedOperationException("DataAccessObject.execute(" + taskPackage + "." + action + "): no Windchill server in this stand-in");
+        NodeList instances = post(action, paramNames, paramValues).getElementsByTagNameNS("*", "INSTANCE");
+        GenericBusinessObject[] objects = new GenericBusinessObject[instances.getLength()];
+        for (int i = 0; i < objects.length; i++) {
+            org.w3c.dom.Element instance = (org.w3c.dom.Element) instances.item(i);
+            objects[i] = new GenericBusinessObject();
+            objects[i].setTypeIdentifier(instance.getAttribute("TYPE"));
+            List<Property> properties = new ArrayList<Property>();
+            for (Node child = instance.getFirstChild(); child != null; child = child.getNextSibling()) {
+                if (child.getNodeType() == Node.ELEMENT_NODE) {
+                    Property property = new Property();
+                    property.setName(child.getLocalName() != null ? child.getLocalName() : child.getNodeName());
+                    property.setValue(child.getTextContent());
+                    properties.add(property);
+                }
+            }
+            objects[i].setProperties(properties.toArray(new Property[0]));
+            objects[i].setUfid(objects[i].getPropertyValue("obid"));
+        }
+        return objects;
     }
 
     /** Runs a task and returns its raw output {@link Group}. */
     protected Object _execute(String action, String[] paramNames, Object[] paramValues) throws Exception {
-        throw new UnsupportedOperationException("DataAccessObject._execute(" + taskPackage + "." + action + "): no Windchill server in this stand-in");
+        throw new UnsupportedOperationException("DataAccessObject._execute(" + taskPackage + "." + action + "): not in this stand-in yet");
+    }
+
+    private Document post(String action, String[] paramNames, Object[] paramValues) throws Exception {
+        URL url = new URL(((IeConnection) connection).getConnectionSpec().getConnectionURL());
+        HttpURLConnection http = (HttpURLConnection) new URL(url.getProtocol(), url.getHost(), url.getPort(), url.getFile()).openConnection();
+        if (url.getUserInfo() != null) {
+            String credentials = URLDecoder.decode(url.getUserInfo(), "UTF-8");
+            http.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString(credentials.getBytes(StandardCharsets.UTF_8)));
+        }
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "text/xml; charset=UTF-8");
+        try (OutputStream out = http.getOutputStream()) {
+            XMLStreamWriter xml = XMLOutputFactory.newInstance().createXMLStreamWriter(out, "UTF-8");
+            xml.writeStartDocument("UTF-8", "1.0");
+            xml.writeStartElement("task");
+            xml.writeAttribute("package", taskPackage);
+            xml.writeAttribute("action", action);
+            for (int i = 0; i < paramNames.length; i++) {
+                if (paramValues[i] == null) {
+                    continue;
+                }
+                xml.writeStartElement("param");
+                xml.writeAttribute("name", paramNames[i]);
+                Object[] values = paramValues[i] instanceof String[] ? (Object[]) paramValues[i] : new Object[] {paramValues[i]};
+                for (Object value : values) {
+                    if (!(value instanceof String || value instanceof Number || value instanceof Boolean)) {
+                        throw new UnsupportedOperationException("Parameter " + paramNames[i] + " of " + action + ": not in this stand-in yet");
+                    }
+                    xml.writeStartElement("value");
+                    xml.writeCharacters(String.valueOf(value));
+                    xml.writeEndElement();
+                }
+                xml.writeEndElement();
+            }
+            xml.writeEndElement();
+            xml.writeEndDocument();
+            xml.close();
+        }
+        InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
+        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        Document reply;
+        try {
+            reply = factory.newDocumentBuilder().parse(in);
+        } finally {
+            in.close();
+            http.disconnect();
+        }
+        NodeList groups = reply.getElementsByTagName("Group");
+        if (groups.getLength() > 0 && !"0".equals(((org.w3c.dom.Element) groups.item(0)).getAttribute("STATUS"))) {
+            NodeList messages = reply.getElementsByTagNameNS("*", "MESSAGE");
+            throw new Exception(messages.getLength() > 0 ? messages.item(0).getTextContent() : "Task " + action + " failed.");
+        }
+        return reply;
     }
 
     public void close() throws ResourceException {

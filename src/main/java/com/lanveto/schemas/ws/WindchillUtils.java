@@ -2,6 +2,7 @@ package com.lanveto.schemas.ws;
 
 import com.infoengine.connector.Element;
 import com.infoengine.connector.Group;
+import com.lanveto.hwec.common.HttpConnection;
 import com.lanveto.hwec.common.PDMConnErrorHandler;
 import com.lanveto.hwec.common.PDMConnErrorHandler.PDMConnErrorCodes;
 import com.lanveto.hwec.common.UDMGenHelper;
@@ -20,6 +21,7 @@ import com.lanveto.schemas.ws.dao.AltairDAO;
 import com.ptc.windchill.ws.ContentHandle;
 import com.ptc.windchill.ws.GenericBusinessObject;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -184,6 +186,9 @@ public class WindchillUtils
 				names.add(name);
 		}
 
+		File parent = new File(fileName).getAbsoluteFile().getParentFile();
+		if (parent != null)
+			parent.mkdirs();
 		try (OutputStream out = new FileOutputStream(fileName))
 		{
 			XMLStreamWriter writer = XMLOutputFactory.newInstance().createXMLStreamWriter(out, "UTF-8");
@@ -221,7 +226,8 @@ public class WindchillUtils
 
 	/**
 	 * Builds the Info*Engine criteria "(attr='value')&(attr='value')" from the query properties
-	 * (name = Windchill attribute, value may hold wildcards); properties without a value are left out.
+	 * (name = Windchill attribute or its key in the WebjectsMapping of pdmsyscfg.xml, value may hold
+	 * wildcards); properties without a value are left out.
 	 *
 	 * @param forRestUrl
 	 *            true if the criteria go into a REST URL: then they are URL-encoded
@@ -236,7 +242,7 @@ public class WindchillUtils
 				continue;
 			if (criteria.length() > 0)
 				criteria.append('&');
-			criteria.append('(').append(prop.getName()).append("='").append(prop.getValue()).append("')");
+			criteria.append('(').append(PdmSysConfigReader.WebjectsMapping.getWCMappedAttribute(prop.getName())).append("='").append(prop.getValue()).append("')");
 		}
 
 		if (criteria.length() == 0)
@@ -266,10 +272,36 @@ public class WindchillUtils
 
 	/**
 	 * Calls a REST task URL with the session's credentials and returns the objects of the reply.
+	 *
+	 * @return the objects, or null (error set) if the server answers an HTTP error or a failed task
 	 */
 	public GenericBusinessObject[] callRestReturnGBOArray(HWECSession hwecSession, String url, PDMConnErrorHandler errHandler) throws Exception
 	{
-		throw new UnsupportedOperationException("WindchillUtils.callRestReturnGBOArray: the Windchill REST transport is not implemented yet");
+		HttpURLConnection conn = new HttpConnection().getHttpConnection(url);
+		conn.setRequestProperty("Authorization", hwecSession.getEncodedUserCredentials());
+		conn.setRequestMethod("GET");
+		conn.setUseCaches(false);
+		try
+		{
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
+			{
+				errHandler.ThrowError("Windchill server response: " + conn.getResponseCode() + " " + conn.getResponseMessage());
+				return null;
+			}
+
+			List<GenericBusinessObject> gbos = new ArrayList<GenericBusinessObject>();
+			String[] codeAndMessage = readRestResponse(conn, gbos);
+			if (codeAndMessage[0].equals("-1"))
+			{
+				errHandler.ThrowError("Windchill server response: " + (codeAndMessage[1] != null ? codeAndMessage[1] : "the task has failed."));
+				return null;
+			}
+			return gbos.toArray(new GenericBusinessObject[gbos.size()]);
+		}
+		finally
+		{
+			conn.disconnect();
+		}
 	}
 
 	/**
@@ -283,6 +315,17 @@ public class WindchillUtils
 	 *             if the reply is not XML (e.g. the HTML page of a single sign-on)
 	 */
 	public String[] validateConnectionRestResponse(HttpURLConnection conn) throws IOException, XMLStreamException
+	{
+		return readRestResponse(conn, null);
+	}
+
+	/**
+	 * Reads an Info*Engine XML reply: the STATUS attributes, the MESSAGE element and, into gbos if given,
+	 * each INSTANCE as an object of its TYPE whose child elements are its properties (obid = ufid).
+	 *
+	 * @return {code, message}; code "-1" = failure, message null if the reply has none
+	 */
+	private String[] readRestResponse(HttpURLConnection conn, List<GenericBusinessObject> gbos) throws IOException, XMLStreamException
 	{
 		String[] codeAndMessage = { "0", null };
 
@@ -303,6 +346,22 @@ public class WindchillUtils
 					String message = reader.getElementText().trim();
 					if (message.length() > 0)
 						codeAndMessage[1] = message;
+				}
+				else if (reader.getLocalName().equals("INSTANCE") && gbos != null)
+				{
+					GenericBusinessObject gbo = new GenericBusinessObject();
+					gbo.setTypeIdentifier(reader.getAttributeValue(null, "TYPE"));
+					List<com.ptc.windchill.ws.Property> props = new ArrayList<com.ptc.windchill.ws.Property>();
+					while (reader.nextTag() == XMLStreamConstants.START_ELEMENT)
+					{
+						com.ptc.windchill.ws.Property prop = new com.ptc.windchill.ws.Property();
+						prop.setName(reader.getLocalName());
+						prop.setValue(reader.getElementText());
+						props.add(prop);
+					}
+					gbo.setProperties(props.toArray(new com.ptc.windchill.ws.Property[props.size()]));
+					gbo.setUfid(gbo.getPropertyValue("obid"));
+					gbos.add(gbo);
 				}
 			}
 			reader.close();

@@ -1,0 +1,188 @@
+package com.lanveto.schemas.pdmc;
+
+import com.lanveto.hwec.config.ConfigReader;
+import com.lanveto.udm.schema.udm2.AttributeCType;
+import com.lanveto.udm.schema.udm2.ItemCType;
+import com.ptc.windchill.host.WindchillHost;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/**
+ * The Windchill connectors (Info*Engine client: system WcTest; REST: WcRestTest) over SOAP on the running service,
+ * against the Windchill stand-in host started on a free port with the data below.
+ */
+class WindchillConnectorTest {
+
+    private static final String DATA = "<windchill><user name='tester' password='pw'/>"
+            + part("1", "M1", "TP-100", "FRAME", "A", "1", "c/i") + part("2", "M1", "TP-100", "FRAME", "B", "1", "c/i")
+            + part("3", "M2", "TP-200", "FRAME_LID", "A", "1", "c/o") + part("4", "M2", "TP-200", "FRAME_LID", "A", "2", "wrk")
+            + part("5", "M3", "XP-300", "SCREW", "A", "1", "c/i")
+            + cad("1", "FRAME.PRT", "frame.prt", "c/i") + cad("2", "LID.PRT", "lid.prt", "c/o")
+            + "<cadLink cad='OR:wt.epm.EPMDocument:1' part='OR:wt.part.WTPart:2'/>"
+            + "<cadLink cad='OR:wt.epm.EPMDocument:2' part='OR:wt.part.WTPart:4'/></windchill>";
+
+    private static HttpServer host;
+
+    private static String part(String id, String master, String number, String name, String version, String iteration, String checkout) {
+        return "<object type='wt.part.WTPart' ufid='OR:wt.part.WTPart:" + id + "' master='" + master + "' number='" + number + "' name='"
+                + name + "' version='" + version + "' iteration='" + iteration + "' view='Design' checkout='" + checkout + "'/>";
+    }
+
+    private static String cad(String id, String number, String name, String checkout) {
+        return "<object type='wt.epm.EPMDocument' ufid='OR:wt.epm.EPMDocument:" + id + "' master='C" + id + "' number='" + number
+                + "' name='" + name + "' version='A' iteration='1' checkout='" + checkout + "'>"
+                + "<attribute name='CADName' value='" + name + "'/></object>";
+    }
+
+    private static Property property(String name, String value) {
+        Property p = new Property();
+        p.setName(name);
+        p.setValue(value);
+        return p;
+    }
+
+    @BeforeAll
+    static void startHost() throws Exception {
+        Path data = Files.createTempDirectory("wc").resolve("windchill.xml");
+        Files.write(data, DATA.getBytes(StandardCharsets.UTF_8));
+        host = WindchillHost.start(0, data.toFile());
+        String url = "http://localhost:" + host.getAddress().getPort() + "/Windchill";
+        PDMConnector pdmc = RunningService.client();
+        for (String[] system : new String[][] {{"WcTest", "Windchill"}, {"WcRestTest", "WindchillRest"}}) {
+            AddPdmConfig add = new AddPdmConfig();
+            add.setPdmConfig(new ConfigInfoType());
+            add.getPdmConfig().getProperties().addAll(Arrays.asList(property("name", system[0]), property("host", url),
+                    property("pdmClassName", "com.lanveto.schemas.ws." + system[1])));
+            pdmc.addPDMSytemConfig(add);
+        }
+    }
+
+    @AfterAll
+    static void stopHost() {
+        host.stop(0);
+    }
+
+    private static PdmLoginResponse login(String system, String password, boolean skipALM) throws Exception {
+        PdmLogin login = new PdmLogin();
+        login.setSystem(system);
+        login.setUser("tester");
+        login.setPassword(password);
+        if (skipALM) {
+            login.getMoreParameters().add(property("skipALM", "true"));
+        }
+        return RunningService.client().pdmLogin(login);
+    }
+
+    private static String session(String system) throws Exception {
+        PdmLoginResponse response = login(system, "pw", true);
+        assertEquals(0, response.getCode(), response.getMessage());
+        return response.getReturn();
+    }
+
+    private static PdmQuery query(String system, String session, String cls, String criterion, String value, boolean latest) {
+        PdmQuery query = new PdmQuery();
+        query.setPdmSystem(system);
+        query.setHwecSessionId(session);
+        query.setCbQuery(latest);
+        query.getProperties().add(property("query.Name", cls));
+        query.getProperties().add(property(criterion, value));
+        return query;
+    }
+
+    private static List<String> names(PdmQueryResponse response) {
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+        List<String> names = new ArrayList<String>();
+        for (ItemCType item : response.getUDM().getEntityCollection().getEntity()) {
+            names.add(item.getDisplayName());
+        }
+        return names;
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void loginAndLogout(String system) throws Throwable {
+        String session = session(system);
+        PdmLogout logout = new PdmLogout();
+        logout.setPdmSystem(system);
+        logout.setHwecSessionId(session);
+        assertTrue(RunningService.client().pdmLogout(logout).isReturn());
+        assertNotEquals(0, RunningService.client().query(query(system, session, "wt.part.WTPart", "wc.query.Item.Id", "*", false)).getFault().getCode());
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void wrongPasswordAndLicence(String system) throws Exception {
+        PdmLoginResponse wrong = login(system, "nope", true);
+        assertNull(wrong.getReturn());
+        assertTrue(system.equals("WcTest") ? wrong.getCode() == 200 : wrong.getMessage().contains("401"), wrong.getMessage());
+
+        PdmLoginResponse unlicensed = login(system, "pw", false);
+        assertEquals(100, unlicensed.getCode());
+        assertTrue(unlicensed.getMessage().startsWith("No license available"), unlicensed.getMessage());
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void query(String system) throws Throwable {
+        PDMConnector pdmc = RunningService.client();
+        String session = session(system);
+        // the checked out original of TP-200 is dropped, its working copy stays
+        assertEquals(Arrays.asList("TP-100, FRAME, A.1 (Design )", "TP-100, FRAME, B.1 (Design )", "TP-200, FRAME_LID, A.2 (Design )"),
+                names(pdmc.query(query(system, session, "wt.part.WTPart", "wc.query.Item.Id", "TP-*", false))));
+        assertEquals(Arrays.asList("TP-100, FRAME, B.1 (Design )", "TP-200, FRAME_LID, A.2 (Design )"),
+                names(pdmc.query(query(system, session, "wt.part.WTPart", "wc.query.Item.Name", "frame*", true))));
+        assertEquals(Arrays.asList("FRAME.PRT, frame.prt, A.1"),
+                names(pdmc.query(query(system, session, "wt.epm.EPMDocument", "wc.query.Item.Name", "*.prt", false))));
+
+        // only parts with a CAD document that is not checked out
+        PdmQuery withCad = query(system, session, "wt.part.WTPart", "wc.query.Item.Id", "*P-*", false);
+        withCad.getMoreParameters().add(property("withCadDocument", "1"));
+        assertEquals(Arrays.asList("TP-100, FRAME, B.1 (Design )"), names(pdmc.query(withCad)));
+
+        File out = new File(Files.createTempDirectory("wcq").toFile(), "parts.xml");
+        PdmQuery toXml = query(system, session, "wt.part.WTPart", "wc.query.Item.Id", "XP-*", true);
+        toXml.setOutputToXml(true);
+        toXml.setOutputFilePath(out.getPath());
+        assertEquals(0, pdmc.query(toXml).getFault().getCode());
+        assertTrue(new String(Files.readAllBytes(out.toPath()), StandardCharsets.UTF_8).contains("displayName=\"XP-300, SCREW, A.1 (Design )\""));
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void queryWithMetaData(String system) throws Throwable {
+        PdmQueryWithMetaData request = new PdmQueryWithMetaData();
+        request.setPdmSystem(system);
+        request.setHwecSessionId(session(system));
+        request.getMoreParameters().add(property("ItemUID", "OR:wt.epm.EPMDocument:1"));
+        PdmQueryWithMetaDataResponse response = RunningService.client().queryWithMetaData(request);
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+
+        ItemCType item = response.getUDM().getEntityCollection().getEntity().get(0);
+        assertEquals("FRAME.PRT", item.getId());
+        Map<String, String> attributes = new HashMap<String, String>();
+        for (AttributeCType attribute : item.getAttributes().getAttribute()) {
+            attributes.put(attribute.getName(), attribute.getContent());
+        }
+        assertEquals("A.1", attributes.get("Revision"));
+        assertEquals("frame.prt", attributes.get("CADName"));
+        assertEquals("c/i", attributes.get("checkoutInfo.state"));
+        String fetched = new String(Files.readAllBytes(new File(ConfigReader.GetUserHome(), "log/wc_fetch.xml").toPath()), StandardCharsets.UTF_8);
+        assertTrue(fetched.contains("OR:wt.epm.EPMDocument:1"), fetched);
+    }
+}
