@@ -136,10 +136,6 @@ public class WindchillHost {
     private List<Obj> run(String task, Map<String, List<String>> params, org.w3c.dom.Element user) throws TaskException {
         List<Obj> result = new ArrayList<Obj>();
         if (task.equals("HWCheckConnection")) {
-            String cls = first(params, "clsname");
-            if (cls != null && !cls.isEmpty() && objectsOfType(cls).isEmpty()) {
-                throw new TaskException("Class " + cls + " has no objects on this server.");
-            }
             Obj obj = new Obj("wt.org.WTUser");
             obj.props.put("obid", "OR:wt.org.WTUser:" + user.getAttribute("name"));
             obj.props.put("name", user.getAttribute("name"));

@@ -38,6 +38,8 @@ class WindchillConnectorTest {
             + "<cadLink cad='OR:wt.epm.EPMDocument:2' part='OR:wt.part.WTPart:4'/></windchill>";
 
     private static HttpServer host;
+    private static File mappingFile;
+    private static String mappingLoc;
 
     private static String part(String id, String master, String number, String name, String version, String iteration, String checkout) {
         return "<object type='wt.part.WTPart' ufid='OR:wt.part.WTPart:" + id + "' master='" + master + "' number='" + number + "' name='"
@@ -64,6 +66,9 @@ class WindchillConnectorTest {
         host = WindchillHost.start(0, data.toFile());
         String url = "http://localhost:" + host.getAddress().getPort() + "/Windchill";
         PDMConnector pdmc = RunningService.client();
+        // a Windchill login points the static PLMXML mapping config at wc_udm_config.xml; the tests after these get it back
+        mappingFile = ConfigReader.m_plmxmlUdmMappingConfigFile;
+        mappingLoc = ConfigReader.m_plmxml2udmConfigLoc;
         for (String[] system : new String[][] {{"WcTest", "Windchill"}, {"WcRestTest", "WindchillRest"}}) {
             AddPdmConfig add = new AddPdmConfig();
             add.setPdmConfig(new ConfigInfoType());
@@ -76,6 +81,8 @@ class WindchillConnectorTest {
     @AfterAll
     static void stopHost() {
         host.stop(0);
+        ConfigReader.m_plmxmlUdmMappingConfigFile = mappingFile;
+        ConfigReader.m_plmxml2udmConfigLoc = mappingLoc;
     }
 
     private static PdmLoginResponse login(String system, String password, boolean skipALM) throws Exception {
