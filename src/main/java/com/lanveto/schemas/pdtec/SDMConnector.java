@@ -158,7 +158,7 @@ public class SDMConnector implements IPDMSystem{
 			if (hwecLicMgr != null){
 				hwecLicMgr.checkInLicense();
 			}
-			error.ThrowError(error.GetErrorMessage());
+			error.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.SDM_ERROR_UNABLE_LOGIN_SDM);
 			pdmLoginRsp.setCode(error.GetErrorCode());
 			pdmLoginRsp.setType(error.GetErrorType());
 			pdmLoginRsp.setMessage(error.GetErrorMessage());
