@@ -40,6 +40,19 @@ final class SdmData {
     private SdmData(File dir) throws Exception {
         this.dir = dir;
         this.doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(dir, "model.xml"));
+        dropBlankText(doc.getDocumentElement());
+    }
+
+    /** Whitespace between elements goes, so that save() writes the file freshly indented. */
+    private static void dropBlankText(Node parent) {
+        for (Node n = parent.getFirstChild(), next; n != null; n = next) {
+            next = n.getNextSibling();
+            if (n.getNodeType() == Node.TEXT_NODE && n.getNodeValue().trim().isEmpty()) {
+                parent.removeChild(n);
+            } else {
+                dropBlankText(n);
+            }
+        }
     }
 
     /** The data named by the system property sdm.data, read once per folder and shared by all clients. */
@@ -67,6 +80,7 @@ final class SdmData {
         try {
             Transformer t = TransformerFactory.newInstance().newTransformer();
             t.setOutputProperty(OutputKeys.INDENT, "yes");
+            t.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "2");
             t.transform(new DOMSource(doc), new StreamResult(new File(dir, "model.xml")));
         } catch (Exception e) {
             throw new ServiceResultException("Cannot write SDM data: " + e.getMessage());
