@@ -9,7 +9,6 @@ import com.lanveto.schemas.pdtec.SDMConnectorUtils;
 import com.lanveto.schemas.pdtec.SDMFileTypes;
 import com.lanveto.schemas.session.HWECSession;
 import com.lanveto.schemas.session.HWECSessionManager;
-import com.lanveto.schemas.ws.WindchillUtils;
 
 import de.pdtec.ws.sdmpublic.SDMPublicWebServiceClient;
 import de.pdtec.ws.sdmpublic.structures.PortalObjectInfo;
@@ -27,7 +26,7 @@ import org.apache.logging.log4j.Logger;
 
 public class SdmPollerService {
 	static Logger logger = LogManager.getLogger("com.lanveto.schemas");
-	private static WindchillUtils m_wcUtils = null;
+	private static SDMFileTypes m_fTypes = SDMFileTypes.getInstance();
 	
 	public static com.lanveto.schemas.pdmc.GenericResponse getExtFileTypeService(GenericRequest req) throws InterruptedException, ExecutionException {
 		com.lanveto.schemas.pdmc.GenericResponse resp = null;
@@ -87,9 +86,6 @@ public class SdmPollerService {
 		
 		@Override
 		public void run() {
-			if(m_wcUtils == null) {
-				m_wcUtils = new WindchillUtils();
-			}
 			String currId = null;
 			PDMConnErrorHandler errHandler = new PDMConnErrorHandler();
 
@@ -101,8 +97,8 @@ public class SdmPollerService {
 						continue;
 					}
 					
-					if(m_wcUtils.getExternalFileTypes(uid) == null) {
-						m_wcUtils.setExternalFileTypes(uid, null);
+					if(m_fTypes.getFileTypes(uid) == null) {
+						m_fTypes.setFileTypes(uid, null);
 					}
 					logger.debug(">>>>>>>> Finished with: " + uid);
 					m_sessionMgr.setProcessedUIDList(uid);
