@@ -2,6 +2,7 @@
 package com.teamcenter.soa.client;
 
 import com.teamcenter.soa.client.model.ClientDataModel;
+import com.teamcenter.soa.client.model.strong.GroupMember;
 import com.teamcenter.soa.common.Version;
 
 import java.util.HashMap;
@@ -19,6 +20,9 @@ public class Connection {
     private final Map<String, String> options = new HashMap<String, String>();
     private final ClientDataModel modelManager = new ClientDataModel();
     private ExceptionHandler exceptionHandler;
+    private ModelStore store;
+    private ModelStore.Account account;
+    private GroupMember groupMember;
 
     public Connection(String host, CredentialManager credentialManager, String binding, String protocol) {
         this.host = host;
@@ -33,8 +37,26 @@ public class Connection {
 
     public Version getClientVersion() { return new Version(0, 0, 0); }
 
+    /** major.minor.maintenance: the leading numbers of the store's server version */
     public Version getServerVersion() {
-        throw new UnsupportedOperationException("Connection.getServerVersion: no Teamcenter server in this stand-in");
+        String[] numbers = (getStore().getServerVersion().replaceAll("^\\D+", "") + ".0.0.0").split("\\D+");
+        return new Version(Integer.parseInt(numbers[0]), Integer.parseInt(numbers[1]), Integer.parseInt(numbers[2]));
+    }
+
+    /** The stand-in's server side: the model store, and who is logged in on this connection. */
+    public synchronized ModelStore getStore() {
+        if (store == null)
+            store = ModelStore.open();
+        return store;
+    }
+
+    public ModelStore.Account getAccount() { return account; }
+
+    public GroupMember getGroupMember() { return groupMember; }
+
+    public void setLogin(ModelStore.Account account, GroupMember groupMember) {
+        this.account = account;
+        this.groupMember = groupMember;
     }
 
     public void setExceptionHandler(ExceptionHandler handler) { this.exceptionHandler = handler; }

@@ -18,23 +18,23 @@ public class FileManagementUtility {
     }
 
     public ServiceData putFiles(GetDatasetWriteTicketsInputData[] inputs) {
-        throw new UnsupportedOperationException("FileManagementUtility.putFiles: no Teamcenter server in this stand-in");
+        throw new UnsupportedOperationException("FileManagementUtility.putFiles: not in this stand-in yet");
     }
 
     public GetFileResponse getFiles(ModelObject[] files) {
-        throw new UnsupportedOperationException("FileManagementUtility.getFiles: no Teamcenter server in this stand-in");
+        throw new UnsupportedOperationException("FileManagementUtility.getFiles: not in this stand-in yet");
     }
 
     public File getTransientFile(String ticket, String localFilePath) {
-        throw new UnsupportedOperationException("FileManagementUtility.getTransientFile: no Teamcenter server in this stand-in");
+        throw new UnsupportedOperationException("FileManagementUtility.getTransientFile: not in this stand-in yet");
     }
 
     /** Returns null on success. */
     public ErrorStack putFileViaTicket(String ticket, File file) {
-        throw new UnsupportedOperationException("FileManagementUtility.putFileViaTicket: no Teamcenter server in this stand-in");
+        throw new UnsupportedOperationException("FileManagementUtility.putFileViaTicket: not in this stand-in yet");
     }
 
     public ErrorStack putFileViaTicket(String ticket, File file, IFileCacheProxyCB callback, Object state) {
-        throw new UnsupportedOperationException("FileManagementUtility.putFileViaTicket: no Teamcenter server in this stand-in");
+        throw new UnsupportedOperationException("FileManagementUtility.putFileViaTicket: not in this stand-in yet");
     }
 }

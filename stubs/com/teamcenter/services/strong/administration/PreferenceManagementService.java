@@ -16,10 +16,10 @@ public class PreferenceManagementService {
     }
 
     public GetPreferencesResponse getPreferences(String[] names, boolean includeDefinitions) {
-        throw new UnsupportedOperationException("PreferenceManagementService.getPreferences: no Teamcenter server in this stand-in");
+        throw new UnsupportedOperationException("PreferenceManagementService.getPreferences: not in this stand-in yet");
     }
 
     public ServiceData setPreferences2(SetPreferences2In[] inputs) {
-        throw new UnsupportedOperationException("PreferenceManagementService.setPreferences2: no Teamcenter server in this stand-in");
+        throw new UnsupportedOperationException("PreferenceManagementService.setPreferences2: not in this stand-in yet");
     }
 }

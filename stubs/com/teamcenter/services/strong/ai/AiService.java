@@ -16,6 +16,6 @@ public class AiService {
     }
 
     public GetFileReadTicketsResponse getFileReadTickets(ApplicationRef[] refs) throws ServiceException {
-        throw new UnsupportedOperationException("AiService.getFileReadTickets: no Teamcenter server in this stand-in");
+        throw new UnsupportedOperationException("AiService.getFileReadTickets: not in this stand-in yet");
     }
 }

@@ -15,12 +15,16 @@ public class FileManagementService implements FileManagement {
         return new FileManagementService(connection);
     }
 
+    /** A new read ticket for each file. */
     public FileTicketsResponse getFileReadTickets(ImanFile[] files) {
-        throw new UnsupportedOperationException("FileManagementService.getFileReadTickets: no Teamcenter server in this stand-in");
+        FileTicketsResponse response = new FileTicketsResponse();
+        for (ImanFile file : files)
+            response.tickets.put(file, connection.getStore().ticket(file));
+        return response;
     }
 
     @Override
     public GetTransientFileTicketsResponse getTransientFileTicketsForUpload(TransientFileInfo[] infos) {
-        throw new UnsupportedOperationException("FileManagementService.getTransientFileTicketsForUpload: no Teamcenter server in this stand-in");
+        throw new UnsupportedOperationException("FileManagementService.getTransientFileTicketsForUpload: not in this stand-in yet");
     }
 }

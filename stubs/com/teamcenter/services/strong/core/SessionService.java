@@ -7,6 +7,7 @@ import com.teamcenter.services.strong.core._2006_03.Session.GetGroupMembershipRe
 import com.teamcenter.services.strong.core._2006_03.Session.GetTCSessionInfoResponse;
 import com.teamcenter.services.strong.core._2006_03.Session.LoginResponse;
 import com.teamcenter.soa.client.Connection;
+import com.teamcenter.soa.client.ModelStore;
 import com.teamcenter.soa.client.model.ServiceData;
 import com.teamcenter.soa.client.model.strong.GroupMember;
 import com.teamcenter.soa.common.ObjectPropertyPolicy;
@@ -21,25 +22,51 @@ public class SessionService {
         return new SessionService(connection);
     }
 
-    private static UnsupportedOperationException noServer(String method) {
-        return new UnsupportedOperationException("SessionService." + method + ": no Teamcenter server in this stand-in");
-    }
-
     public LoginResponse login(String user, String password, String group, String role, String discriminator)
             throws InvalidCredentialsException {
-        throw noServer("login");
+        return login(user, password, group, role, null, discriminator);
     }
 
+    /** Checks user, password and group/role membership against the store; the connection is then logged in. */
     public LoginResponse login(String user, String password, String group, String role, String locale, String discriminator)
             throws InvalidCredentialsException {
-        throw noServer("login");
+        Object[] login = connection.getStore().login(user, password, group, role);
+        ModelStore.Account account = (ModelStore.Account) login[0];
+        LoginResponse response = new LoginResponse();
+        response.serviceData = new ServiceData();
+        response.user = account.user;
+        response.groupMember = (GroupMember) login[1];
+        connection.setLogin(account, response.groupMember);
+        return response;
     }
 
-    public GetGroupMembershipResponse getGroupMembership() { throw noServer("getGroupMembership"); }
+    public GetGroupMembershipResponse getGroupMembership() {
+        GetGroupMembershipResponse response = new GetGroupMembershipResponse();
+        response.groupMembers = loggedIn("getGroupMembership").members.toArray(new GroupMember[0]);
+        response.serviceData = new ServiceData();
+        return response;
+    }
 
-    public GetTCSessionInfoResponse getTCSessionInfo() { throw noServer("getTCSessionInfo"); }
+    public GetTCSessionInfoResponse getTCSessionInfo() {
+        loggedIn("getTCSessionInfo");
+        GetTCSessionInfoResponse response = new GetTCSessionInfoResponse();
+        response.serverVersion = connection.getStore().getServerVersion();
+        response.serviceData = new ServiceData();
+        return response;
+    }
 
-    public ServiceData logout() throws ServiceException { throw noServer("logout"); }
+    public ServiceData logout() throws ServiceException {
+        if (connection.getAccount() == null)
+            throw new ServiceException("The session is not logged in.");
+        connection.setLogin(null, null);
+        return new ServiceData();
+    }
+
+    private ModelStore.Account loggedIn(String operation) {
+        if (connection.getAccount() == null)
+            throw new IllegalStateException("SessionService." + operation + ": the session is not logged in.");
+        return connection.getAccount();
+    }
 
     public boolean setObjectPropertyPolicy(ObjectPropertyPolicy policy) {
         this.objectPropertyPolicy = policy;
@@ -47,6 +74,6 @@ public class SessionService {
     }
 
     public ServiceData setSessionGroupMember(GroupMember groupMember) throws ServiceException {
-        throw noServer("setSessionGroupMember");
+        throw new UnsupportedOperationException("SessionService.setSessionGroupMember: not in this stand-in yet");
     }
 }

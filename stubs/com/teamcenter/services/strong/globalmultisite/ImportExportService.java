@@ -8,7 +8,12 @@ import com.teamcenter.services.strong.globalmultisite._2007_12.ImportExport.Name
 import com.teamcenter.services.strong.globalmultisite._2010_04.ImportExport.ImportObjectsFromPLMXMLResponse;
 import com.teamcenter.soa.client.Connection;
 import com.teamcenter.soa.client.model.ModelObject;
+import com.teamcenter.soa.client.model.ServiceData;
 import com.teamcenter.soa.client.model.strong.TransferMode;
+import com.teamcenter.soa.exceptions.NotLoadedException;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ImportExportService {
     private final Connection connection;
@@ -19,12 +24,25 @@ public class ImportExportService {
         return new ImportExportService(connection);
     }
 
+    /** The transfer modes of the input's scope (EXPORT, Import: the store's "scope" property). */
     public GetTransferModesResponse getTransferModes(GetPLMXMLRuleInputData input) throws ServiceException {
-        throw new UnsupportedOperationException("ImportExportService.getTransferModes: no Teamcenter server in this stand-in");
+        List<TransferMode> modes = new ArrayList<TransferMode>();
+        for (TransferMode mode : connection.getStore().all(TransferMode.class)) {
+            try {
+                if (mode.getPropertyDisplayableValue("scope").equalsIgnoreCase(input.scope))
+                    modes.add(mode);
+            } catch (NotLoadedException e) {
+                // a mode without a scope serves none
+            }
+        }
+        GetTransferModesResponse response = new GetTransferModesResponse();
+        response.transferModeObjects = modes.toArray(new TransferMode[0]);
+        response.serviceData = new ServiceData();
+        return response;
     }
 
     public ImportObjectsFromPLMXMLResponse importObjectsFromPLMXML(String xmlFileTicket, String[] fileTickets,
             TransferMode transferMode, ModelObject revisionRule, NamesAndValues[] options) throws ServiceException {
-        throw new UnsupportedOperationException("ImportExportService.importObjectsFromPLMXML: no Teamcenter server in this stand-in");
+        throw new UnsupportedOperationException("ImportExportService.importObjectsFromPLMXML: not in this stand-in yet");
     }
 }

@@ -15,6 +15,6 @@ public class VariantManagementService {
     }
 
     public SetBOMVariantRulesResponse setBOMVariantRules(SetBOMVariantRuleData[] data) {
-        throw new UnsupportedOperationException("VariantManagementService.setBOMVariantRules: no Teamcenter server in this stand-in");
+        throw new UnsupportedOperationException("VariantManagementService.setBOMVariantRules: not in this stand-in yet");
     }
 }

@@ -2333,6 +2333,9 @@ public class GenericUtils
 		
     	// get what dataset roles are defined in teamcenter
     	BOTypesInfo boTypes = session.getAvailableBOTypes();
+    	// no roles configured, or the site information is still being collected: the caller takes its defaults
+    	if (datasetTypeNames == null || boTypes == null)
+    		return null;
     	ConcurrentHashMap<String, List<String[]>> boMap = boTypes.getBOTypeInfoMap();
     	
         for (String key : boMap.keySet()) {

@@ -775,6 +775,7 @@ public class UDMGenHelper {
 	}
 	
 	public synchronized UDMCType PrepareUDMForMarshaling(UDMCType udmInstance) {
+		m_udm_instance = udmInstance; // the proto instances relate the entities of this UDM
 		udmInstance.setSchemaVersion(ConfigReader.GetUdmxmlSchemaVersion());
 		udmInstance.setHeader(UDMGenHelper.this.CreateHeader());
 

@@ -1,5 +1,6 @@
 package com.lanveto.schemas.tcuni;
 
+import com.lanveto.hwec.common.GenericUtils;
 import com.lanveto.hwec.common.PDMConnErrorHandler;
 import com.lanveto.hwec.common.UDMGenHelper;
 import com.lanveto.schemas.pdmc.ExportGenericRequest;
@@ -33,6 +34,7 @@ import com.teamcenter.soa.client.model.strong.StoredOptionSet;
 import com.teamcenter.soa.exceptions.NotLoadedException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.List;
@@ -50,6 +52,9 @@ import org.apache.logging.log4j.Logger;
  */
 public class TeamCenterUtils {
 	static Logger logger = LogManager.getLogger("com.lanveto.schemas");
+
+	// Item revision roles read when no attribute read order is configured
+	private static final String[] DEFAULT_FORM_ROLES = { "TC_Attaches", "IMAN_master_form_rev", "IMAN_specification", "IMAN_manifestation", "IMAN_reference" };
 
 	/** Item revision uid -> {latest revision uid, latest revision id} */
 	public Map<String, String[]> m_uuidLatestRevMap = new HashMap<String, String[]>();
@@ -204,23 +209,56 @@ public class TeamCenterUtils {
 				latestList.add((T) obj);
 				continue;
 			}
-			ItemRevision itemRev = (ItemRevision) obj;
-			dmService.getProperties(new ModelObject[] { itemRev }, new String[] { "items_tag" });
-			Item item = itemRev.get_items_tag();
-			dmService.getProperties(new ModelObject[] { item }, new String[] { "revision_list" });
-			ModelObject[] revisions = item.get_revision_list();
-			if (revisions.length > 0 && revisions[revisions.length - 1].getUid().equals(itemRev.getUid()))
+			ModelObject latest = getLatestRevision(dmService, (ItemRevision) obj);
+			if (latest != null && latest.getUid().equals(obj.getUid()))
 				latestList.add((T) obj);
 		}
 		return latestList;
 	}
 
 	/**
-	 * Loads the objects of the given uids.
+	 * The latest revision of the item revision's item: the last of the item's revision_list (null when empty).
+	 */
+	private static ModelObject getLatestRevision(DataManagementService dmService, ItemRevision itemRev) throws NotLoadedException {
+		dmService.getProperties(new ModelObject[] { itemRev }, new String[] { "items_tag" });
+		Item item = itemRev.get_items_tag();
+		dmService.getProperties(new ModelObject[] { item }, new String[] { "revision_list" });
+		ModelObject[] revisions = item.get_revision_list();
+		return revisions.length > 0 ? revisions[revisions.length - 1] : null;
+	}
+
+	/**
+	 * Loads the objects of the given uids. Item revisions: with readPrefs each is recorded as its own
+	 * preferred substitution; when the latest revision is asked for, m_uuidLatestRevMap gets
+	 * uid -> {latest revision uid, latest revision id}.
 	 * @return type simple name (e.g. "ItemRevision") -> objects, or null when none was found
 	 */
 	public Map<String, ArrayList<ModelObject>> getDataList(DataManagementService dmService, String[] uids, boolean readPrefs) throws NotLoadedException {
-		throw notAvailable("getDataList");
+		ServiceData serviceData = dmService.loadObjects(uids);
+		for (int idx = 0; idx < serviceData.sizeOfPartialErrors(); idx++)
+			logger.warn("(TeamCenterUtils::getDataList) " + String.join(" ", serviceData.getPartialError(idx).getMessages()));
+		if (serviceData.sizeOfPlainObjects() == 0)
+			return null;
+
+		Map<String, ArrayList<ModelObject>> dataList = new HashMap<String, ArrayList<ModelObject>>();
+		for (int idx = 0; idx < serviceData.sizeOfPlainObjects(); idx++) {
+			ModelObject obj = serviceData.getPlainObject(idx);
+			String key = obj.getClass().getSimpleName();
+			if (!dataList.containsKey(key))
+				dataList.put(key, new ArrayList<ModelObject>());
+			dataList.get(key).add(obj);
+			if (!(obj instanceof ItemRevision))
+				continue;
+			ItemRevision itemRev = (ItemRevision) obj;
+			if (readPrefs)
+				setItmRevToItemRevtMap(itemRev, itemRev);
+			if (m_isLatestItemRevision) {
+				ItemRevision latest = (ItemRevision) getLatestRevision(dmService, itemRev);
+				dmService.getProperties(new ModelObject[] { latest }, new String[] { "current_revision_id" });
+				m_uuidLatestRevMap.put(itemRev.getUid(), new String[] { latest.getUid(), latest.get_current_revision_id() });
+			}
+		}
+		return dataList;
 	}
 
 	public void populateUuidLatestRevMap(DataManagementService dmService, ItemRevsCType itemRevs, PDMConnErrorHandler errHandler) {
@@ -235,12 +273,64 @@ public class TeamCenterUtils {
 		m_itmRevToItemRevtMap.put(itemRev, substituteRev);
 	}
 
+	/**
+	 * Adds to formProps one property per name: its display name (from propDescs) and displayable value(s).
+	 */
 	public List<Property> parsePropertyDescription(ModelObject form, String[] propNames, Hashtable<String, ?> propDescs, List<Property> formProps) throws NotLoadedException {
-		throw notAvailable("parsePropertyDescription");
+		for (String propName : propNames) {
+			Property prop = new Property();
+			Object desc = propDescs.get(propName);
+			prop.setName(desc != null ? desc.toString() : propName);
+			prop.setValue(GenericUtils.convertListToDelimitedString(form.getPropertyDisplayableValues(propName), ","));
+			formProps.add(prop);
+		}
+		return formProps;
 	}
 
+	/**
+	 * The properties of each item revision of the map, then those of the objects related to it by each role
+	 * of the attribute read order (none configured: the Form roles), each object's group headed by
+	 * ALTAIR_HWCT_CATEGORY = role.
+	 */
 	public ArrayList<Property> getPropertiesFromRelations(Map<String, ArrayList<ModelObject>> objMap, List<String> attrReadOrder, ArrayList<Property> properties) {
-		throw notAvailable("getPropertiesFromRelations");
+		String[] roles = (attrReadOrder == null || attrReadOrder.isEmpty()) ? DEFAULT_FORM_ROLES : attrReadOrder.toArray(new String[0]);
+		for (ArrayList<ModelObject> objects : objMap.values()) {
+			for (ModelObject obj : objects) {
+				if (!(obj instanceof ItemRevision))
+					continue;
+				addTypeProperties(obj, properties);
+				m_dmService.getProperties(new ModelObject[] { obj }, roles);
+				for (String role : roles) {
+					Object related;
+					try {
+						related = obj.getPropertyObject(role).getValue();
+					} catch (NotLoadedException e) {
+						continue; // no objects in this role
+					}
+					for (ModelObject relObj : related instanceof ModelObject[] ? (ModelObject[]) related : new ModelObject[] { (ModelObject) related }) {
+						Property category = new Property();
+						category.setName("ALTAIR_HWCT_CATEGORY");
+						category.setValue(role);
+						properties.add(category);
+						addTypeProperties(relObj, properties);
+					}
+				}
+			}
+		}
+		return properties;
+	}
+
+	// Adds the properties its type describes of the object, by property name
+	private void addTypeProperties(ModelObject obj, List<Property> properties) {
+		Hashtable<String, ?> propDescs = obj.getTypeObject().getPropDescs();
+		String[] propNames = propDescs.keySet().toArray(new String[0]);
+		Arrays.sort(propNames);
+		m_dmService.getProperties(new ModelObject[] { obj }, propNames);
+		try {
+			parsePropertyDescription(obj, propNames, propDescs, properties);
+		} catch (NotLoadedException e) {
+			logger.warn("(TeamCenterUtils::getPropertiesFromRelations) " + e.getMessage());
+		}
 	}
 
 	public boolean serviceDataError(ServiceData serviceData, PDMConnErrorHandler errHandler) {
@@ -302,8 +392,20 @@ public class TeamCenterUtils {
 		return m_createdNamedReferenceUid;
 	}
 
+	/**
+	 * Whether the current user may change the dataset (its is_modifiable property); if not, the handler says why.
+	 */
 	public boolean checkDatasetUserAccess(Dataset dataset, PDMConnErrorHandler errHandler) {
-		throw notAvailable("checkDatasetUserAccess");
+		m_dmService.getProperties(new ModelObject[] { dataset }, new String[] { "is_modifiable", "object_string" });
+		try {
+			if (Boolean.parseBoolean(dataset.getPropertyDisplayableValue("is_modifiable")))
+				return true;
+			errHandler.SetError("Dataset \"" + dataset.get_object_string() + "\" cannot be modified by the current Teamcenter user.");
+		} catch (NotLoadedException e) {
+			errHandler.SetError("Cannot read the access rights of Dataset " + dataset.getUid() + ": " + e.getMessage());
+		}
+		logger.error(errHandler.GetErrorMessage());
+		return false;
 	}
 
 	/**
@@ -337,8 +439,22 @@ public class TeamCenterUtils {
 		info.setNumberOfExtFiles(info.getExternalFileTypes().size());
 	}
 
+	/**
+	 * Records the item revision's immediate BOM children (ps_children) in it.
+	 */
 	public void processImmedChildHWIR(HWItemRevision hwItemRev) {
-		throw notAvailable("processImmedChildHWIR");
+		ItemRevision itemRev = hwItemRev.getItemRevision();
+		m_dmService.getProperties(new ModelObject[] { itemRev }, new String[] { "ps_children" });
+		CopyOnWriteArrayList<ItemRevision> children = new CopyOnWriteArrayList<ItemRevision>();
+		try {
+			for (ModelObject child : itemRev.get_ps_children()) {
+				if (child instanceof ItemRevision)
+					children.add((ItemRevision) child);
+			}
+		} catch (NotLoadedException e) {
+			logger.error("(TeamCenterUtils::processImmedChildHWIR) " + e.getMessage());
+		}
+		hwItemRev.setAllImmediateChildren(children);
 	}
 
 	// ---- file management ----

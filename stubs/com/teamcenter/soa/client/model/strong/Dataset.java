@@ -12,7 +12,7 @@ public class Dataset extends WorkspaceObject {
         super(type, uid, properties);
     }
 
-    public int get_revision_number() throws NotLoadedException { return this.<Integer>get("revision_number"); }
+    public int get_revision_number() throws NotLoadedException { return Integer.parseInt(this.<String>get("revision_number")); }
 
     public ModelObject[] get_ref_list() throws NotLoadedException { return get("ref_list"); }
 
