@@ -14,7 +14,6 @@ import com.teamcenter.soa.client.model.strong.Item;
 import com.teamcenter.soa.client.model.strong.ItemRevision;
 import com.teamcenter.soa.client.model.strong.Tool;
 import com.teamcenter.soa.client.model.strong.User;
-import com.teamcenter.soa.client.model.strong.WorkspaceObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -272,10 +271,9 @@ public class ModelStore {
                 if (get(obj, "revision_list", null) == null)
                     put(obj, "revision_list", new ModelObject[0]);
             }
-            if (obj instanceof WorkspaceObject && get(obj, "object_desc", null) == null)
-                put(obj, "object_desc", "");
             Map<String, Object> props = properties.get(obj);
             if (props.containsKey("object_name")) {
+                putIfAbsent(obj, "object_desc", "");
                 putIfAbsent(obj, "current_name", props.get("object_name"));
                 putIfAbsent(obj, "object_string", props.get("object_name"));
             }

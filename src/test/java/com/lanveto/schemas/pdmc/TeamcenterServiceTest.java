@@ -1,0 +1,204 @@
+package com.lanveto.schemas.pdmc;
+
+import com.lanveto.hwec.config.ConfigReader;
+import com.lanveto.hwec.common.GenericUtils;
+import com.lanveto.schemas.pdmc_tc.DatasetInfoCType;
+import com.lanveto.schemas.threads.TcPollerService;
+import com.lanveto.udm.schema.udm2.AttributeCType;
+import com.lanveto.udm.schema.udm2.ItemCType;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** The Teamcenter operations over SOAP, against the Teamcenter stand-in reading a store this test writes. */
+class TeamcenterServiceTest {
+    private static final String SYSTEM = "TcTest" + System.nanoTime();
+    private static final String STORE = "<teamcenter serverVersion='11000.2.0'>"
+            + "<user id='tester' password='pw1'><member group='QA' role='Engineer'/></user>"
+            + "<object uid='I1' class='Item' type='Item'><prop name='item_id'>A-1</prop><prop name='object_name'>Widget</prop></object>"
+            + "<object uid='R1a' class='ItemRevision' type='ItemRevision'><prop name='items_tag' ref='I1'/><prop name='item_revision_id'>01</prop></object>"
+            + "<object uid='R1b' class='ItemRevision' type='ItemRevision'><prop name='items_tag' ref='I1'/><prop name='item_revision_id'>02</prop>"
+            + "<prop name='object_desc'>Reworked</prop></object>"
+            + "<object uid='I2' class='Item' type='Item'><prop name='item_id'>A-2</prop><prop name='object_name'>Widget Cover</prop></object>"
+            + "<object uid='R2a' class='ItemRevision' type='ItemRevision'><prop name='items_tag' ref='I2'/><prop name='item_revision_id'>01</prop></object>"
+            + "<object uid='I3' class='Item' type='Item'><prop name='item_id'>B-7</prop><prop name='object_name'>Gear</prop></object>"
+            + "<object uid='R3a' class='ItemRevision' type='ItemRevision'><prop name='items_tag' ref='I3'/><prop name='item_revision_id'>01</prop></object>"
+            + "<object uid='F1b' class='Form' type='ItemRevision Master'><prop name='finish' display='Finish'>Anodized</prop></object>"
+            + "<relation primary='R1b' secondary='F1b' type='IMAN_master_form_rev'/>"
+            + "<object uid='TM' class='TransferMode' type='TransferMode'><prop name='object_name'>Export</prop><prop name='scope'>EXPORT</prop></object>"
+            + "<object uid='RR' class='RevisionRule' type='RevisionRule'><prop name='object_name'>Latest Working</prop></object>"
+            + "<datasetType name='PDF'><tool name='Acrobat' formats='PDF_Reference'/><reference name='PDF_Reference' ext='pdf' format='BINARY'/></datasetType>"
+            + "<datasetType name='Text'><tool name='Notepad' formats='Text'/><reference name='Text' ext='txt' format='TEXT'/></datasetType>"
+            + "<boType base='ImanRelation' type='IMAN_specification' display='Specifications'/>"
+            + "<savedQuery name='Item Revision...' class='ItemRevision'><entry name='Item ID' prop='item_id'/><entry name='Name' prop='object_name'/>"
+            + "<entry name='Revision' prop='item_revision_id'/></savedQuery>"
+            + "<savedQuery name='Latest Item Revision...' class='ItemRevision' latest='true'><entry name='Item ID' prop='item_id'/>"
+            + "<entry name='Name' prop='object_name'/></savedQuery>"
+            + "<savedQuery name='General...' class='ModelObject'><entry name='Name' prop='object_name'/><entry name='Type' prop='object_type'/></savedQuery>"
+            + "</teamcenter>";
+
+    @TempDir
+    static Path dir;
+    private static PDMConnector pdmc;
+    private static String session;
+
+    @BeforeAll
+    static void storeAndSystem() throws Exception {
+        Files.write(dir.resolve("store.xml"), STORE.getBytes(StandardCharsets.UTF_8));
+        System.setProperty("teamcenter.store", dir.resolve("store.xml").toString());
+        pdmc = RunningService.client();
+        AddPdmConfig add = new AddPdmConfig();
+        add.setPdmConfig(new ConfigInfoType());
+        add.getPdmConfig().getProperties().add(property("name", SYSTEM));
+        add.getPdmConfig().getProperties().add(property("host", "http://localhost:7001/tc"));
+        add.getPdmConfig().getProperties().add(property("pdmClassName", "com.lanveto.schemas.tcuni.TeamCenter"));
+        pdmc.addPDMSytemConfig(add);
+        session = login("pw1", true).getReturn();
+    }
+
+    @AfterAll
+    static void removeSystem() {
+        RemovePdmConfig remove = new RemovePdmConfig();
+        remove.setPdmSystemId(SYSTEM);
+        pdmc.removePDMSystemConfig(remove);
+        GenericUtils.DeleteDirectory(new File(ConfigReader.GetUserHome(), "config/cache/" + SYSTEM));
+    }
+
+    private static Property property(String name, String value) {
+        Property p = new Property();
+        p.setName(name);
+        p.setValue(value);
+        return p;
+    }
+
+    /** Logs in as the store's user; a passed login's background collection of site and dataset type information is awaited. */
+    private static PdmLoginResponse login(String password, boolean skipALM) throws Exception {
+        PdmLogin login = new PdmLogin();
+        login.setSystem(SYSTEM);
+        login.setUser("tester");
+        login.setPassword(password);
+        if (skipALM)
+            login.getMoreParameters().add(property("skipALM", "true"));
+        PdmLoginResponse response = pdmc.pdmLogin(login);
+        if (response.getCode() == 0) {
+            TcPollerService.waitToFinishCollectingSiteInfoThread(SYSTEM);
+            TcPollerService.waitToFinishCollectDsTypeInfo(SYSTEM);
+        }
+        return response;
+    }
+
+    private static PdmQuery query(String sessionId, boolean latestOnly, String name, String value) {
+        PdmQuery query = new PdmQuery();
+        query.setPdmSystem(SYSTEM);
+        query.setHwecSessionId(sessionId);
+        query.setCbQuery(latestOnly);
+        query.getProperties().add(property(name, value));
+        return query;
+    }
+
+    /** item id/revision [uid] description of each entity */
+    private static List<String> found(PdmQueryResponse response) {
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+        List<String> found = new ArrayList<String>();
+        for (ItemCType entity : response.getUDM().getEntityCollection().getEntity()) {
+            String line = entity.getId();
+            for (AttributeCType attr : entity.getAttributes().getAttribute()) {
+                if (attr.getName().equals("Revision"))
+                    line += "/" + attr.getContent();
+                if (attr.getName().equals("ItemUId"))
+                    line += " [" + attr.getContent() + "]";
+            }
+            found.add(line + " " + entity.getDisplayName() + (entity.getExternalDescription() == null ? "" : " " + entity.getExternalDescription()));
+        }
+        return found;
+    }
+
+    @Test
+    void queryByItemIdAndByNameWithWildcards() {
+        assertEquals(java.util.Arrays.asList("A-1/01 [R1a] A-1/01;1-Widget", "A-1/02 [R1b] A-1/02;1-Widget Reworked", "A-2/01 [R2a] A-2/01;1-Widget Cover"),
+                found(pdmc.query(query(session, false, "tc.query.Item.Id", "a-?"))));
+        assertEquals(java.util.Arrays.asList("A-1/02 [R1b] A-1/02;1-Widget Reworked", "A-2/01 [R2a] A-2/01;1-Widget Cover"),
+                found(pdmc.query(query(session, true, "tc.query.Item.Name", "widget*"))));
+        assertEquals(new ArrayList<String>(), found(pdmc.query(query(session, false, "tc.query.Item.Id", "Z*"))));
+    }
+
+    @Test
+    void queryWritesUdmFile() throws Exception {
+        PdmQuery query = query(session, false, "tc.query.Item.Id", "B-7");
+        query.setOutputToXml(true);
+        query.setOutputFilePath(dir.resolve("query.xml").toString());
+        PdmQueryResponse response = pdmc.query(query);
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+        String udm = new String(Files.readAllBytes(dir.resolve("query.xml")), StandardCharsets.UTF_8);
+        assertTrue(udm.contains("id=\"R3a\"") && udm.contains("displayName=\"B-7/01;1-Gear\""), udm);
+    }
+
+    @Test
+    void queryWithMetaDataHoldsRevisionAndFormProperties() {
+        PdmQueryWithMetaData query = new PdmQueryWithMetaData();
+        query.setPdmSystem(SYSTEM);
+        query.setHwecSessionId(session);
+        query.getMoreParameters().add(property("ItemUID", "R1b"));
+        PdmQueryWithMetaDataResponse response = pdmc.queryWithMetaData(query);
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+        List<String> attributes = new ArrayList<String>();
+        for (AttributeCType attr : response.getUDM().getEntityCollection().getEntity().get(0).getAttributes().getAttribute())
+            attributes.add(attr.getName() + "=" + attr.getContent());
+        assertTrue(attributes.containsAll(java.util.Arrays.asList("item_revision_id=02", "object_desc=Reworked", "object_name=Widget",
+                "ALTAIR_HWCT_CATEGORY=IMAN_master_form_rev", "Finish=Anodized")), attributes.toString());
+    }
+
+    @Test
+    void datasetTypesAndTheirToolsAndReferences() {
+        GetDatasetType types = new GetDatasetType();
+        types.setPdmSystem(SYSTEM);
+        types.setHwecSessionId(session);
+        assertEquals(java.util.Arrays.asList("PDF", "Text"), pdmc.getDatasetTypes(types).getDsType());
+
+        GetDatasetInfo info = new GetDatasetInfo();
+        info.setPdmSystem(SYSTEM);
+        info.setHwecSessionId(session);
+        info.setDataTypeName("text");
+        List<DatasetInfoCType> infos = pdmc.getDatasetInfo(info).getDsInfo();
+        assertEquals(1, infos.size());
+        DatasetInfoCType.DsTypeInfo text = infos.get(0).getDsTypeInfo().get(0);
+        assertEquals("Notepad", text.getToolInfo().get(0).getDatasetTool());
+        assertEquals("Text", text.getToolInfo().get(0).getReferenceType());
+        assertEquals("txt", text.getFileInfos().get(0).getExtension());
+        assertTrue(text.getFileInfos().get(0).isIsText());
+    }
+
+    @Test
+    void logoutEndsTheSession() throws Exception {
+        String own = login("pw1", true).getReturn();
+        PdmLogout logout = new PdmLogout();
+        logout.setPdmSystem(SYSTEM);
+        logout.setHwecSessionId(own);
+        assertTrue(pdmc.pdmLogout(logout).isReturn());
+        PdmQueryResponse refused = pdmc.query(query(own, false, "tc.query.Item.Id", "*"));
+        assertEquals(121, refused.getFault().getCode(), refused.getFault().getMessage());
+    }
+
+    @Test
+    void wrongPasswordAndMissingLicenceAreRefused() throws Exception {
+        PdmLoginResponse wrong = login("nope", true);
+        assertNull(wrong.getReturn());
+        assertEquals("Invalid user ID or password for user \"tester\".", wrong.getMessage());
+
+        PdmLoginResponse unlicensed = login("pw1", false);
+        assertNull(unlicensed.getReturn());
+        assertEquals(100, unlicensed.getCode());
+        assertTrue(unlicensed.getMessage().contains("No license available"), unlicensed.getMessage());
+    }
+}
