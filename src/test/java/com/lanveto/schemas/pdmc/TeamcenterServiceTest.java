@@ -36,6 +36,8 @@ class TeamcenterServiceTest {
             + "<object uid='R3a' class='ItemRevision' type='ItemRevision'><prop name='items_tag' ref='I3'/><prop name='item_revision_id'>01</prop></object>"
             + "<object uid='F1b' class='Form' type='ItemRevision Master'><prop name='finish' display='Finish'>Anodized</prop></object>"
             + "<relation primary='R1b' secondary='F1b' type='IMAN_master_form_rev'/>"
+            + "<object uid='D1' class='Dataset' type='PDF'><prop name='object_name'>Widget drawing</prop><file uid='V1' ref='PDF_Reference' path='w.pdf'/></object>"
+            + "<relation primary='R1b' secondary='D1' type='IMAN_specification'/>"
             + "<object uid='TM' class='TransferMode' type='TransferMode'><prop name='object_name'>Export</prop><prop name='scope'>EXPORT</prop></object>"
             + "<object uid='RR' class='RevisionRule' type='RevisionRule'><prop name='object_name'>Latest Working</prop></object>"
             + "<datasetType name='PDF'><tool name='Acrobat' formats='PDF_Reference'/><reference name='PDF_Reference' ext='pdf' format='BINARY'/></datasetType>"
@@ -124,6 +126,13 @@ class TeamcenterServiceTest {
         return found;
     }
 
+    private static List<String> attributes(ItemCType entity) {
+        List<String> attributes = new ArrayList<String>();
+        for (AttributeCType attr : entity.getAttributes().getAttribute())
+            attributes.add(attr.getName() + "=" + attr.getContent());
+        return attributes;
+    }
+
     @Test
     void queryByItemIdAndByNameWithWildcards() {
         assertEquals(java.util.Arrays.asList("A-1/01 [R1a] A-1/01;1-Widget", "A-1/02 [R1b] A-1/02;1-Widget Reworked", "A-2/01 [R2a] A-2/01;1-Widget Cover"),
@@ -131,6 +140,14 @@ class TeamcenterServiceTest {
         assertEquals(java.util.Arrays.asList("A-1/02 [R1b] A-1/02;1-Widget Reworked", "A-2/01 [R2a] A-2/01;1-Widget Cover"),
                 found(pdmc.query(query(session, true, "tc.query.Item.Name", "widget*"))));
         assertEquals(new ArrayList<String>(), found(pdmc.query(query(session, false, "tc.query.Item.Id", "Z*"))));
+
+        PdmQuery datasets = query(session, false, "tc.query.Item.Type", "PDF");
+        datasets.getProperties().add(property("query.Name", "General..."));
+        List<ItemCType> found = pdmc.query(datasets).getUDM().getEntityCollection().getEntity();
+        assertEquals(1, found.size());
+        assertEquals("Widget drawing", found.get(0).getDisplayName());
+        assertTrue(attributes(found.get(0)).containsAll(java.util.Arrays.asList("ItemUId=D1", "IsPartItem=1", "References=w.pdf")),
+                attributes(found.get(0)).toString());
     }
 
     @Test
@@ -152,9 +169,7 @@ class TeamcenterServiceTest {
         query.getMoreParameters().add(property("ItemUID", "R1b"));
         PdmQueryWithMetaDataResponse response = pdmc.queryWithMetaData(query);
         assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
-        List<String> attributes = new ArrayList<String>();
-        for (AttributeCType attr : response.getUDM().getEntityCollection().getEntity().get(0).getAttributes().getAttribute())
-            attributes.add(attr.getName() + "=" + attr.getContent());
+        List<String> attributes = attributes(response.getUDM().getEntityCollection().getEntity().get(0));
         assertTrue(attributes.containsAll(java.util.Arrays.asList("item_revision_id=02", "object_desc=Reworked", "object_name=Widget",
                 "ALTAIR_HWCT_CATEGORY=IMAN_master_form_rev", "Finish=Anodized")), attributes.toString());
     }
