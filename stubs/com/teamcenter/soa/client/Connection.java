@@ -2,7 +2,6 @@
 package com.teamcenter.soa.client;
 
 import com.teamcenter.soa.client.model.ClientDataModel;
-import com.teamcenter.soa.client.model.strong.GroupMember;
 import com.teamcenter.soa.common.Version;
 
 import java.util.HashMap;
@@ -22,7 +21,6 @@ public class Connection {
     private ExceptionHandler exceptionHandler;
     private ModelStore store;
     private ModelStore.Account account;
-    private GroupMember groupMember;
 
     public Connection(String host, CredentialManager credentialManager, String binding, String protocol) {
         this.host = host;
@@ -52,12 +50,7 @@ public class Connection {
 
     public ModelStore.Account getAccount() { return account; }
 
-    public GroupMember getGroupMember() { return groupMember; }
-
-    public void setLogin(ModelStore.Account account, GroupMember groupMember) {
-        this.account = account;
-        this.groupMember = groupMember;
-    }
+    public void setLogin(ModelStore.Account account) { this.account = account; }
 
     public void setExceptionHandler(ExceptionHandler handler) { this.exceptionHandler = handler; }
 

@@ -36,7 +36,7 @@ public class SessionService {
         response.serviceData = new ServiceData();
         response.user = account.user;
         response.groupMember = (GroupMember) login[1];
-        connection.setLogin(account, response.groupMember);
+        connection.setLogin(account);
         return response;
     }
 
@@ -58,7 +58,7 @@ public class SessionService {
     public ServiceData logout() throws ServiceException {
         if (connection.getAccount() == null)
             throw new ServiceException("The session is not logged in.");
-        connection.setLogin(null, null);
+        connection.setLogin(null);
         return new ServiceData();
     }
 
