@@ -775,7 +775,7 @@ public class UDMGenHelper {
 	}
 	
 	public synchronized UDMCType PrepareUDMForMarshaling(UDMCType udmInstance) {
-		m_udm_instance = udmInstance; // the proto instances relate the entities of this UDM
+		m_udm_instance = udmInstance; // the sub parts of the proto instances are looked up in it
 		udmInstance.setSchemaVersion(ConfigReader.GetUdmxmlSchemaVersion());
 		udmInstance.setHeader(UDMGenHelper.this.CreateHeader());
 
