@@ -19,6 +19,8 @@ public class Connection {
     private final Map<String, String> options = new HashMap<String, String>();
     private final ClientDataModel modelManager = new ClientDataModel();
     private ExceptionHandler exceptionHandler;
+    private ModelStore store;
+    private ModelStore.Account account;
 
     public Connection(String host, CredentialManager credentialManager, String binding, String protocol) {
         this.host = host;
@@ -33,9 +35,22 @@ public class Connection {
 
     public Version getClientVersion() { return new Version(0, 0, 0); }
 
+    /** major.minor.maintenance: the leading numbers of the store's server version */
     public Version getServerVersion() {
-        throw new UnsupportedOperationException("Connection.getServerVersion: no Teamcenter server in this stand-in");
+        String[] numbers = (getStore().getServerVersion().replaceAll("^\\D+", "") + ".0.0.0").split("\\D+");
+        return new Version(Integer.parseInt(numbers[0]), Integer.parseInt(numbers[1]), Integer.parseInt(numbers[2]));
     }
+
+    /** The stand-in's server side: the model store, and who is logged in on this connection. */
+    public synchronized ModelStore getStore() {
+        if (store == null)
+            store = ModelStore.open();
+        return store;
+    }
+
+    public ModelStore.Account getAccount() { return account; }
+
+    public void setLogin(ModelStore.Account account) { this.account = account; }
 
     public void setExceptionHandler(ExceptionHandler handler) { this.exceptionHandler = handler; }
 
