@@ -1,5 +1,6 @@
 package com.lanveto.schemas.pdmc;
 
+import static com.lanveto.schemas.pdmc.RunningService.property;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.keytometals.host.KeyToMetalsHost;
@@ -141,14 +142,7 @@ class KeyToMetalsServiceTest {
 	}
 
 	static PdmLoginResponse login(String password, boolean skipALM) throws Exception {
-		PdmLogin login = new PdmLogin();
-		login.setSystem(SYSTEM);
-		login.setUser("eng");
-		login.setPassword(password);
-		if (skipALM) {
-			login.getMoreParameters().add(property("skipALM", "true"));
-		}
-		return RunningService.client().pdmLogin(login);
+		return RunningService.login(SYSTEM, "eng", password, skipALM);
 	}
 
 	/** Logs in and reads the standards and languages, as a client does before it searches materials. */
@@ -205,12 +199,5 @@ class KeyToMetalsServiceTest {
 			ids.add(item.getId() + "=" + item.getDisplayName());
 		}
 		return ids.toString();
-	}
-
-	static Property property(String name, String value) {
-		Property p = new Property();
-		p.setName(name);
-		p.setValue(value);
-		return p;
 	}
 }

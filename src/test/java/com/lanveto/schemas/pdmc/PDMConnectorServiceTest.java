@@ -9,17 +9,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.lanveto.schemas.pdmc.RunningService.property;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** The service's configuration operations, called over SOAP on the service its own main published. */
 class PDMConnectorServiceTest {
-
-    private static Property property(String name, String value) {
-        Property p = new Property();
-        p.setName(name);
-        p.setValue(value);
-        return p;
-    }
 
     private static List<String> systemNames(PDMConnector pdmc) {
         List<String> names = new ArrayList<String>();

@@ -58,4 +58,23 @@ final class RunningService {
                 new QName("http://schemas.lanveto.com/pdmc", "PDMConnectorService"));
         return service.getPort(PDMConnector.class);
     }
+
+    static Property property(String name, String value) {
+        Property p = new Property();
+        p.setName(name);
+        p.setValue(value);
+        return p;
+    }
+
+    /** Logs in through the service; skipALM=true says the caller already holds a licence. */
+    static PdmLoginResponse login(String system, String user, String password, boolean skipALM) throws IOException {
+        PdmLogin login = new PdmLogin();
+        login.setSystem(system);
+        login.setUser(user);
+        login.setPassword(password);
+        if (skipALM) {
+            login.getMoreParameters().add(property("skipALM", "true"));
+        }
+        return client().pdmLogin(login);
+    }
 }

@@ -1,5 +1,6 @@
 package com.lanveto.schemas.pdmc;
 
+import static com.lanveto.schemas.pdmc.RunningService.property;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.lanveto.udm.schema.udm2.ItemCType;
@@ -82,22 +83,8 @@ class SdmConnectorTest {
         Files.write(p, bytes);
     }
 
-    private static Property property(String name, String value) {
-        Property p = new Property();
-        p.setName(name);
-        p.setValue(value);
-        return p;
-    }
-
     private static PdmLoginResponse login(String password, boolean skipALM) throws Exception {
-        PdmLogin login = new PdmLogin();
-        login.setSystem(SYSTEM);
-        login.setUser("tester");
-        login.setPassword(password);
-        if (skipALM) {
-            login.getMoreParameters().add(property("skipALM", "true"));
-        }
-        return RunningService.client().pdmLogin(login);
+        return RunningService.login(SYSTEM, "tester", password, skipALM);
     }
 
     private static <T extends GenericRequest> T request(T r, String... more) {

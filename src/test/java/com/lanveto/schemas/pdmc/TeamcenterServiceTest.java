@@ -19,6 +19,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.lanveto.schemas.pdmc.RunningService.property;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** The Teamcenter operations over SOAP, against the Teamcenter stand-in reading a store this test writes. */
@@ -77,22 +78,9 @@ class TeamcenterServiceTest {
         GenericUtils.DeleteDirectory(new File(ConfigReader.GetUserHome(), "config/cache/" + SYSTEM));
     }
 
-    private static Property property(String name, String value) {
-        Property p = new Property();
-        p.setName(name);
-        p.setValue(value);
-        return p;
-    }
-
     /** Logs in as the store's user; a passed login's background collection of site and dataset type information is awaited. */
     private static PdmLoginResponse login(String password, boolean skipALM) throws Exception {
-        PdmLogin login = new PdmLogin();
-        login.setSystem(SYSTEM);
-        login.setUser("tester");
-        login.setPassword(password);
-        if (skipALM)
-            login.getMoreParameters().add(property("skipALM", "true"));
-        PdmLoginResponse response = pdmc.pdmLogin(login);
+        PdmLoginResponse response = RunningService.login(SYSTEM, "tester", password, skipALM);
         if (response.getCode() == 0) {
             TcPollerService.waitToFinishCollectingSiteInfoThread(SYSTEM);
             TcPollerService.waitToFinishCollectDsTypeInfo(SYSTEM);

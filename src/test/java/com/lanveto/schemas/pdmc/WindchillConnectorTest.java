@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import static com.lanveto.schemas.pdmc.RunningService.property;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
@@ -52,13 +53,6 @@ class WindchillConnectorTest {
                 + "<attribute name='CADName' value='" + name + "'/></object>";
     }
 
-    private static Property property(String name, String value) {
-        Property p = new Property();
-        p.setName(name);
-        p.setValue(value);
-        return p;
-    }
-
     @BeforeAll
     static void startHost() throws Exception {
         Path data = Files.createTempDirectory("wc").resolve("windchill.xml");
@@ -86,14 +80,7 @@ class WindchillConnectorTest {
     }
 
     private static PdmLoginResponse login(String system, String password, boolean skipALM) throws Exception {
-        PdmLogin login = new PdmLogin();
-        login.setSystem(system);
-        login.setUser("tester");
-        login.setPassword(password);
-        if (skipALM) {
-            login.getMoreParameters().add(property("skipALM", "true"));
-        }
-        return RunningService.client().pdmLogin(login);
+        return RunningService.login(system, "tester", password, skipALM);
     }
 
     private static String session(String system) throws Exception {
