@@ -3,8 +3,10 @@
 // the com.infoengine.connector stand-in) and over REST (GET|POST <base>/.../<Task>[.xml]?params), from one XML data file.
 package com.ptc.windchill.host;
 
+import com.sun.net.httpserver.HttpContext;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import net.shibboleth.ecp.EcpServiceProvider;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -38,7 +40,8 @@ import org.w3c.dom.NodeList;
  * BOM links; CAD document to part links; content items with their files in the folder of the data file. Every request
  * is authenticated with HTTP Basic against the users; the answer is Info*Engine XML:
  * {@code <wc:COLLECTION><Group STATUS="0|-1"><wc:INSTANCE TYPE="class"><obid>..</obid>..</wc:INSTANCE></Group><wc:MESSAGE/></wc:COLLECTION>}.
- * Start: {@code WindchillHost <port> <data.xml>}; the base URL is http://localhost:port/Windchill.
+ * Start: {@code WindchillHost <port> <data.xml> [sso]}; the base URL is http://localhost:port/Windchill. With sso
+ * the host signs users in through a SAML identity provider instead of Basic (see EcpServiceProvider).
  */
 public class WindchillHost {
 
@@ -57,18 +60,26 @@ public class WindchillHost {
 
     public static void main(String[] args) throws Exception {
         if (args.length < 2) {
-            System.err.println("Usage: WindchillHost <port> <data.xml>");
+            System.err.println("Usage: WindchillHost <port> <data.xml> [sso]");
             System.exit(1);
         }
-        HttpServer server = start(Integer.parseInt(args[0]), new File(args[1]));
+        HttpServer server = start(Integer.parseInt(args[0]), new File(args[1]), args.length > 2 && args[2].equals("sso"));
         System.out.println("Windchill stand-in on http://localhost:" + server.getAddress().getPort() + "/Windchill");
     }
 
     /** Starts the host on 127.0.0.1 (port 0 = a free port) and returns the running server. */
     public static HttpServer start(int port, File dataFile) throws Exception {
+        return start(port, dataFile, false);
+    }
+
+    /** As {@link #start(int, File)}; with sso the requests pass the SAML service provider EcpServiceProvider first. */
+    public static HttpServer start(int port, File dataFile, boolean sso) throws Exception {
         WindchillHost host = new WindchillHost(dataFile);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", host::handle);
+        HttpContext context = server.createContext("/", host::handle);
+        if (sso) {
+            context.getFilters().add(new EcpServiceProvider());
+        }
         server.start();
         return server;
     }
@@ -116,8 +127,13 @@ public class WindchillHost {
         }
     }
 
-    /** The user element of the Basic credentials, or null if they match no user. */
+    /** The user element of the single sign-on session or else of the Basic credentials, or null if they match no user. */
     private org.w3c.dom.Element authenticatedUser(String authorization) {
+        for (org.w3c.dom.Element user : elements("user")) {
+            if (user.getAttribute("name").equals(EcpServiceProvider.USER.get())) {
+                return user;
+            }
+        }
         if (authorization == null || !authorization.startsWith("Basic ")) {
             return null;
         }

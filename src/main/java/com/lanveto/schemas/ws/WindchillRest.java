@@ -66,6 +66,7 @@ import javax.security.sasl.AuthenticationException;
 import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.util.EntityUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 import org.opensaml.DefaultBootstrap;
@@ -243,6 +244,7 @@ public class WindchillRest implements IPDMSystem {
 				// Check http response and get results
 				int statResp = response.getStatusLine().getStatusCode();
 				String reasonPhrase = response.getStatusLine().getReasonPhrase();
+				EntityUtils.consume(response.getEntity());
 
 				if (!((statResp == HttpStatus.SC_CREATED) || (statResp == HttpStatus.SC_OK)))
 					return loginErrorHandler(output, null, hwecSession, pdmErrHandler, reasonPhrase);

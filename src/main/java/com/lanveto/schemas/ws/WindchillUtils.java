@@ -16,8 +16,11 @@ import com.lanveto.schemas.pdmc.ItemRevsCType;
 import com.lanveto.schemas.pdmc.PdmFileResultsCType;
 import com.lanveto.schemas.pdmc.Property;
 import com.lanveto.schemas.pdmc.UploadFile;
+import com.lanveto.schemas.context.HWECBaseContextListener;
 import com.lanveto.schemas.session.HWECSession;
+import com.lanveto.schemas.session.HWECSessionManager;
 import com.lanveto.schemas.ws.dao.AltairDAO;
+import com.lanveto.schemas.ws.sso.ShibHttpClient;
 import com.ptc.windchill.ws.ContentHandle;
 import com.ptc.windchill.ws.GenericBusinessObject;
 
@@ -43,6 +46,9 @@ import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 import javax.xml.stream.XMLStreamWriter;
 
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.util.EntityUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
@@ -277,20 +283,13 @@ public class WindchillUtils
 	 */
 	public GenericBusinessObject[] callRestReturnGBOArray(HWECSession hwecSession, String url, PDMConnErrorHandler errHandler) throws Exception
 	{
-		HttpURLConnection conn = new HttpConnection().getHttpConnection(url);
-		conn.setRequestProperty("Authorization", hwecSession.getEncodedUserCredentials());
-		conn.setRequestMethod("GET");
-		conn.setUseCaches(false);
-		try
+		try (InputStream in = openRestGet(hwecSession, url, errHandler))
 		{
-			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
-			{
-				errHandler.ThrowError("Windchill server response: " + conn.getResponseCode() + " " + conn.getResponseMessage());
+			if (in == null)
 				return null;
-			}
 
 			List<GenericBusinessObject> gbos = new ArrayList<GenericBusinessObject>();
-			String[] codeAndMessage = readRestResponse(conn, gbos);
+			String[] codeAndMessage = readRestResponse(in, gbos);
 			if (codeAndMessage[0].equals("-1"))
 			{
 				errHandler.ThrowError("Windchill server response: " + (codeAndMessage[1] != null ? codeAndMessage[1] : "the task has failed."));
@@ -298,10 +297,36 @@ public class WindchillUtils
 			}
 			return gbos.toArray(new GenericBusinessObject[gbos.size()]);
 		}
-		finally
+	}
+
+	/**
+	 * GETs a REST task URL: in a single sign-on session through the session's ShibHttpClient (the PDM session id that
+	 * WindchillRest.pdmLogin registered), else with the session's Basic credentials.
+	 *
+	 * @return the body of the reply, or null (error set) if the server answers an HTTP error
+	 */
+	private InputStream openRestGet(HWECSession hwecSession, String url, PDMConnErrorHandler errHandler) throws IOException
+	{
+		Object pdmSession = ((HWECSessionManager) HWECBaseContextListener.GetAppSessionManager()).GetPDMSessionId(hwecSession);
+		if (pdmSession instanceof ShibHttpClient)
 		{
-			conn.disconnect();
+			HttpResponse response = ((ShibHttpClient) pdmSession).execute(new HttpGet(url));
+			if (response.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK)
+				return response.getEntity().getContent();
+			EntityUtils.consume(response.getEntity());
+			errHandler.ThrowError("Windchill server response: " + response.getStatusLine().getStatusCode() + " " + response.getStatusLine().getReasonPhrase());
+			return null;
 		}
+
+		HttpURLConnection conn = new HttpConnection().getHttpConnection(url);
+		conn.setRequestProperty("Authorization", hwecSession.getEncodedUserCredentials());
+		conn.setRequestMethod("GET");
+		conn.setUseCaches(false);
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
+			return conn.getInputStream();
+		errHandler.ThrowError("Windchill server response: " + conn.getResponseCode() + " " + conn.getResponseMessage());
+		conn.disconnect();
+		return null;
 	}
 
 	/**
@@ -316,7 +341,7 @@ public class WindchillUtils
 	 */
 	public String[] validateConnectionRestResponse(HttpURLConnection conn) throws IOException, XMLStreamException
 	{
-		return readRestResponse(conn, null);
+		return readRestResponse(conn.getInputStream(), null);
 	}
 
 	/**
@@ -325,11 +350,11 @@ public class WindchillUtils
 	 *
 	 * @return {code, message}; code "-1" = failure, message null if the reply has none
 	 */
-	private String[] readRestResponse(HttpURLConnection conn, List<GenericBusinessObject> gbos) throws IOException, XMLStreamException
+	private String[] readRestResponse(InputStream body, List<GenericBusinessObject> gbos) throws IOException, XMLStreamException
 	{
 		String[] codeAndMessage = { "0", null };
 
-		try (InputStream in = conn.getInputStream())
+		try (InputStream in = body)
 		{
 			XMLStreamReader reader = XMLInputFactory.newInstance().createXMLStreamReader(in);
 			while (reader.hasNext())
