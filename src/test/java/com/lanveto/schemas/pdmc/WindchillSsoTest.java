@@ -1,5 +1,6 @@
 package com.lanveto.schemas.pdmc;
 
+import com.lanveto.hwec.config.ConfigReader;
 import com.lanveto.hwec.config.PdmSysConfigReader;
 import com.ptc.windchill.host.WindchillHost;
 import com.sun.net.httpserver.HttpServer;
@@ -9,6 +10,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,6 +29,8 @@ class WindchillSsoTest {
     private static HttpServer host;
     private static Path sysCfg;
     private static byte[] shippedSysCfg;
+    private static File mappingFile;
+    private static String mappingLoc;
 
     @BeforeAll
     static void start() throws Exception {
@@ -50,12 +54,17 @@ class WindchillSsoTest {
                 "<SSO enabled=\"true\"><IdpUrl>http://localhost:" + idp.getAddress().getPort() + "/idp/profile/SAML2/SOAP/ECP")
                 .getBytes(StandardCharsets.UTF_8));
         assertTrue(PdmSysConfigReader.getInstance().ParseConfigFile());
+        // as in WindchillConnectorTest: the login points the static PLMXML mapping config elsewhere
+        mappingFile = ConfigReader.m_plmxmlUdmMappingConfigFile;
+        mappingLoc = ConfigReader.m_plmxml2udmConfigLoc;
     }
 
     @AfterAll
     static void stop() throws Exception {
         Files.write(sysCfg, shippedSysCfg);
         PdmSysConfigReader.getInstance().ParseConfigFile();
+        ConfigReader.m_plmxmlUdmMappingConfigFile = mappingFile;
+        ConfigReader.m_plmxml2udmConfigLoc = mappingLoc;
         host.stop(0);
         idp.stop(0);
     }
