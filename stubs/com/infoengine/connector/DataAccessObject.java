@@ -1,6 +1,7 @@
 // Stand-in for the PTC Info*Engine JCA client (com.infoengine.connector, not available): only the members the PDM Connector calls.
 package com.infoengine.connector;
 
+import com.ptc.windchill.ws.ContentHandle;
 import com.ptc.windchill.ws.GenericBusinessObject;
 import com.ptc.windchill.ws.Property;
 
@@ -67,12 +68,54 @@ public class DataAccessObject {
             objects[i].setProperties(properties.toArray(new Property[0]));
             objects[i].setUfid(objects[i].getPropertyValue("obid"));
         }
+        // the result type of the task is that of its output objects
+        if (objects.length > 0 && objects[0].getTypeIdentifier().equals(Boolean.class.getName())) {
+            return Boolean.valueOf(objects[0].getPropertyValue("value"));
+        }
+        if (objects.length > 0 && objects[0].getTypeIdentifier().equals(ContentHandle.class.getName())) {
+            ContentHandle[] handles = new ContentHandle[objects.length];
+            for (int i = 0; i < objects.length; i++) {
+                handles[i] = new ContentHandle();
+                handles[i].setUfid(objects[i].getUfid());
+                handles[i].setFileName(objects[i].getPropertyValue("fileName"));
+                handles[i].setUrl(objects[i].getPropertyValue("url"));
+            }
+            return handles;
+        }
         return objects;
     }
 
     /** Runs a task and returns its raw output {@link Group}. */
     protected Object _execute(String action, String[] paramNames, Object[] paramValues) throws Exception {
-        throw new UnsupportedOperationException("DataAccessObject._execute(" + taskPackage + "." + action + "): not in this stand-in yet");
+        Group group = new Group();
+        NodeList groups = post(action, paramNames, paramValues).getElementsByTagName("Group");
+        for (Node child = groups.item(0).getFirstChild(); child != null; child = child.getNextSibling()) {
+            if ("INSTANCE".equals(child.getLocalName())) {
+                group.addElement(toElement((org.w3c.dom.Element) child));
+            }
+        }
+        return group;
+    }
+
+    /** An output object with its values and, from its RELATED children, the objects related to it. */
+    private static Element toElement(org.w3c.dom.Element instance) {
+        Element element = new Element();
+        for (Node child = instance.getFirstChild(); child != null; child = child.getNextSibling()) {
+            if (child.getNodeType() != Node.ELEMENT_NODE) {
+                continue;
+            }
+            org.w3c.dom.Element value = (org.w3c.dom.Element) child;
+            if ("RELATED".equals(value.getLocalName())) {
+                for (Node related = value.getFirstChild(); related != null; related = related.getNextSibling()) {
+                    if (related.getNodeType() == Node.ELEMENT_NODE) {
+                        element.addRelated(value.getAttribute("CLASS"), value.getAttribute("DIRECTION"), toElement((org.w3c.dom.Element) related));
+                    }
+                }
+            } else {
+                element.setValue(value.getLocalName(), value.getTextContent());
+            }
+        }
+        return element;
     }
 
     private Document post(String action, String[] paramNames, Object[] paramValues) throws Exception {

@@ -11,10 +11,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -49,10 +52,15 @@ public class WindchillHost {
     private static final Pattern TERM = Pattern.compile("\\(\\s*([^=!()\\s]+)\\s*(!?=)\\s*(?:'([^']*)'|([^)]*))\\s*\\)");
 
     private final Document data;
+    // content files: the folder of the data file; uploaded files: upload id -> {file name, received file}
+    private final File dir;
+    private final Map<String, String[]> uploads = new LinkedHashMap<String, String[]>();
+    private String contentUrl;
 
     WindchillHost(File dataFile) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         data = factory.newDocumentBuilder().parse(dataFile);
+        dir = dataFile.getAbsoluteFile().getParentFile();
     }
 
     public static void main(String[] args) throws Exception {
@@ -69,6 +77,8 @@ public class WindchillHost {
         WindchillHost host = new WindchillHost(dataFile);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", host::handle);
+        server.createContext("/content/", host::content);
+        host.contentUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/content/";
         server.start();
         return server;
     }
@@ -162,7 +172,7 @@ public class WindchillHost {
                     result.add(toObj(object(link.getAttribute("cad")), null));
                 }
             }
-        } else {
+        } else if (!runStructureOrContentTask(task, params, result)) {
             throw new TaskException("No task found: com/ptc/windchill/ws/" + task);
         }
         return result;
@@ -236,6 +246,9 @@ public class WindchillHost {
             org.w3c.dom.Element attribute = (org.w3c.dom.Element) attributes.item(i);
             all.put(attribute.getAttribute("name"), attribute.getAttribute("value"));
         }
+        if (object.hasAttribute("version")) {
+            all.put("iterationInfo.branchId", String.valueOf(rank(object.getAttribute("version"))));
+        }
         Obj obj = new Obj(object.getAttribute("type"));
         obj.props.put("obid", all.get("obid"));
         boolean allProps = propertyNames == null || propertyNames.contains("*");
@@ -280,14 +293,7 @@ public class WindchillHost {
             out.writeAttribute("NAME", "output");
             out.writeAttribute("STATUS", error == null ? "0" : "-1");
             for (Obj obj : objects == null ? new ArrayList<Obj>() : objects) {
-                out.writeStartElement("wc", "INSTANCE", IE_NS);
-                out.writeAttribute("TYPE", obj.type);
-                for (Map.Entry<String, String> prop : obj.props.entrySet()) {
-                    out.writeStartElement(prop.getKey());
-                    out.writeCharacters(prop.getValue() == null ? "" : prop.getValue());
-                    out.writeEndElement();
-                }
-                out.writeEndElement();
+                writeInstance(out, obj);
             }
             out.writeEndElement();
             if (error != null) {
@@ -305,6 +311,194 @@ public class WindchillHost {
         exchange.sendResponseHeaders(200, body.size());
         OutputStream os = exchange.getResponseBody();
         os.write(body.toByteArray());
+    }
+
+    /** An output object with its properties and, nested by relation class and direction, its related objects. */
+    private static void writeInstance(XMLStreamWriter out, Obj obj) throws XMLStreamException {
+        out.writeStartElement("wc", "INSTANCE", IE_NS);
+        out.writeAttribute("TYPE", obj.type);
+        for (Map.Entry<String, String> prop : obj.props.entrySet()) {
+            out.writeStartElement(prop.getKey());
+            out.writeCharacters(prop.getValue() == null ? "" : prop.getValue());
+            out.writeEndElement();
+        }
+        for (Object[] related : obj.related) {
+            out.writeStartElement("wc", "RELATED", IE_NS);
+            out.writeAttribute("CLASS", (String) related[0]);
+            out.writeAttribute("DIRECTION", (String) related[1]);
+            writeInstance(out, (Obj) related[2]);
+            out.writeEndElement();
+        }
+        out.writeEndElement();
+    }
+
+    /** The structure and content tasks; false if the task is none of them. */
+    private boolean runStructureOrContentTask(String task, Map<String, List<String>> params, List<Obj> result) throws TaskException {
+        if (task.equals("HWExpandBOM")) {
+            result.add(expand(object(first(params, "obid")), params, Integer.parseInt(first(params, "depth"))));
+        } else if (task.equals("HWListContent")) {
+            String holder = object(first(params, "holderUfid")).getAttribute("ufid");
+            for (org.w3c.dom.Element content : elements("content")) {
+                if (content.getAttribute("holder").equals(holder)) {
+                    Obj obj = new Obj("wt.content.ApplicationData");
+                    for (String name : new String[] {"ufid", "fileName", "role", "format"}) {
+                        obj.props.put(name.equals("ufid") ? "obid" : name, content.getAttribute(name));
+                    }
+                    result.add(obj);
+                }
+            }
+        } else if (task.equals("HWGetDownloadHandles") || task.equals("HWGetUploadHandles")) {
+            boolean upload = task.equals("HWGetUploadHandles");
+            for (String name : params.getOrDefault(upload ? "filenames" : "ufids", new ArrayList<String>())) {
+                Obj handle = new Obj("com.ptc.windchill.ws.ContentHandle");
+                String id = upload ? "upload" + (uploads.size() + 1) : name;
+                if (upload) {
+                    uploads.put(id, new String[] {new File(name).getName(), null});
+                }
+                handle.props.put("obid", upload ? "" : name);
+                handle.props.put("fileName", upload ? new File(name).getName() : content(name).getAttribute("fileName"));
+                handle.props.put("url", contentUrl + encode(id));
+                result.add(handle);
+            }
+        } else if (task.equals("HWAddContent")) {
+            String holder = object(first(params, "contentHolderUfid")).getAttribute("ufid");
+            String url = first(params, "url");
+            String[] upload = uploads.get(url.substring(url.lastIndexOf('/') + 1));
+            if (upload == null || upload[1] == null) {
+                throw new TaskException("No file was uploaded to " + url + ".");
+            }
+            org.w3c.dom.Element content = data.createElement("content");
+            content.setAttribute("holder", holder);
+            content.setAttribute("ufid", "OR:wt.content.ApplicationData:" + (9000 + elements("content").size()));
+            content.setAttribute("role", "SECONDARY");
+            content.setAttribute("fileName", upload[0]);
+            content.setAttribute("file", upload[1]);
+            data.getDocumentElement().appendChild(content);
+            result.add(done(content.getAttribute("ufid")));
+        } else if (task.equals("HWDeleteContent")) {
+            String holder = object(first(params, "contentHolderUfid")).getAttribute("ufid");
+            for (String ufid : params.getOrDefault("ufids", new ArrayList<String>())) {
+                org.w3c.dom.Element content = content(ufid);
+                if (content.getAttribute("holder").equals(holder)) {
+                    content.getParentNode().removeChild(content);
+                }
+            }
+            result.add(done(holder));
+        } else if (task.equals("HWUpdateObject")) {
+            org.w3c.dom.Element object = object(first(params, "object_ref"));
+            for (String attribute : first(params, "attributes").split(",")) {
+                org.w3c.dom.Element element = data.createElement("attribute");
+                element.setAttribute("name", attribute.substring(0, attribute.indexOf('=')).trim());
+                element.setAttribute("value", attribute.substring(attribute.indexOf('=') + 1).trim());
+                NodeList old = object.getElementsByTagName("attribute");
+                for (int i = old.getLength() - 1; i >= 0; i--) {
+                    if (((org.w3c.dom.Element) old.item(i)).getAttribute("name").equals(element.getAttribute("name"))) {
+                        object.removeChild(old.item(i));
+                    }
+                }
+                object.appendChild(element);
+            }
+            result.add(toObj(object, null));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The object with the objects related to it by the BOM links of the classes (parameter clsname) in the directions:
+     * "uses" gives the latest iteration of each child master (working copies aside) with the link's quantity and
+     * transform, "usedBy" the parent iterations; depth levels.
+     */
+    private Obj expand(org.w3c.dom.Element object, Map<String, List<String>> params, int depth) {
+        Obj obj = toObj(object, params.get("attribute"));
+        List<String> classes = params.getOrDefault("clsname", new ArrayList<String>());
+        for (int i = 0; depth > 0 && i < classes.size(); i++) {
+            String direction = params.get("direction").get(i);
+            for (org.w3c.dom.Element link : elements("bomLink")) {
+                org.w3c.dom.Element related = null;
+                if (!link.getAttribute("type").equals(classes.get(i))) {
+                    continue;
+                } else if (direction.equals("uses") && link.getAttribute("parent").equals(object.getAttribute("ufid"))) {
+                    List<org.w3c.dom.Element> iterations = new ArrayList<org.w3c.dom.Element>();
+                    for (org.w3c.dom.Element candidate : elements("object")) {
+                        if (candidate.getAttribute("master").equals(link.getAttribute("child")) && !candidate.getAttribute("checkout").equals("wrk")) {
+                            iterations.add(candidate);
+                        }
+                    }
+                    related = iterations.isEmpty() ? null : latest(iterations, true, true).get(0);
+                } else if (direction.equals("usedBy") && link.getAttribute("child").equals(object.getAttribute("master"))) {
+                    related = elements("object").stream().filter(o -> o.getAttribute("ufid").equals(link.getAttribute("parent"))).findFirst().orElse(null);
+                }
+                if (related != null) {
+                    Obj child = expand(related, params, depth - 1);
+                    child.props.put("quantity.amount", link.getAttribute("quantity"));
+                    child.props.put("transform", link.getAttribute("transform"));
+                    obj.related.add(new Object[] {classes.get(i), direction, child});
+                }
+            }
+        }
+        return obj;
+    }
+
+    private org.w3c.dom.Element content(String ufid) throws TaskException {
+        for (org.w3c.dom.Element content : elements("content")) {
+            if (content.getAttribute("ufid").equals(ufid)) {
+                return content;
+            }
+        }
+        throw new TaskException("Content " + ufid + " is not persistent.");
+    }
+
+    private static Obj done(String ufid) {
+        Obj obj = new Obj("java.lang.Boolean");
+        obj.props.put("obid", ufid);
+        obj.props.put("value", "true");
+        return obj;
+    }
+
+    /** The version's rank as Windchill's branch id of its iterations: A = 1, .., Z = 26, AA = 27. */
+    private static long rank(String version) {
+        long rank = 0;
+        for (char c : version.toUpperCase().toCharArray()) {
+            rank = rank * 26 + (Character.isLetter(c) ? c - 'A' + 1 : c);
+        }
+        return rank;
+    }
+
+    /** GET /content/<content ufid>: the file of a content item; PUT /content/<upload id>: the file of an upload. */
+    private void content(HttpExchange exchange) throws IOException {
+        try {
+            String id = URLDecoder.decode(exchange.getRequestURI().getRawPath().substring("/content/".length()), "UTF-8");
+            if (authenticatedUser(exchange.getRequestHeaders().getFirst("Authorization")) == null) {
+                exchange.sendResponseHeaders(401, -1);
+            } else if (exchange.getRequestMethod().equals("GET")) {
+                String file = content(id).getAttribute("file");
+                byte[] bytes = Files.readAllBytes((new File(file).isAbsolute() ? new File(file) : new File(dir, file)).toPath());
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+            } else if (uploads.containsKey(id)) {
+                File file = File.createTempFile("wcupload", "_" + uploads.get(id)[0]);
+                file.deleteOnExit();
+                Files.write(file.toPath(), readAll(exchange.getRequestBody()));
+                uploads.get(id)[1] = file.getPath();
+                exchange.sendResponseHeaders(201, -1);
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+        } catch (TaskException e) {
+            exchange.sendResponseHeaders(404, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void readQuery(String query, Map<String, List<String>> params) throws IOException {
@@ -344,6 +538,8 @@ public class WindchillHost {
     private static final class Obj {
         final String type;
         final Map<String, String> props = new LinkedHashMap<String, String>();
+        // {relation class, direction, related object}
+        final List<Object[]> related = new ArrayList<Object[]>();
 
         Obj(String type) {
             this.type = type;

@@ -2,21 +2,33 @@ package com.lanveto.schemas.ws;
 
 import com.infoengine.connector.Element;
 import com.infoengine.connector.Group;
+import com.lanveto.hwec.common.GenericUtils;
 import com.lanveto.hwec.common.HttpConnection;
 import com.lanveto.hwec.common.PDMConnErrorHandler;
 import com.lanveto.hwec.common.PDMConnErrorHandler.PDMConnErrorCodes;
+import com.lanveto.hwec.common.PDMConstants;
 import com.lanveto.hwec.common.UDMGenHelper;
 import com.lanveto.hwec.common.UdmToUdmTranslator;
+import com.lanveto.hwec.config.ConfigReader;
 import com.lanveto.hwec.config.PDMConnConfigReader;
 import com.lanveto.hwec.config.PdmSysConfigReader;
 import com.lanveto.hwec.config.WCUDMConfigReader;
+import com.lanveto.schemas.context.HWECBaseContextListener;
 import com.lanveto.schemas.pdmc.ExportCAD;
+import com.lanveto.schemas.pdmc.ExportGenericResponse;
+import com.lanveto.schemas.pdmc.FaultInfo;
+import com.lanveto.schemas.pdmc.GenericResponse;
 import com.lanveto.schemas.pdmc.GetUDMXMLWithoutCAD;
+import com.lanveto.schemas.pdmc.GetUDMXMLWithoutCADResponse;
+import com.lanveto.schemas.pdmc.ItemRevCType;
 import com.lanveto.schemas.pdmc.ItemRevsCType;
+import com.lanveto.schemas.pdmc.NamedRefInfoCType;
+import com.lanveto.schemas.pdmc.PdmFileResultCType;
 import com.lanveto.schemas.pdmc.PdmFileResultsCType;
 import com.lanveto.schemas.pdmc.Property;
 import com.lanveto.schemas.pdmc.UploadFile;
 import com.lanveto.schemas.session.HWECSession;
+import com.lanveto.schemas.session.HWECSessionManager;
 import com.lanveto.schemas.ws.dao.AltairDAO;
 import com.ptc.windchill.ws.ContentHandle;
 import com.ptc.windchill.ws.GenericBusinessObject;
@@ -29,9 +41,18 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -55,6 +76,12 @@ public class WindchillUtils
 {
 	static Logger logger = LogManager.getLogger("com.lanveto.schemas");
 
+	// expansion depth for all levels; properties of the objects of a structure; content definition of files to skip
+	private static final int ALL_LEVELS = 9999;
+	private static final String[] STRUCTURE_PROPS = { "number", "name", "versionInfo.identifier.versionId", "iterationInfo.identifier.iterationId",
+			"masterReference", "state.state", "view", "checkoutInfo.state" };
+	private static final String SKIP_CDEF = "altWcSkip";
+
 	private WCUDMConfigReader m_configInfo = null;
 	private String m_queryClassName = null;
 	private UDMGenHelper m_udmGenHelper = null;
@@ -70,6 +97,18 @@ public class WindchillUtils
 	// data holders of the structure expansion: ufid -> expanded part, ufid -> extensions of its own files
 	private ConcurrentHashMap<String, WCPartInfo> m_partInfoMap = null;
 	private ConcurrentHashMap<String, ArrayList<String>> m_refdFileExtsMap = null;
+	// the structure being turned into UDM: its relations, the prototypes added, the occurrences per prototype
+	private String[] m_relClasses = null;
+	private String[] m_directions = null;
+	private Set<String> m_protoIds = null;
+	private Map<String, Integer> m_occurrences = null;
+	// where the files of the structure go: downloaded (with the credentials) into the directory and listed in the
+	// file results, or listed in the file info
+	private String m_downloadDir = null;
+	private String m_user = null;
+	private String m_password = null;
+	private PdmFileResultsCType m_fileResults = null;
+	private List<NamedRefInfoCType> m_fileInfo = null;
 
 	public WindchillUtils()
 	{
@@ -277,6 +316,19 @@ public class WindchillUtils
 	 */
 	public GenericBusinessObject[] callRestReturnGBOArray(HWECSession hwecSession, String url, PDMConnErrorHandler errHandler) throws Exception
 	{
+		List<GenericBusinessObject> gbos = new ArrayList<GenericBusinessObject>();
+		return callRest(hwecSession, url, errHandler, gbos, null) ? gbos.toArray(new GenericBusinessObject[gbos.size()]) : null;
+	}
+
+	/**
+	 * Calls a REST task URL with the session's credentials and reads the objects of the reply into
+	 * gbos, or with their related objects into group.
+	 *
+	 * @return false (error set) if the server answers an HTTP error or a failed task
+	 */
+	private boolean callRest(HWECSession hwecSession, String url, PDMConnErrorHandler errHandler, List<GenericBusinessObject> gbos, Group group)
+			throws Exception
+	{
 		HttpURLConnection conn = new HttpConnection().getHttpConnection(url);
 		conn.setRequestProperty("Authorization", hwecSession.getEncodedUserCredentials());
 		conn.setRequestMethod("GET");
@@ -286,17 +338,16 @@ public class WindchillUtils
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
 			{
 				errHandler.ThrowError("Windchill server response: " + conn.getResponseCode() + " " + conn.getResponseMessage());
-				return null;
+				return false;
 			}
 
-			List<GenericBusinessObject> gbos = new ArrayList<GenericBusinessObject>();
-			String[] codeAndMessage = readRestResponse(conn, gbos);
+			String[] codeAndMessage = readRestResponse(conn, gbos, group);
 			if (codeAndMessage[0].equals("-1"))
 			{
 				errHandler.ThrowError("Windchill server response: " + (codeAndMessage[1] != null ? codeAndMessage[1] : "the task has failed."));
-				return null;
+				return false;
 			}
-			return gbos.toArray(new GenericBusinessObject[gbos.size()]);
+			return true;
 		}
 		finally
 		{
@@ -316,16 +367,17 @@ public class WindchillUtils
 	 */
 	public String[] validateConnectionRestResponse(HttpURLConnection conn) throws IOException, XMLStreamException
 	{
-		return readRestResponse(conn, null);
+		return readRestResponse(conn, null, null);
 	}
 
 	/**
 	 * Reads an Info*Engine XML reply: the STATUS attributes, the MESSAGE element and, into gbos if given,
-	 * each INSTANCE as an object of its TYPE whose child elements are its properties (obid = ufid).
+	 * each INSTANCE as an object of its TYPE whose child elements are its properties (obid = ufid), or
+	 * into group if given, each as an element with its related objects.
 	 *
 	 * @return {code, message}; code "-1" = failure, message null if the reply has none
 	 */
-	private String[] readRestResponse(HttpURLConnection conn, List<GenericBusinessObject> gbos) throws IOException, XMLStreamException
+	private String[] readRestResponse(HttpURLConnection conn, List<GenericBusinessObject> gbos, Group group) throws IOException, XMLStreamException
 	{
 		String[] codeAndMessage = { "0", null };
 
@@ -347,6 +399,10 @@ public class WindchillUtils
 					if (message.length() > 0)
 						codeAndMessage[1] = message;
 				}
+				else if (reader.getLocalName().equals("INSTANCE") && group != null)
+				{
+					group.addElement(readElement(reader));
+				}
 				else if (reader.getLocalName().equals("INSTANCE") && gbos != null)
 				{
 					GenericBusinessObject gbo = new GenericBusinessObject();
@@ -367,6 +423,30 @@ public class WindchillUtils
 			reader.close();
 		}
 		return codeAndMessage;
+	}
+
+	/**
+	 * Reads an INSTANCE: its child elements are its values, those in RELATED elements (CLASS,
+	 * DIRECTION) the objects related to it.
+	 */
+	private static Element readElement(XMLStreamReader reader) throws XMLStreamException
+	{
+		Element element = new Element();
+		while (reader.nextTag() == XMLStreamConstants.START_ELEMENT)
+		{
+			if (reader.getLocalName().equals("RELATED"))
+			{
+				String relClass = reader.getAttributeValue(null, "CLASS");
+				String direction = reader.getAttributeValue(null, "DIRECTION");
+				while (reader.nextTag() == XMLStreamConstants.START_ELEMENT)
+					element.addRelated(relClass, direction, readElement(reader));
+			}
+			else
+			{
+				element.setValue(reader.getLocalName(), reader.getElementText());
+			}
+		}
+		return element;
 	}
 
 	/**
@@ -501,11 +581,22 @@ public class WindchillUtils
 
 	/**
 	 * Expands the object along the relation classes and directions (HWExpandBOM) to the depth.
+	 *
+	 * @return the group whose first element is the object, or null (error set) on failure
 	 */
 	public Group callExpandWebject(AltairDAO altDao, String ufid, String className, String[] relClasses, String[] directions,
 			String[] propertyNames, int depth, PDMConnErrorHandler errHandler)
 	{
-		throw new UnsupportedOperationException("WindchillUtils.callExpandWebject: the Windchill structure expansion is not implemented yet");
+		try
+		{
+			return altDao.HWExpandBOM(ufid, relClasses, directions, propertyNames, depth);
+		}
+		catch (Exception e)
+		{
+			errHandler.SetError("Cannot expand Windchill object " + ufid + ": " + e.getMessage());
+			logger.error(errHandler.GetErrorMessage());
+			return null;
+		}
 	}
 
 	/**
@@ -514,7 +605,22 @@ public class WindchillUtils
 	public Group callExpandWebject(HWECSession hwecSession, String ufid, String className, String[] relClasses, String[] directions,
 			String[] propertyNames, int depth, PDMConnErrorHandler errHandler)
 	{
-		throw new UnsupportedOperationException("WindchillUtils.callExpandWebject: the Windchill structure expansion (REST) is not implemented yet");
+		String url = getRestUrl(hwecSession, PdmSysConfigReader.getInstance().getExpandBOMURLSuffix(), errHandler);
+		if (url == null)
+			return null;
+		url += "?obid=" + encodeUrlParameter(ufid) + "&depth=" + depth + listParameter("clsname", relClasses)
+				+ listParameter("direction", directions) + listParameter("attribute", propertyNames);
+		try
+		{
+			Group group = new Group();
+			return callRest(hwecSession, url, errHandler, null, group) ? group : null;
+		}
+		catch (Exception e)
+		{
+			errHandler.SetError("Cannot expand Windchill object " + ufid + ": " + e.getMessage());
+			logger.error(errHandler.GetErrorMessage());
+			return null;
+		}
 	}
 
 	/**
@@ -522,7 +628,10 @@ public class WindchillUtils
 	 */
 	public ArrayList<Element> collectImmediateElements(Element element, String[] relClasses, String[] directions)
 	{
-		throw new UnsupportedOperationException("WindchillUtils.collectImmediateElements: the Windchill structure expansion is not implemented yet");
+		ArrayList<Element> related = new ArrayList<Element>();
+		for (int i = 0; i < relClasses.length; i++)
+			related.addAll(element.getRelated(relClasses[i], directions[i]));
+		return related;
 	}
 
 	/**
@@ -532,7 +641,36 @@ public class WindchillUtils
 	public void expandAnyLevel(HWECSession hwecSession, AltairDAO altDao, String className, String ufid, int levels,
 			boolean useCachedExpansion, PDMConnErrorHandler errHandler)
 	{
-		throw new UnsupportedOperationException("WindchillUtils.expandAnyLevel: the Windchill structure expansion for external file types is not implemented yet");
+		prepareDataHolders();
+		if (useCachedExpansion && (wasExpandedAllLevels(ufid) || (levels > 0 && m_partInfoMap.containsKey(ufid))))
+			return;
+
+		Element top = expandStructure(hwecSession, altDao, ufid, levels <= 0 ? ALL_LEVELS : levels, errHandler);
+		if (top != null)
+			recordExpansion(hwecSession, altDao, top, levels <= 0, errHandler);
+	}
+
+	private void recordExpansion(HWECSession hwecSession, AltairDAO altDao, Element element, boolean allLevels, PDMConnErrorHandler errHandler)
+	{
+		String ufid = element.getValue("obid");
+		WCPartInfo partInfo = new WCPartInfo();
+		partInfo.setAllLevels(allLevels);
+		m_partInfoMap.put(ufid, partInfo);
+
+		ArrayList<String> exts = new ArrayList<String>();
+		for (GenericBusinessObject content : listCadContents(hwecSession, altDao, ufid, errHandler))
+		{
+			String ext = fileExtension(content.getPropertyValue("fileName"));
+			if (!exts.contains(ext))
+				exts.add(ext);
+		}
+		m_refdFileExtsMap.put(ufid, exts);
+
+		for (Element child : collectImmediateElements(element, m_relClasses, m_directions))
+		{
+			partInfo.addChildObid(child.getValue("obid"));
+			recordExpansion(hwecSession, altDao, child, allLevels, errHandler);
+		}
 	}
 
 	/**
@@ -602,25 +740,56 @@ public class WindchillUtils
 	// Operations
 
 	/**
-	 * Exports the CAD files of the item revisions of the request (exportCAD).
+	 * Exports the CAD files of the item revisions of the request (exportCAD): per item revision its
+	 * structure over all levels as a UDM XML file, with the files of the CAD documents downloaded
+	 * beside it into the session's folder of the BOM output directory.
+	 *
+	 * @return the downloaded files and the UDM XML files, or null (error set) if nothing was exported
 	 */
 	public PdmFileResultsCType previewCADComponent(HWECSession hwecSession, AltairDAO altDao, ExportCAD exportCAD, boolean subscribe,
 			String user, String password, PDMConnErrorHandler errHandler)
 	{
-		throw new UnsupportedOperationException("WindchillUtils.previewCADComponent: the Windchill CAD export is not implemented yet");
+		m_externalFileTypeList = null;
+		m_downloadTopFlag = true;
+		return ExportCAD(hwecSession, altDao, exportCAD.getItemList(), subscribe, exportCAD.getMoreParameters(), user, password, errHandler);
 	}
 
 	/**
-	 * Exports the files of the external file types of the item revisions (exportAndTransformToUDM).
+	 * Exports the files of the external file types (file extensions; all without a list) of the item
+	 * revisions and of their structures (exportAndTransformToUDM), as {@link #previewCADComponent}; the
+	 * top item revision's own files only with the download top flag.
 	 */
 	public PdmFileResultsCType ExportCAD(HWECSession hwecSession, AltairDAO altDao, ItemRevsCType itemRevs, boolean subscribe,
 			List<Property> moreParameters, String user, String password, PDMConnErrorHandler errHandler)
 	{
-		throw new UnsupportedOperationException("WindchillUtils.ExportCAD: the Windchill file export is not implemented yet");
+		PdmFileResultsCType results = new PdmFileResultsCType();
+		String outputDir = ConfigReader.m_pdmBomOutputDir + File.separator
+				+ GenericUtils.RetrieveUniqueSessionId(m_udmGenHelper.getHWECSessionManager().GetPDMSessionId(hwecSession));
+		m_fileResults = results;
+		m_downloadDir = outputDir;
+		m_user = user;
+		m_password = password;
+		try
+		{
+			for (ItemRevCType itemRev : itemRevs.getItemRev())
+			{
+				m_udmGenHelper.initUDMCType();
+				if (addItemToUDM(hwecSession, altDao, itemRev.getItemUId(), ALL_LEVELS, true, errHandler) != null)
+					addFileResult(results, writeUDM(outputDir, itemRev), errHandler);
+				if (subscribe)
+					getLatestRevisionObject(altDao, hwecSession, itemRev.getItemUId(), errHandler);
+			}
+		}
+		finally
+		{
+			m_fileResults = null;
+			m_downloadDir = null;
+		}
+		return results.getPdmFileResults().isEmpty() ? null : results;
 	}
 
 	/**
-	 * Expands the BOM of each item revision into a UDM XML file in the output directory.
+	 * Expands the BOM of each item revision into a UDM XML file "<item id>.xml" in the output directory.
 	 *
 	 * @param expFlag
 	 *            "0" = all levels, else one level
@@ -629,35 +798,128 @@ public class WindchillUtils
 	public ArrayList<String> ExpandBOM(HWECSession hwecSession, AltairDAO altDao, String outputDir, ItemRevsCType itemRevs,
 			String expFlag, PDMConnErrorHandler errHandler) throws Exception
 	{
-		throw new UnsupportedOperationException("WindchillUtils.ExpandBOM: the Windchill BOM expansion to UDM is not implemented yet");
+		ArrayList<String> files = new ArrayList<String>();
+		for (ItemRevCType itemRev : itemRevs.getItemRev())
+		{
+			m_udmGenHelper.initUDMCType();
+			boolean expanded = addItemToUDM(hwecSession, altDao, itemRev.getItemUId(), expFlag.equals("0") ? ALL_LEVELS : 1, false, errHandler) != null;
+			files.add(expanded ? writeUDM(outputDir, itemRev) : "");
+		}
+		return files;
 	}
 
 	/**
-	 * Builds the UDM XML of the request's item revisions without CAD files (getUDMXMLWithoutCAD).
+	 * Builds the UDM XML of the request's item revisions without CAD files (getUDMXMLWithoutCAD): their
+	 * structures over all levels with the representations of the CAD files, which are listed in the
+	 * response's file info for a later download and not downloaded.
 	 */
 	public <T> T callExportBOMWrapper(GetUDMXMLWithoutCAD request, Class<T> responseClass, UDMGenHelper udmGenHelper)
 	{
-		throw new UnsupportedOperationException("WindchillUtils.callExportBOMWrapper: the Windchill UDM XML export without CAD is not implemented yet");
+		PDMConnErrorHandler errHandler = new PDMConnErrorHandler();
+		try
+		{
+			T response = responseClass.newInstance();
+			HWECSessionManager sessionMgr = HWECBaseContextListener.GetAppSessionManager();
+			HWECSession hwecSession = sessionMgr.HWECSessionLookup(request.getHwecSessionId());
+			Object pdmSessionId = sessionMgr.GetPDMSessionId(hwecSession);
+			Object connection = pdmSessionId == null ? null : sessionMgr.GetPDMConnectionId(pdmSessionId);
+			AltairDAO altDao = connection instanceof AltairDAO ? (AltairDAO) connection : null;
+
+			m_udmGenHelper = udmGenHelper;
+			m_fileInfo = response instanceof GetUDMXMLWithoutCADResponse ? ((GetUDMXMLWithoutCADResponse) response).getFileInfo() : null;
+			errHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
+			for (ItemRevCType itemRev : request.getItemList().getItemRev())
+				addItemToUDM(hwecSession, altDao, itemRev.getItemUId(), ALL_LEVELS, true, errHandler);
+			((ExportGenericResponse) response).setUDM(udmGenHelper.getUDMCType());
+			((GenericResponse) response).setFault(errHandler.PopulateFaultInfo(new FaultInfo()));
+			return response;
+		}
+		catch (Exception e)
+		{
+			errHandler.ThrowError("Cannot build the UDM XML of the Windchill objects: " + e.getMessage());
+			return null;
+		}
+		finally
+		{
+			m_fileInfo = null;
+		}
 	}
 
 	/**
-	 * Uploads the request's file to its Windchill object.
+	 * Uploads the request's file (moreParameters "filename") as content of its Windchill object (the
+	 * first item revision's ufid); a content of the same file name is replaced.
 	 *
 	 * @return false on failure (details in the error handler)
 	 */
 	public boolean UploadFileToWindchill(AltairDAO altDao, HWECSession hwecSession, UploadFile uploadFile, PDMConnErrorHandler errHandler)
 	{
-		throw new UnsupportedOperationException("WindchillUtils.UploadFileToWindchill: the Windchill file upload is not implemented yet");
+		String ufid = uploadFile.getItemList().getItemRev().get(0).getItemUId();
+		File file = new File(String.valueOf(GenericUtils.GetValueFromPropertyList(uploadFile.getMoreParameters(), "filename")));
+		try
+		{
+			if (!file.isFile())
+				throw new IOException("File " + file + " does not exist.");
+
+			for (GenericBusinessObject content : listContents(hwecSession, altDao, ufid))
+			{
+				if (!file.getName().equals(content.getPropertyValue("fileName")))
+					continue;
+				if (altDao != null)
+					altDao.HWDeleteContent(ufid, new String[] { content.getUfid() });
+				else
+					rest(hwecSession, PdmSysConfigReader.getInstance().getDeleteContentURLSuffix(),
+							"contentHolderUfid=" + encodeUrlParameter(ufid) + "&ufids=" + encodeUrlParameter(content.getUfid()));
+			}
+
+			ContentHandle handle = altDao != null ? altDao.HWGetUploadHandles(new String[] { file.getName() })[0]
+					: toContentHandles(rest(hwecSession, PdmSysConfigReader.getInstance().getUploadHandlesURLSuffix(),
+							"filenames=" + encodeUrlParameter(file.getName())))[0];
+			HttpURLConnection conn = openContentConnection(handle.getUrl(), hwecSession.GetUsername(), hwecSession.GetPassword());
+			conn.setRequestMethod("PUT");
+			conn.setDoOutput(true);
+			try (OutputStream out = conn.getOutputStream())
+			{
+				Files.copy(file.toPath(), out);
+			}
+			if (conn.getResponseCode() / 100 != 2)
+				throw new IOException("Windchill server response: " + conn.getResponseCode() + " " + conn.getResponseMessage());
+
+			if (altDao != null)
+				altDao.HWAddContent(ufid, "upload", handle.getUrl());
+			else
+				rest(hwecSession, PdmSysConfigReader.getInstance().getAddContentURLSuffix(),
+						"contentHolderUfid=" + encodeUrlParameter(ufid) + "&method=upload&url=" + encodeUrlParameter(handle.getUrl()));
+			logger.info("File " + file + " was added to Windchill object " + ufid + ".");
+			return true;
+		}
+		catch (Exception e)
+		{
+			errHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_UPLOAD_FILE, file.getName() + ": " + e.getMessage());
+			return false;
+		}
 	}
 
 	/**
-	 * Writes the attributes (joined by the delimiter) to the Windchill object (HWUpdateObject);
-	 * failures go to the error handler.
+	 * Writes the attributes ("name=value", joined by the delimiter) to the Windchill object
+	 * (HWUpdateObject); failures go to the error handler.
 	 */
 	public void callUpdateObjectsWebject(HWECSession hwecSession, AltairDAO altDao, String ufid, String[] attributes, String delimiter,
 			PDMConnErrorHandler errHandler)
 	{
-		throw new UnsupportedOperationException("WindchillUtils.callUpdateObjectsWebject: the Windchill attribute update is not implemented yet");
+		String joined = String.join(delimiter, attributes);
+		try
+		{
+			if (altDao != null)
+				altDao.HWUpdateObject(ufid, joined);
+			else
+				rest(hwecSession, PdmSysConfigReader.getInstance().getUpdateObjectURLSuffix(),
+						"object_ref=" + encodeUrlParameter(ufid) + "&attributes=" + encodeUrlParameter(joined));
+		}
+		catch (Exception e)
+		{
+			errHandler.SetError("Cannot update Windchill object " + ufid + ": " + e.getMessage());
+			logger.error(errHandler.GetErrorMessage());
+		}
 	}
 
 	/**
@@ -667,7 +929,19 @@ public class WindchillUtils
 	 */
 	public ContentHandle[] getDownloadHandles(AltairDAO altDao, HWECSession hwecSession, String[] ufids, PDMConnErrorHandler errHandler)
 	{
-		throw new UnsupportedOperationException("WindchillUtils.getDownloadHandles: the Windchill file download is not implemented yet");
+		try
+		{
+			if (altDao != null)
+				return altDao.HWGetDownloadHandles(ufids);
+			return toContentHandles(rest(hwecSession, PdmSysConfigReader.getInstance().getDownloadHandlesURLSuffix(),
+					"ufids=" + encodeUrlParameter(String.join(",", ufids))));
+		}
+		catch (Exception e)
+		{
+			errHandler.SetError("Cannot get the download handles of Windchill contents " + String.join(", ", ufids) + ": " + e.getMessage());
+			logger.error(errHandler.GetErrorMessage());
+			return null;
+		}
 	}
 
 	/**
@@ -678,17 +952,312 @@ public class WindchillUtils
 	public String streamAndUpdateOutput(ContentHandle handle, String targetFile, String user, String password,
 			PDMConnErrorHandler errHandler) throws IOException
 	{
-		throw new UnsupportedOperationException("WindchillUtils.streamAndUpdateOutput: the Windchill file download is not implemented yet");
+		HttpURLConnection conn = openContentConnection(handle.getUrl(), user, password);
+		try
+		{
+			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
+			{
+				errHandler.SetError("Cannot download " + handle.getFileName() + ": Windchill server response: " + conn.getResponseCode() + " "
+						+ conn.getResponseMessage());
+				return null;
+			}
+			File target = new File(targetFile);
+			GenericUtils.CreateDirectory(target.getAbsoluteFile().getParentFile(), false);
+			try (InputStream in = conn.getInputStream())
+			{
+				Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			}
+			return target.getCanonicalPath();
+		}
+		finally
+		{
+			conn.disconnect();
+		}
 	}
 
 	/**
 	 * The UDM content definition for a content definition type of wc_udm_config.xml.
 	 *
-	 * @return the content definition, "altWcSkip" for files to skip, or null if there is none
+	 * @return the content definition, "altWcSkip" for files to skip, the default one for none if
+	 *         useDefault, else null
 	 */
 	public String getContentDefinition(UdmToUdmTranslator translator, String cdefType, String defaultCdef, boolean useDefault)
 	{
-		throw new UnsupportedOperationException("WindchillUtils.getContentDefinition: the Windchill content definition mapping is not implemented yet");
+		if (cdefType == null || cdefType.isEmpty())
+			return useDefault ? translator.getNewCDefName(defaultCdef, null) : null;
+		if (cdefType.equalsIgnoreCase(SKIP_CDEF))
+			return SKIP_CDEF;
+		return translator.getNewCDefName(cdefType, null);
+	}
+
+	///////////////////////////////////////////////////////////////////////////////////////////////////////////
+	// UDM of a structure
+
+	/**
+	 * Expands the object over the levels, along the relations of its class in pdmsyscfg.xml.
+	 *
+	 * @return the object with its structure, or null (error set)
+	 */
+	private Element expandStructure(HWECSession hwecSession, AltairDAO altDao, String ufid, int levels, PDMConnErrorHandler errHandler)
+	{
+		// the class of the object itself: the class of the last query is not that of every object
+		String className = getClassNameFromOBID(altDao, hwecSession, ufid, errHandler);
+		LinkedList<String[]> relations = PdmSysConfigReader.getInstance().getWCRelClassesAndDirections(className != null ? className : m_queryClassName, true,
+				errHandler);
+		if (relations == null)
+			return null;
+		m_relClasses = relations.get(0);
+		m_directions = relations.get(1);
+
+		String[] props = PdmSysConfigReader.WebjectsMapping.getAttributeArr(STRUCTURE_PROPS);
+		Group group = altDao != null ? callExpandWebject(altDao, ufid, className, m_relClasses, m_directions, props, levels, errHandler)
+				: callExpandWebject(hwecSession, ufid, className, m_relClasses, m_directions, props, levels, errHandler);
+		return group == null || group.getElementCount() == 0 ? null : group.getElementAt(0);
+	}
+
+	/**
+	 * Adds the object with its structure to the UDM: a prototype part per object, an occurrence per use
+	 * with the transform of its link, and with files the representation of each CAD file (downloaded
+	 * into the download directory if one is set).
+	 *
+	 * @return the UDM id of the object, or null (error set) if it cannot be expanded
+	 */
+	private String addItemToUDM(HWECSession hwecSession, AltairDAO altDao, String ufid, int levels, boolean withFiles, PDMConnErrorHandler errHandler)
+	{
+		Element top = expandStructure(hwecSession, altDao, ufid, levels, errHandler);
+		if (top == null)
+		{
+			errHandler.ThrowError("Cannot expand Windchill object " + ufid + ". " + errHandler.GetErrorMessage());
+			return null;
+		}
+		m_protoIds = new HashSet<String>();
+		m_occurrences = new HashMap<String, Integer>();
+		String id = addNodeToUDM(hwecSession, altDao, top, null, null, withFiles, errHandler);
+		m_udmGenHelper.AddRootToUDMCType(id + "_occurr_");
+		return id;
+	}
+
+	private String addNodeToUDM(HWECSession hwecSession, AltairDAO altDao, Element element, String parentId, String linkSuffix,
+			boolean withFiles, PDMConnErrorHandler errHandler)
+	{
+		String ufid = element.getValue("obid");
+		String id = udmId(ufid);
+		WCInstanceInfo instance = new WCInstanceInfo(ufid, errHandler);
+		instance.setWindchillUtils(this);
+		instance.setPartInstanceElement(element);
+
+		Map<String, String> part = new HashMap<String, String>();
+		part.put("externalID", ufid);
+		part.put("PLMXML_OCCURRENCE_DISPLAY_NAME", instance.getOccurrenceDisplayName());
+		part.put("PLMXML_UID", ufid);
+		part.put("PLMXML_IS_PART_ITEM", Integer.toString(PDMConstants.UDM_ATTR_IS_PART.PART.ordinal()));
+		if (m_protoIds.add(id))
+		{
+			Map<String, String> attributes = new LinkedHashMap<String, String>();
+			for (String prop : PdmSysConfigReader.WebjectsMapping.getAttributeArr(STRUCTURE_PROPS))
+			{
+				if (getWindchillInstanceAttributeValue(element, prop) != null)
+					attributes.put(m_configInfo != null ? m_configInfo.getUdmXmlAttributeName(prop) : prop, element.getValue(prop));
+			}
+			part.put("itemId", id + "_Proto");
+			part.put("contentDefinitionType", "UDMPartProto");
+			part.put("PLMXML_UID_MASTER", String.valueOf(element.getValue("masterReference")));
+			m_udmGenHelper.WindchillAddPartToUDMCType(part, attributes, "PartCType", "Windchill prototype");
+			if (withFiles)
+				addRepresentations(hwecSession, altDao, ufid, id, parentId == null, errHandler);
+		}
+
+		int occurrence = m_occurrences.merge(id, 1, Integer::sum);
+		part.remove("PLMXML_UID_MASTER");
+		part.put("itemId", id + "_occurr_" + occurrence);
+		part.put("contentDefinitionType", "UDMPartProtoOcc");
+		part.put("prototypeRefId", id + "_Proto");
+		part.put("wcInstanceDisplayName", instance.getOccurrenceDisplayName());
+		if (parentId != null)
+		{
+			String transform = element.getValue("transform");
+			part.put("protoInstanceRefId", parentId + "_Proto-" + id + "_Proto" + linkSuffix);
+			m_udmGenHelper.AddRelationToUDMCType(parentId + "_Proto", id + "_Proto", linkSuffix, "UDMPartProto", "UDMPartProto",
+					transform == null || transform.trim().isEmpty() ? null : transform.trim().split("\\s+"), true);
+		}
+		m_udmGenHelper.WindchillAddPartToUDMCType(part, null, "PartCType", "Windchill occurrence");
+		if (parentId != null)
+			m_udmGenHelper.AddRelationToUDMCType(parentId + "_occurr_" + m_occurrences.get(parentId), id + "_occurr_" + occurrence,
+					"UDMPartProtoOcc", "UDMPartProtoOcc", false);
+
+		int link = 0;
+		for (Element child : collectImmediateElements(element, m_relClasses, m_directions))
+			addNodeToUDM(hwecSession, altDao, child, id, "_" + (++link), withFiles, errHandler);
+		return id;
+	}
+
+	/**
+	 * Adds a representation with its data source file for each CAD file of the object (of the external
+	 * file types if set); downloads the file or lists it in the file info.
+	 */
+	private void addRepresentations(HWECSession hwecSession, AltairDAO altDao, String ufid, String protoId, boolean top, PDMConnErrorHandler errHandler)
+	{
+		if (top && !m_downloadTopFlag)
+			return;
+
+		UdmToUdmTranslator translator = UdmToUdmTranslator.getInstance();
+		for (GenericBusinessObject content : listCadContents(hwecSession, altDao, ufid, errHandler))
+		{
+			String fileName = content.getPropertyValue("fileName");
+			String ext = fileExtension(fileName);
+			if (m_externalFileTypeList != null && !m_externalFileTypeList.isEmpty() && !containsIgnoreCase(m_externalFileTypeList, ext))
+				continue;
+
+			String key = (content.getPropertyValue("role") + "," + ext).toLowerCase();
+			String reprCdef = getContentDefinition(translator, m_configInfo == null ? null : m_configInfo.getUDMReprCDefType(key), "UDMRepPartCad", true);
+			String fileCdef = getContentDefinition(translator, m_configInfo == null ? null : m_configInfo.getUDMFileCDefType(key), "UDMDSFileGeneral", true);
+			if (reprCdef.equals(SKIP_CDEF) || fileCdef.equals(SKIP_CDEF))
+				continue;
+
+			String filePath = fileName;
+			if (m_downloadDir != null)
+			{
+				filePath = downloadContent(hwecSession, altDao, content, errHandler);
+				if (filePath == null)
+					continue;
+				addFileResult(m_fileResults, filePath, errHandler);
+			}
+			if (m_fileInfo != null)
+			{
+				NamedRefInfoCType info = new NamedRefInfoCType();
+				info.setNamedRefUID(content.getUfid());
+				info.setFileName(fileName);
+				info.setNamedRefType(ext);
+				info.setDatasetRefType(content.getPropertyValue("role"));
+				info.setIsDownloadStarted(false);
+				info.setIsDownloadCompleted(false);
+				m_fileInfo.add(info);
+			}
+
+			String reprId = udmId(content.getUfid());
+			Map<String, String> part = new HashMap<String, String>();
+			part.put("itemId", reprId);
+			part.put("contentDefinitionType", reprCdef);
+			part.put("externalID", content.getUfid());
+			part.put("PLMXML_OCCURRENCE_DISPLAY_NAME", fileName);
+			part.put("PLMXML_UID", content.getUfid());
+			part.put("PLMXML_IS_PART_ITEM", Integer.toString(PDMConstants.UDM_ATTR_IS_PART.DATASET.ordinal()));
+			m_udmGenHelper.WindchillAddPartToUDMCType(part, null, "RepresentationPartCType", "Windchill representation");
+			m_udmGenHelper.AddRelationToUDMCType(protoId + "_Proto", reprId, "UDMPartProto", reprCdef, true);
+
+			part.put("itemId", reprId + "_EXTFILE");
+			part.put("contentDefinitionType", fileCdef);
+			part.put("PLMXML_IS_PART_ITEM", Integer.toString(PDMConstants.UDM_ATTR_IS_PART.EXTERNALFILE.ordinal()));
+			m_udmGenHelper.WindchillAddPartToUDMCType(part, null, "DataSourceFileCType", "Windchill data source file");
+			m_udmGenHelper.AddRelationToUDMCType(reprId, reprId + "_EXTFILE", reprCdef, fileCdef, true);
+			m_udmGenHelper.AddReprRelationToUDMCType(reprId + "_EXTFILE", new File(filePath).getName());
+		}
+	}
+
+	/**
+	 * The contents of the object's CAD documents: its own for a CAD document, those of the CAD
+	 * documents that build it for a part; empty on errors (logged).
+	 */
+	private List<GenericBusinessObject> listCadContents(HWECSession hwecSession, AltairDAO altDao, String ufid, PDMConnErrorHandler errHandler)
+	{
+		List<GenericBusinessObject> contents = new ArrayList<GenericBusinessObject>();
+		try
+		{
+			String className = getClassNameFromOBID(altDao, hwecSession, ufid, errHandler);
+			List<String> holders = new ArrayList<String>();
+			if ("wt.part.WTPart".equals(className))
+			{
+				GenericBusinessObject[] cadDocs = altDao != null ? altDao.HWGetWTPartCad(className, ufid)
+						: rest(hwecSession, PdmSysConfigReader.getInstance().getWTPartCadURLSuffix(), "typeIdentifier=" + className + "&obid=" + encodeUrlParameter(ufid));
+				for (GenericBusinessObject cadDoc : cadDocs)
+					holders.add(cadDoc.getUfid());
+			}
+			else
+			{
+				holders.add(ufid);
+			}
+			for (String holder : holders)
+				contents.addAll(listContents(hwecSession, altDao, holder));
+		}
+		catch (Exception e)
+		{
+			logger.error("Cannot list the CAD files of Windchill object " + ufid + ": " + e.getMessage());
+		}
+		return contents;
+	}
+
+	private List<GenericBusinessObject> listContents(HWECSession hwecSession, AltairDAO altDao, String holderUfid) throws Exception
+	{
+		String[] props = PdmSysConfigReader.WebjectsMapping.getAttributeArr(new String[] { "fileName", "role" });
+		GenericBusinessObject[] contents = altDao != null ? altDao.HWListContent(holderUfid, props, "false")
+				: rest(hwecSession, PdmSysConfigReader.getInstance().getListContentURLSuffix(),
+						"holderUfid=" + encodeUrlParameter(holderUfid) + "&propertyNames=" + String.join(",", props) + "&isGeneric=false");
+		return Arrays.asList(contents);
+	}
+
+	/**
+	 * Downloads the content into the download directory.
+	 *
+	 * @return the downloaded file, or null (error set)
+	 */
+	private String downloadContent(HWECSession hwecSession, AltairDAO altDao, GenericBusinessObject content, PDMConnErrorHandler errHandler)
+	{
+		ContentHandle[] handles = getDownloadHandles(altDao, hwecSession, new String[] { content.getUfid() }, errHandler);
+		if (handles == null || handles.length == 0)
+			return null;
+		try
+		{
+			return streamAndUpdateOutput(handles[0], m_downloadDir + File.separator + content.getPropertyValue("fileName"), m_user, m_password,
+					errHandler);
+		}
+		catch (IOException e)
+		{
+			errHandler.SetError("Cannot download " + content.getPropertyValue("fileName") + ": " + e.getMessage());
+			logger.error(errHandler.GetErrorMessage());
+			return null;
+		}
+	}
+
+	/**
+	 * Writes the UDM to "<item id>.xml" in the directory.
+	 *
+	 * @return the written file, or "" (error set) if it cannot be written
+	 */
+	private String writeUDM(String outputDir, ItemRevCType itemRev)
+	{
+		String name = itemRev.getItemId() != null ? itemRev.getItemId().trim() : udmId(itemRev.getItemUId());
+		try
+		{
+			GenericUtils.CreateDirectory(new File(outputDir), false);
+			File file = new File(outputDir, name + ".xml");
+			try (FileOutputStream out = new FileOutputStream(file))
+			{
+				m_udmGenHelper.MarshalToXml(m_udmGenHelper.getUDMCType(), out);
+			}
+			return file.getCanonicalPath();
+		}
+		catch (Exception e)
+		{
+			logger.error("Cannot write the UDM XML of " + name + " to " + outputDir + ": " + e.getMessage());
+			return "";
+		}
+	}
+
+	private void addFileResult(PdmFileResultsCType results, String filePath, PDMConnErrorHandler errHandler)
+	{
+		if (filePath.isEmpty())
+			return;
+		try
+		{
+			PdmFileResultCType result = new PdmFileResultCType();
+			result.setFileName(new File(filePath).getName());
+			result.setUrlPath(GenericUtils.GenerateValidURL(filePath, m_operationMode));
+			results.getPdmFileResults().add(result);
+		}
+		catch (Exception e)
+		{
+			errHandler.SetError("Cannot make a URL of " + filePath + ": " + e.getMessage());
+		}
 	}
 
 	///////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -707,6 +1276,75 @@ public class WindchillUtils
 			return null;
 		}
 		return PDMConnConfigReader.getInstance().GetPDMHostURL(hwecSession.getPdmRepositoryName()) + suffix;
+	}
+
+	/**
+	 * Calls the REST task of the suffix with the query parameters.
+	 *
+	 * @return the objects of the reply
+	 * @throws Exception
+	 *             the server's error or that of a missing suffix
+	 */
+	private GenericBusinessObject[] rest(HWECSession hwecSession, String suffixName, String query) throws Exception
+	{
+		PDMConnErrorHandler errHandler = new PDMConnErrorHandler();
+		String url = getRestUrl(hwecSession, suffixName, errHandler);
+		GenericBusinessObject[] gbos = url == null ? null : callRestReturnGBOArray(hwecSession, url + "?" + query, errHandler);
+		if (gbos == null)
+			throw new Exception(errHandler.GetErrorMessage());
+		return gbos;
+	}
+
+	private static ContentHandle[] toContentHandles(GenericBusinessObject[] gbos)
+	{
+		ContentHandle[] handles = new ContentHandle[gbos.length];
+		for (int i = 0; i < gbos.length; i++)
+		{
+			handles[i] = new ContentHandle();
+			handles[i].setUfid(gbos[i].getUfid());
+			handles[i].setFileName(gbos[i].getPropertyValue("fileName"));
+			handles[i].setUrl(gbos[i].getPropertyValue("url"));
+		}
+		return handles;
+	}
+
+	/** A connection to a content URL of the Windchill host with the user's credentials. */
+	private static HttpURLConnection openContentConnection(String url, String user, String password) throws IOException
+	{
+		HttpURLConnection conn = new HttpConnection().getHttpConnection(url);
+		conn.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8)));
+		conn.setUseCaches(false);
+		return conn;
+	}
+
+	/** UDM id of a Windchill object, e.g. "WTPart_4711" for "OR:wt.part.WTPart:4711". */
+	private static String udmId(String ufid)
+	{
+		return ufid.replaceFirst("^[A-Z]+:", "").replaceFirst("^.*\\.", "").replaceAll("[^A-Za-z0-9_.-]", "_");
+	}
+
+	private static String fileExtension(String fileName)
+	{
+		return fileName == null || fileName.lastIndexOf('.') < 0 ? "" : fileName.substring(fileName.lastIndexOf('.') + 1);
+	}
+
+	private static boolean containsIgnoreCase(List<String> values, String value)
+	{
+		for (String each : values)
+		{
+			if (each.equalsIgnoreCase(value))
+				return true;
+		}
+		return false;
+	}
+
+	/** "&name=value" for each value (URL-encoded). */
+	private static String listParameter(String name, String[] values)
+	{
+		StringBuilder parameter = new StringBuilder();
+		for (String value : values == null ? new String[0] : values)
+			parameter.append('&').append(name).append('=').append(encodeUrlParameter(value));
+		return parameter.toString();
 	}
 
 	private static String encodeUrlParameter(String value)

@@ -3,6 +3,7 @@ package com.lanveto.schemas.pdmc;
 import com.lanveto.hwec.config.ConfigReader;
 import com.lanveto.udm.schema.udm2.AttributeCType;
 import com.lanveto.udm.schema.udm2.ItemCType;
+import com.lanveto.udm.schema.udm2.UDMCType;
 import com.ptc.windchill.host.WindchillHost;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,12 +13,14 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 import java.io.File;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -36,7 +39,9 @@ class WindchillConnectorTest {
             + part("5", "M3", "XP-300", "SCREW", "A", "1", "c/i")
             + cad("1", "FRAME.PRT", "frame.prt", "c/i") + cad("2", "LID.PRT", "lid.prt", "c/o")
             + "<cadLink cad='OR:wt.epm.EPMDocument:1' part='OR:wt.part.WTPart:2'/>"
-            + "<cadLink cad='OR:wt.epm.EPMDocument:2' part='OR:wt.part.WTPart:4'/></windchill>";
+            + "<cadLink cad='OR:wt.epm.EPMDocument:2' part='OR:wt.part.WTPart:4'/>"
+            + "<bomLink type='wt.part.WTPartUsageLink' parent='OR:wt.part.WTPart:2' child='M3' quantity='2' transform='1 0 0 0 0 1 0 0 0 0 1 0 0.1 0 0 1'/>"
+            + content("1", "PRIMARY", "frame.prt") + content("2", "SECONDARY", "frame.txt") + "</windchill>";
 
     private static HttpServer host;
     private static File mappingFile;
@@ -53,10 +58,17 @@ class WindchillConnectorTest {
                 + "<attribute name='CADName' value='" + name + "'/></object>";
     }
 
+    private static String content(String id, String role, String file) {
+        return "<content holder='OR:wt.epm.EPMDocument:1' ufid='OR:wt.content.ApplicationData:" + id + "' role='" + role + "' fileName='" + file
+                + "' file='" + file + "'/>";
+    }
+
     @BeforeAll
     static void startHost() throws Exception {
         Path data = Files.createTempDirectory("wc").resolve("windchill.xml");
         Files.write(data, DATA.getBytes(StandardCharsets.UTF_8));
+        Files.write(data.resolveSibling("frame.prt"), "frame geometry".getBytes(StandardCharsets.UTF_8));
+        Files.write(data.resolveSibling("frame.txt"), "frame notes".getBytes(StandardCharsets.UTF_8));
         host = WindchillHost.start(0, data.toFile());
         String url = "http://localhost:" + host.getAddress().getPort() + "/Windchill";
         PDMConnector pdmc = RunningService.client();
@@ -178,5 +190,64 @@ class WindchillConnectorTest {
         assertEquals("c/i", attributes.get("checkoutInfo.state"));
         String fetched = new String(Files.readAllBytes(new File(ConfigReader.GetUserHome(), "log/wc_fetch.xml").toPath()), StandardCharsets.UTF_8);
         assertTrue(fetched.contains("OR:wt.epm.EPMDocument:1"), fetched);
+    }
+
+    private static ItemRevsCType items(String itemId, String ufid) {
+        ItemRevCType item = new ItemRevCType();
+        item.setItemId(itemId);
+        item.setItemUId(ufid);
+        ItemRevsCType items = new ItemRevsCType();
+        items.getItemRev().add(item);
+        return items;
+    }
+
+    /** The files of the file results in the UDM of an answer, by name. */
+    private static Map<String, File> files(FaultInfo fault, UDMCType udm) throws Exception {
+        assertEquals(0, fault.getCode(), fault.getMessage());
+        Map<String, File> files = new HashMap<String, File>();
+        for (ItemCType item : udm.getEntityCollection().getEntity()) {
+            File file = new File(new URI(item.getFiles().getFile().get(0).getFilePath()));
+            files.put(file.getName(), file);
+        }
+        return files;
+    }
+
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void exportCAD(String system) throws Throwable {
+        ExportCAD request = new ExportCAD();
+        request.setPdmSystem(system);
+        request.setHwecSessionId(session(system));
+        request.setItemList(items("TP-100", "OR:wt.part.WTPart:2"));
+        request.getMoreParameters().add(property("subscribe", "true"));
+        ExportCADResponse response = RunningService.client().exportCAD(request);
+
+        Map<String, File> files = files(response.getFault(), response.getUDM());
+        assertEquals(new HashSet<String>(Arrays.asList("frame.prt", "frame.txt", "TP-100.xml")), files.keySet());
+        assertEquals("frame geometry", read(files.get("frame.prt")));
+        // the part, its CAD file and the screw used 0.1 m along x (in mm in the UDM)
+        String udm = read(files.get("TP-100.xml"));
+        assertTrue(udm.contains("displayName=\"XP-300, SCREW, A.1\"") && udm.contains("<File filePath=\"frame.prt\"")
+                && udm.contains("transformationMatrix=\"1.0 0.0 0.0 0.0 0.0 1.0 0.0 0.0 0.0 0.0 1.0 0.0 100.0 0.0 0.0 1.0\""), udm);
+        assertEquals("B.1", response.getMoreParameters().get(0).getProperties().get(0).getValue());
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void exportAndTransformToUDM(String system) throws Throwable {
+        ExportAndTransformToUDM request = new ExportAndTransformToUDM();
+        request.setPdmSystem(system);
+        request.setHwecSessionId(session(system));
+        request.setItemList(items("FRAME.PRT", "OR:wt.epm.EPMDocument:1"));
+        request.getMoreParameters().add(property("datasetType", "prt"));
+        ExportAndTransformToUDMResponse response = RunningService.client().exportAndTransformToUDM(request);
+
+        Map<String, File> files = files(response.getFault(), response.getUDM());
+        assertEquals(new HashSet<String>(Arrays.asList("frame.prt", "FRAME.PRT.xml")), files.keySet());
+        assertFalse(read(files.get("FRAME.PRT.xml")).contains("frame.txt"));
     }
 }
