@@ -36,11 +36,12 @@ class WindchillConnectorTest {
     private static final String DATA = "<windchill><user name='tester' password='pw'/>"
             + part("1", "M1", "TP-100", "FRAME", "A", "1", "c/i") + part("2", "M1", "TP-100", "FRAME", "B", "1", "c/i")
             + part("3", "M2", "TP-200", "FRAME_LID", "A", "1", "c/o") + part("4", "M2", "TP-200", "FRAME_LID", "A", "2", "wrk")
-            + part("5", "M3", "XP-300", "SCREW", "A", "1", "c/i")
+            + part("5", "M3", "XP-300", "SCREW", "A", "1", "c/i") + part("6", "M4", "XP-400", "NUT", "A", "1", "c/i")
             + cad("1", "FRAME.PRT", "frame.prt", "c/i") + cad("2", "LID.PRT", "lid.prt", "c/o")
             + "<cadLink cad='OR:wt.epm.EPMDocument:1' part='OR:wt.part.WTPart:2'/>"
             + "<cadLink cad='OR:wt.epm.EPMDocument:2' part='OR:wt.part.WTPart:4'/>"
             + "<bomLink type='wt.part.WTPartUsageLink' parent='OR:wt.part.WTPart:2' child='M3' quantity='2' transform='1 0 0 0 0 1 0 0 0 0 1 0 0.1 0 0 1'/>"
+            + "<bomLink type='wt.part.WTPartUsageLink' parent='OR:wt.part.WTPart:5' child='M4' quantity='1'/>"
             + content("1", "PRIMARY", "frame.prt") + content("2", "SECONDARY", "frame.txt") + "</windchill>";
 
     private static HttpServer host;
@@ -249,5 +250,84 @@ class WindchillConnectorTest {
         Map<String, File> files = files(response.getFault(), response.getUDM());
         assertEquals(new HashSet<String>(Arrays.asList("frame.prt", "FRAME.PRT.xml")), files.keySet());
         assertFalse(read(files.get("FRAME.PRT.xml")).contains("frame.txt"));
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void expandBOM(String system) throws Throwable {
+        String session = session(system);
+        for (String expFlag : new String[] {"1", "0"}) {
+            ExpandBOM request = new ExpandBOM();
+            request.setPdmSystem(system);
+            request.setHwecSessionId(session);
+            request.setItemList(items("TP-100", "OR:wt.part.WTPart:2"));
+            request.setExpFlag(expFlag);
+            ExpandBOMResponse response = RunningService.client().expandBOM(request);
+
+            File file = files(response.getFault(), response.getUDM()).get("TP-100.xml");
+            assertEquals(new File(ConfigReader.m_pdmBomOutputDir).getCanonicalFile(), file.getParentFile().getParentFile());
+            String udm = read(file);
+            // one level: the screw; all levels: also the nut the screw uses
+            assertTrue(udm.contains("XP-300, SCREW") && !udm.contains("frame.prt"), udm);
+            assertEquals(expFlag.equals("0"), udm.contains("XP-400, NUT"), udm);
+        }
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void getUDMXMLWithoutCAD(String system) throws Throwable {
+        GetUDMXMLWithoutCAD request = new GetUDMXMLWithoutCAD();
+        request.setPdmSystem(system);
+        request.setHwecSessionId(session(system));
+        request.setItemList(items("TP-100", "OR:wt.part.WTPart:2"));
+        GetUDMXMLWithoutCADResponse response = RunningService.client().getUDMXMLWithoutCAD(request);
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+
+        List<String> files = new ArrayList<String>();
+        for (NamedRefInfoCType info : response.getFileInfo()) {
+            files.add(info.getFileName() + " " + info.getNamedRefUID() + " " + info.isIsDownloadCompleted());
+        }
+        assertEquals(Arrays.asList("frame.prt OR:wt.content.ApplicationData:1 false", "frame.txt OR:wt.content.ApplicationData:2 false"), files);
+        List<String> names = new ArrayList<String>();
+        for (ItemCType item : response.getUDM().getEntityCollection().getEntity()) {
+            names.add(item.getDisplayName());
+        }
+        assertTrue(names.containsAll(Arrays.asList("TP-100, FRAME, B.1", "XP-300, SCREW, A.1", "XP-400, NUT, A.1", "frame.prt")), names.toString());
+    }
+
+    private static UploadFileResponse upload(String system, String session, String ufid, File file) throws Exception {
+        UploadFile request = new UploadFile();
+        request.setPdmSystem(system);
+        request.setHwecSessionId(session);
+        request.setItemList(items(null, ufid));
+        request.getMoreParameters().add(property("filename", file.getPath()));
+        return RunningService.client().uploadFile(request);
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void uploadFile(String system) throws Throwable {
+        String session = session(system);
+        File file = new File(Files.createTempDirectory("wcup").toFile(), "lid.fem");
+        Files.write(file.toPath(), ("mesh from " + system).getBytes(StandardCharsets.UTF_8));
+        UploadFileResponse response = upload(system, session, "OR:wt.epm.EPMDocument:2", file);
+        assertEquals(0, response.getCode(), response.getMessage());
+
+        // the CAD document now holds the file (an earlier one of that name replaced)
+        ExportCAD export = new ExportCAD();
+        export.setPdmSystem(system);
+        export.setHwecSessionId(session);
+        export.setItemList(items("LID.PRT", "OR:wt.epm.EPMDocument:2"));
+        ExportCADResponse exported = RunningService.client().exportCAD(export);
+        assertEquals("mesh from " + system, read(files(exported.getFault(), exported.getUDM()).get("lid.fem")));
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void uploadFileToMissingObject(String system) throws Throwable {
+        File file = File.createTempFile("wcup", ".fem");
+        UploadFileResponse response = upload(system, session(system), "OR:wt.epm.EPMDocument:99", file);
+        assertEquals(119, response.getCode());
+        assertTrue(response.getMessage().contains("Object OR:wt.epm.EPMDocument:99 is not persistent."), response.getMessage());
     }
 }
