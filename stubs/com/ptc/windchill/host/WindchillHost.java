@@ -198,12 +198,17 @@ public class WindchillHost {
     }
 
     private org.w3c.dom.Element object(String ufid) throws TaskException {
-        for (org.w3c.dom.Element object : elements("object")) {
-            if (object.getAttribute("ufid").equals(ufid)) {
-                return object;
+        return byUfid("object", ufid, "Object ");
+    }
+
+    /** The element of the tag with the ufid; that is not persistent if there is none. */
+    private org.w3c.dom.Element byUfid(String tag, String ufid, String what) throws TaskException {
+        for (org.w3c.dom.Element element : elements(tag)) {
+            if (element.getAttribute("ufid").equals(ufid)) {
+                return element;
             }
         }
-        throw new TaskException("Object " + ufid + " is not persistent.");
+        throw new TaskException(what + ufid + " is not persistent.");
     }
 
     /** Keeps, per master and view, the latest version (A < B < .. < Z < AA) and/or per version the latest iteration. */
@@ -410,7 +415,7 @@ public class WindchillHost {
      * "uses" gives the latest iteration of each child master (working copies aside) with the link's quantity and
      * transform, "usedBy" the parent iterations; depth levels.
      */
-    private Obj expand(org.w3c.dom.Element object, Map<String, List<String>> params, int depth) {
+    private Obj expand(org.w3c.dom.Element object, Map<String, List<String>> params, int depth) throws TaskException {
         Obj obj = toObj(object, params.get("attribute"));
         List<String> classes = params.getOrDefault("clsname", new ArrayList<String>());
         for (int i = 0; depth > 0 && i < classes.size(); i++) {
@@ -428,7 +433,7 @@ public class WindchillHost {
                     }
                     related = iterations.isEmpty() ? null : latest(iterations, true, true).get(0);
                 } else if (direction.equals("usedBy") && link.getAttribute("child").equals(object.getAttribute("master"))) {
-                    related = elements("object").stream().filter(o -> o.getAttribute("ufid").equals(link.getAttribute("parent"))).findFirst().orElse(null);
+                    related = byUfid("object", link.getAttribute("parent"), "Object ");
                 }
                 if (related != null) {
                     Obj child = expand(related, params, depth - 1);
@@ -442,12 +447,7 @@ public class WindchillHost {
     }
 
     private org.w3c.dom.Element content(String ufid) throws TaskException {
-        for (org.w3c.dom.Element content : elements("content")) {
-            if (content.getAttribute("ufid").equals(ufid)) {
-                return content;
-            }
-        }
-        throw new TaskException("Content " + ufid + " is not persistent.");
+        return byUfid("content", ufid, "Content ");
     }
 
     private static Obj done(String ufid) {

@@ -193,6 +193,13 @@ class WindchillConnectorTest {
         assertTrue(fetched.contains("OR:wt.epm.EPMDocument:1"), fetched);
     }
 
+    private static <T extends ExportGenericRequest> T request(T request, String system, String session, String itemId, String ufid) {
+        request.setPdmSystem(system);
+        request.setHwecSessionId(session);
+        request.setItemList(items(itemId, ufid));
+        return request;
+    }
+
     private static ItemRevsCType items(String itemId, String ufid) {
         ItemRevCType item = new ItemRevCType();
         item.setItemId(itemId);
@@ -220,10 +227,7 @@ class WindchillConnectorTest {
     @ParameterizedTest
     @ValueSource(strings = {"WcTest", "WcRestTest"})
     void exportCAD(String system) throws Throwable {
-        ExportCAD request = new ExportCAD();
-        request.setPdmSystem(system);
-        request.setHwecSessionId(session(system));
-        request.setItemList(items("TP-100", "OR:wt.part.WTPart:2"));
+        ExportCAD request = request(new ExportCAD(), system, session(system), "TP-100", "OR:wt.part.WTPart:2");
         request.getMoreParameters().add(property("subscribe", "true"));
         ExportCADResponse response = RunningService.client().exportCAD(request);
 
@@ -240,10 +244,7 @@ class WindchillConnectorTest {
     @ParameterizedTest
     @ValueSource(strings = {"WcTest", "WcRestTest"})
     void exportAndTransformToUDM(String system) throws Throwable {
-        ExportAndTransformToUDM request = new ExportAndTransformToUDM();
-        request.setPdmSystem(system);
-        request.setHwecSessionId(session(system));
-        request.setItemList(items("FRAME.PRT", "OR:wt.epm.EPMDocument:1"));
+        ExportAndTransformToUDM request = request(new ExportAndTransformToUDM(), system, session(system), "FRAME.PRT", "OR:wt.epm.EPMDocument:1");
         request.getMoreParameters().add(property("datasetType", "prt"));
         ExportAndTransformToUDMResponse response = RunningService.client().exportAndTransformToUDM(request);
 
@@ -257,10 +258,7 @@ class WindchillConnectorTest {
     void expandBOM(String system) throws Throwable {
         String session = session(system);
         for (String expFlag : new String[] {"1", "0"}) {
-            ExpandBOM request = new ExpandBOM();
-            request.setPdmSystem(system);
-            request.setHwecSessionId(session);
-            request.setItemList(items("TP-100", "OR:wt.part.WTPart:2"));
+            ExpandBOM request = request(new ExpandBOM(), system, session, "TP-100", "OR:wt.part.WTPart:2");
             request.setExpFlag(expFlag);
             ExpandBOMResponse response = RunningService.client().expandBOM(request);
 
@@ -276,10 +274,7 @@ class WindchillConnectorTest {
     @ParameterizedTest
     @ValueSource(strings = {"WcTest", "WcRestTest"})
     void getUDMXMLWithoutCAD(String system) throws Throwable {
-        GetUDMXMLWithoutCAD request = new GetUDMXMLWithoutCAD();
-        request.setPdmSystem(system);
-        request.setHwecSessionId(session(system));
-        request.setItemList(items("TP-100", "OR:wt.part.WTPart:2"));
+        GetUDMXMLWithoutCAD request = request(new GetUDMXMLWithoutCAD(), system, session(system), "TP-100", "OR:wt.part.WTPart:2");
         GetUDMXMLWithoutCADResponse response = RunningService.client().getUDMXMLWithoutCAD(request);
         assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
 
@@ -314,10 +309,7 @@ class WindchillConnectorTest {
         assertEquals(0, response.getCode(), response.getMessage());
 
         // the CAD document now holds the file (an earlier one of that name replaced)
-        ExportCAD export = new ExportCAD();
-        export.setPdmSystem(system);
-        export.setHwecSessionId(session);
-        export.setItemList(items("LID.PRT", "OR:wt.epm.EPMDocument:2"));
+        ExportCAD export = request(new ExportCAD(), system, session, "LID.PRT", "OR:wt.epm.EPMDocument:2");
         ExportCADResponse exported = RunningService.client().exportCAD(export);
         assertEquals("mesh from " + system, read(files(exported.getFault(), exported.getUDM()).get("lid.fem")));
     }
