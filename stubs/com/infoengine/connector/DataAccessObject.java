@@ -87,35 +87,24 @@ public class DataAccessObject {
 
     /** Runs a task and returns its raw output {@link Group}. */
     protected Object _execute(String action, String[] paramNames, Object[] paramValues) throws Exception {
+        // the output objects in order; one related to an earlier one names its place ("parent"), "relClass" and "direction"
+        GenericBusinessObject[] objects = (GenericBusinessObject[]) execute(action, paramNames, paramValues);
         Group group = new Group();
-        NodeList groups = post(action, paramNames, paramValues).getElementsByTagName("Group");
-        for (Node child = groups.item(0).getFirstChild(); child != null; child = child.getNextSibling()) {
-            if ("INSTANCE".equals(child.getLocalName())) {
-                group.addElement(toElement((org.w3c.dom.Element) child));
+        List<Element> elements = new ArrayList<Element>();
+        for (GenericBusinessObject object : objects) {
+            Element element = new Element();
+            for (Property property : object.getProperties()) {
+                element.setValue(property.getName(), property.getValue());
+            }
+            elements.add(element);
+            String parent = element.getValue("parent");
+            if (parent == null) {
+                group.addElement(element);
+            } else {
+                elements.get(Integer.parseInt(parent)).addRelated(element.getValue("relClass"), element.getValue("direction"), element);
             }
         }
         return group;
-    }
-
-    /** An output object with its values and, from its RELATED children, the objects related to it. */
-    private static Element toElement(org.w3c.dom.Element instance) {
-        Element element = new Element();
-        for (Node child = instance.getFirstChild(); child != null; child = child.getNextSibling()) {
-            if (child.getNodeType() != Node.ELEMENT_NODE) {
-                continue;
-            }
-            org.w3c.dom.Element value = (org.w3c.dom.Element) child;
-            if ("RELATED".equals(value.getLocalName())) {
-                for (Node related = value.getFirstChild(); related != null; related = related.getNextSibling()) {
-                    if (related.getNodeType() == Node.ELEMENT_NODE) {
-                        element.addRelated(value.getAttribute("CLASS"), value.getAttribute("DIRECTION"), toElement((org.w3c.dom.Element) related));
-                    }
-                }
-            } else {
-                element.setValue(value.getLocalName(), value.getTextContent());
-            }
-        }
-        return element;
     }
 
     private Document post(String action, String[] paramNames, Object[] paramValues) throws Exception {

@@ -77,9 +77,9 @@ public class WindchillHost {
         WindchillHost host = new WindchillHost(dataFile);
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", host::handle);
+        server.start();
         server.createContext("/content/", host::content);
         host.contentUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/content/";
-        server.start();
         return server;
     }
 
@@ -298,7 +298,14 @@ public class WindchillHost {
             out.writeAttribute("NAME", "output");
             out.writeAttribute("STATUS", error == null ? "0" : "-1");
             for (Obj obj : objects == null ? new ArrayList<Obj>() : objects) {
-                writeInstance(out, obj);
+                out.writeStartElement("wc", "INSTANCE", IE_NS);
+                out.writeAttribute("TYPE", obj.type);
+                for (Map.Entry<String, String> prop : obj.props.entrySet()) {
+                    out.writeStartElement(prop.getKey());
+                    out.writeCharacters(prop.getValue() == null ? "" : prop.getValue());
+                    out.writeEndElement();
+                }
+                out.writeEndElement();
             }
             out.writeEndElement();
             if (error != null) {
@@ -318,29 +325,10 @@ public class WindchillHost {
         os.write(body.toByteArray());
     }
 
-    /** An output object with its properties and, nested by relation class and direction, its related objects. */
-    private static void writeInstance(XMLStreamWriter out, Obj obj) throws XMLStreamException {
-        out.writeStartElement("wc", "INSTANCE", IE_NS);
-        out.writeAttribute("TYPE", obj.type);
-        for (Map.Entry<String, String> prop : obj.props.entrySet()) {
-            out.writeStartElement(prop.getKey());
-            out.writeCharacters(prop.getValue() == null ? "" : prop.getValue());
-            out.writeEndElement();
-        }
-        for (Object[] related : obj.related) {
-            out.writeStartElement("wc", "RELATED", IE_NS);
-            out.writeAttribute("CLASS", (String) related[0]);
-            out.writeAttribute("DIRECTION", (String) related[1]);
-            writeInstance(out, (Obj) related[2]);
-            out.writeEndElement();
-        }
-        out.writeEndElement();
-    }
-
     /** The structure and content tasks; false if the task is none of them. */
     private boolean runStructureOrContentTask(String task, Map<String, List<String>> params, List<Obj> result) throws TaskException {
         if (task.equals("HWExpandBOM")) {
-            result.add(expand(object(first(params, "obid")), params, Integer.parseInt(first(params, "depth"))));
+            expand(object(first(params, "obid")), params, Integer.parseInt(first(params, "depth")), result);
         } else if (task.equals("HWListContent")) {
             String holder = object(first(params, "holderUfid")).getAttribute("ufid");
             for (org.w3c.dom.Element content : elements("content")) {
@@ -411,12 +399,14 @@ public class WindchillHost {
     }
 
     /**
-     * The object with the objects related to it by the BOM links of the classes (parameter clsname) in the directions:
-     * "uses" gives the latest iteration of each child master (working copies aside) with the link's quantity and
-     * transform, "usedBy" the parent iterations; depth levels.
+     * Adds the object and, after it, the objects related to it by the BOM links of the classes (parameter clsname) in
+     * the directions, depth levels: "uses" gives the latest iteration of each child master (working copies aside) with
+     * the link's quantity and transform, "usedBy" the parent iterations. Each related object names the place of the
+     * object in the result ("parent"), the link class ("relClass") and the direction.
      */
-    private Obj expand(org.w3c.dom.Element object, Map<String, List<String>> params, int depth) throws TaskException {
-        Obj obj = toObj(object, params.get("attribute"));
+    private void expand(org.w3c.dom.Element object, Map<String, List<String>> params, int depth, List<Obj> result) throws TaskException {
+        String parent = String.valueOf(result.size());
+        result.add(toObj(object, params.get("attribute")));
         List<String> classes = params.getOrDefault("clsname", new ArrayList<String>());
         for (int i = 0; depth > 0 && i < classes.size(); i++) {
             String direction = params.get("direction").get(i);
@@ -436,14 +426,17 @@ public class WindchillHost {
                     related = byUfid("object", link.getAttribute("parent"), "Object ");
                 }
                 if (related != null) {
-                    Obj child = expand(related, params, depth - 1);
-                    child.props.put("quantity.amount", link.getAttribute("quantity"));
-                    child.props.put("transform", link.getAttribute("transform"));
-                    obj.related.add(new Object[] {classes.get(i), direction, child});
+                    int place = result.size();
+                    expand(related, params, depth - 1, result);
+                    Map<String, String> child = result.get(place).props;
+                    child.put("parent", parent);
+                    child.put("relClass", classes.get(i));
+                    child.put("direction", direction);
+                    child.put("quantity.amount", link.getAttribute("quantity"));
+                    child.put("transform", link.getAttribute("transform"));
                 }
             }
         }
-        return obj;
     }
 
     private org.w3c.dom.Element content(String ufid) throws TaskException {
@@ -538,8 +531,6 @@ public class WindchillHost {
     private static final class Obj {
         final String type;
         final Map<String, String> props = new LinkedHashMap<String, String>();
-        // {relation class, direction, related object}
-        final List<Object[]> related = new ArrayList<Object[]>();
 
         Obj(String type) {
             this.type = type;

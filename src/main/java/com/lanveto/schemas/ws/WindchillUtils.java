@@ -316,19 +316,6 @@ public class WindchillUtils
 	 */
 	public GenericBusinessObject[] callRestReturnGBOArray(HWECSession hwecSession, String url, PDMConnErrorHandler errHandler) throws Exception
 	{
-		List<GenericBusinessObject> gbos = new ArrayList<GenericBusinessObject>();
-		return callRest(hwecSession, url, errHandler, gbos, null) ? gbos.toArray(new GenericBusinessObject[gbos.size()]) : null;
-	}
-
-	/**
-	 * Calls a REST task URL with the session's credentials and reads the objects of the reply into
-	 * gbos, or with their related objects into group.
-	 *
-	 * @return false (error set) if the server answers an HTTP error or a failed task
-	 */
-	private boolean callRest(HWECSession hwecSession, String url, PDMConnErrorHandler errHandler, List<GenericBusinessObject> gbos, Group group)
-			throws Exception
-	{
 		HttpURLConnection conn = new HttpConnection().getHttpConnection(url);
 		conn.setRequestProperty("Authorization", hwecSession.getEncodedUserCredentials());
 		conn.setRequestMethod("GET");
@@ -338,16 +325,17 @@ public class WindchillUtils
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
 			{
 				errHandler.ThrowError("Windchill server response: " + conn.getResponseCode() + " " + conn.getResponseMessage());
-				return false;
+				return null;
 			}
 
-			String[] codeAndMessage = readRestResponse(conn, gbos, group);
+			List<GenericBusinessObject> gbos = new ArrayList<GenericBusinessObject>();
+			String[] codeAndMessage = readRestResponse(conn, gbos);
 			if (codeAndMessage[0].equals("-1"))
 			{
 				errHandler.ThrowError("Windchill server response: " + (codeAndMessage[1] != null ? codeAndMessage[1] : "the task has failed."));
-				return false;
+				return null;
 			}
-			return true;
+			return gbos.toArray(new GenericBusinessObject[gbos.size()]);
 		}
 		finally
 		{
@@ -367,17 +355,16 @@ public class WindchillUtils
 	 */
 	public String[] validateConnectionRestResponse(HttpURLConnection conn) throws IOException, XMLStreamException
 	{
-		return readRestResponse(conn, null, null);
+		return readRestResponse(conn, null);
 	}
 
 	/**
 	 * Reads an Info*Engine XML reply: the STATUS attributes, the MESSAGE element and, into gbos if given,
-	 * each INSTANCE as an object of its TYPE whose child elements are its properties (obid = ufid), or
-	 * into group if given, each as an element with its related objects.
+	 * each INSTANCE as an object of its TYPE whose child elements are its properties (obid = ufid).
 	 *
 	 * @return {code, message}; code "-1" = failure, message null if the reply has none
 	 */
-	private String[] readRestResponse(HttpURLConnection conn, List<GenericBusinessObject> gbos, Group group) throws IOException, XMLStreamException
+	private String[] readRestResponse(HttpURLConnection conn, List<GenericBusinessObject> gbos) throws IOException, XMLStreamException
 	{
 		String[] codeAndMessage = { "0", null };
 
@@ -399,10 +386,6 @@ public class WindchillUtils
 					if (message.length() > 0)
 						codeAndMessage[1] = message;
 				}
-				else if (reader.getLocalName().equals("INSTANCE") && group != null)
-				{
-					group.addElement(readElement(reader));
-				}
 				else if (reader.getLocalName().equals("INSTANCE") && gbos != null)
 				{
 					GenericBusinessObject gbo = new GenericBusinessObject();
@@ -423,30 +406,6 @@ public class WindchillUtils
 			reader.close();
 		}
 		return codeAndMessage;
-	}
-
-	/**
-	 * Reads an INSTANCE: its child elements are its values, those in RELATED elements (CLASS,
-	 * DIRECTION) the objects related to it.
-	 */
-	private static Element readElement(XMLStreamReader reader) throws XMLStreamException
-	{
-		Element element = new Element();
-		while (reader.nextTag() == XMLStreamConstants.START_ELEMENT)
-		{
-			if (reader.getLocalName().equals("RELATED"))
-			{
-				String relClass = reader.getAttributeValue(null, "CLASS");
-				String direction = reader.getAttributeValue(null, "DIRECTION");
-				while (reader.nextTag() == XMLStreamConstants.START_ELEMENT)
-					element.addRelated(relClass, direction, readElement(reader));
-			}
-			else
-			{
-				element.setValue(reader.getLocalName(), reader.getElementText());
-			}
-		}
-		return element;
 	}
 
 	/**
@@ -612,8 +571,8 @@ public class WindchillUtils
 				+ listParameter("direction", directions) + listParameter("attribute", propertyNames);
 		try
 		{
-			Group group = new Group();
-			return callRest(hwecSession, url, errHandler, null, group) ? group : null;
+			GenericBusinessObject[] gbos = callRestReturnGBOArray(hwecSession, url, errHandler);
+			return gbos == null ? null : toGroup(gbos);
 		}
 		catch (Exception e)
 		{
@@ -621,6 +580,28 @@ public class WindchillUtils
 			logger.error(errHandler.GetErrorMessage());
 			return null;
 		}
+	}
+
+	/**
+	 * The group of an expansion reply: the objects in expansion order, each but the first with its place
+	 * in the reply ("parent"), the relation class ("relClass") and the direction ("direction") to it.
+	 */
+	private static Group toGroup(GenericBusinessObject[] gbos)
+	{
+		Group group = new Group();
+		Element[] elements = new Element[gbos.length];
+		for (int i = 0; i < gbos.length; i++)
+		{
+			elements[i] = new Element();
+			for (com.ptc.windchill.ws.Property prop : gbos[i].getProperties())
+				elements[i].setValue(prop.getName(), prop.getValue());
+			if (gbos[i].getPropertyValue("parent") == null)
+				group.addElement(elements[i]);
+			else
+				elements[Integer.parseInt(gbos[i].getPropertyValue("parent"))].addRelated(gbos[i].getPropertyValue("relClass"),
+						gbos[i].getPropertyValue("direction"), elements[i]);
+		}
+		return group;
 	}
 
 	/**
