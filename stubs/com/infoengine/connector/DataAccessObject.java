@@ -1,6 +1,7 @@
 // Stand-in for the PTC Info*Engine JCA client (com.infoengine.connector, not available): only the members the PDM Connector calls.
 package com.infoengine.connector;
 
+import com.ptc.windchill.ws.ContentHandle;
 import com.ptc.windchill.ws.GenericBusinessObject;
 import com.ptc.windchill.ws.Property;
 
@@ -67,12 +68,43 @@ public class DataAccessObject {
             objects[i].setProperties(properties.toArray(new Property[0]));
             objects[i].setUfid(objects[i].getPropertyValue("obid"));
         }
+        // the result type of the task is that of its output objects
+        if (objects.length > 0 && objects[0].getTypeIdentifier().equals(Boolean.class.getName())) {
+            return Boolean.valueOf(objects[0].getPropertyValue("value"));
+        }
+        if (objects.length > 0 && objects[0].getTypeIdentifier().equals(ContentHandle.class.getName())) {
+            ContentHandle[] handles = new ContentHandle[objects.length];
+            for (int i = 0; i < objects.length; i++) {
+                handles[i] = new ContentHandle();
+                handles[i].setUfid(objects[i].getUfid());
+                handles[i].setFileName(objects[i].getPropertyValue("fileName"));
+                handles[i].setUrl(objects[i].getPropertyValue("url"));
+            }
+            return handles;
+        }
         return objects;
     }
 
     /** Runs a task and returns its raw output {@link Group}. */
     protected Object _execute(String action, String[] paramNames, Object[] paramValues) throws Exception {
-        throw new UnsupportedOperationException("DataAccessObject._execute(" + taskPackage + "." + action + "): not in this stand-in yet");
+        // the output objects in order; one related to an earlier one names its place ("parent"), "relClass" and "direction"
+        GenericBusinessObject[] objects = (GenericBusinessObject[]) execute(action, paramNames, paramValues);
+        Group group = new Group();
+        List<Element> elements = new ArrayList<Element>();
+        for (GenericBusinessObject object : objects) {
+            Element element = new Element();
+            for (Property property : object.getProperties()) {
+                element.setValue(property.getName(), property.getValue());
+            }
+            elements.add(element);
+            String parent = element.getValue("parent");
+            if (parent == null) {
+                group.addElement(element);
+            } else {
+                elements.get(Integer.parseInt(parent)).addRelated(element.getValue("relClass"), element.getValue("direction"), element);
+            }
+        }
+        return group;
     }
 
     private Document post(String action, String[] paramNames, Object[] paramValues) throws Exception {

@@ -13,10 +13,13 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -52,10 +55,15 @@ public class WindchillHost {
     private static final Pattern TERM = Pattern.compile("\\(\\s*([^=!()\\s]+)\\s*(!?=)\\s*(?:'([^']*)'|([^)]*))\\s*\\)");
 
     private final Document data;
+    // content files: the folder of the data file; uploaded files: upload id -> {file name, received file}
+    private final File dir;
+    private final Map<String, String[]> uploads = new LinkedHashMap<String, String[]>();
+    private String contentUrl;
 
     WindchillHost(File dataFile) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
         data = factory.newDocumentBuilder().parse(dataFile);
+        dir = dataFile.getAbsoluteFile().getParentFile();
     }
 
     public static void main(String[] args) throws Exception {
@@ -81,6 +89,8 @@ public class WindchillHost {
             context.getFilters().add(new EcpServiceProvider());
         }
         server.start();
+        server.createContext("/content/", host::content);
+        host.contentUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/content/";
         return server;
     }
 
@@ -178,7 +188,7 @@ public class WindchillHost {
                     result.add(toObj(object(link.getAttribute("cad")), null));
                 }
             }
-        } else {
+        } else if (!runStructureOrContentTask(task, params, result)) {
             throw new TaskException("No task found: com/ptc/windchill/ws/" + task);
         }
         return result;
@@ -204,12 +214,17 @@ public class WindchillHost {
     }
 
     private org.w3c.dom.Element object(String ufid) throws TaskException {
-        for (org.w3c.dom.Element object : elements("object")) {
-            if (object.getAttribute("ufid").equals(ufid)) {
-                return object;
+        return byUfid("object", ufid, "Object ");
+    }
+
+    /** The element of the tag with the ufid; that is not persistent if there is none. */
+    private org.w3c.dom.Element byUfid(String tag, String ufid, String what) throws TaskException {
+        for (org.w3c.dom.Element element : elements(tag)) {
+            if (element.getAttribute("ufid").equals(ufid)) {
+                return element;
             }
         }
-        throw new TaskException("Object " + ufid + " is not persistent.");
+        throw new TaskException(what + ufid + " is not persistent.");
     }
 
     /** Keeps, per master and view, the latest version (A < B < .. < Z < AA) and/or per version the latest iteration. */
@@ -251,6 +266,9 @@ public class WindchillHost {
         for (int i = 0; i < attributes.getLength(); i++) {
             org.w3c.dom.Element attribute = (org.w3c.dom.Element) attributes.item(i);
             all.put(attribute.getAttribute("name"), attribute.getAttribute("value"));
+        }
+        if (object.hasAttribute("version")) {
+            all.put("iterationInfo.branchId", String.valueOf(rank(object.getAttribute("version"))));
         }
         Obj obj = new Obj(object.getAttribute("type"));
         obj.props.put("obid", all.get("obid"));
@@ -321,6 +339,175 @@ public class WindchillHost {
         exchange.sendResponseHeaders(200, body.size());
         OutputStream os = exchange.getResponseBody();
         os.write(body.toByteArray());
+    }
+
+    /** The structure and content tasks; false if the task is none of them. */
+    private boolean runStructureOrContentTask(String task, Map<String, List<String>> params, List<Obj> result) throws TaskException {
+        if (task.equals("HWExpandBOM")) {
+            expand(object(first(params, "obid")), params, Integer.parseInt(first(params, "depth")), result);
+        } else if (task.equals("HWListContent")) {
+            String holder = object(first(params, "holderUfid")).getAttribute("ufid");
+            for (org.w3c.dom.Element content : elements("content")) {
+                if (content.getAttribute("holder").equals(holder)) {
+                    Obj obj = new Obj("wt.content.ApplicationData");
+                    for (String name : new String[] {"ufid", "fileName", "role", "format"}) {
+                        obj.props.put(name.equals("ufid") ? "obid" : name, content.getAttribute(name));
+                    }
+                    result.add(obj);
+                }
+            }
+        } else if (task.equals("HWGetDownloadHandles") || task.equals("HWGetUploadHandles")) {
+            boolean upload = task.equals("HWGetUploadHandles");
+            for (String name : params.getOrDefault(upload ? "filenames" : "ufids", new ArrayList<String>())) {
+                Obj handle = new Obj("com.ptc.windchill.ws.ContentHandle");
+                String id = upload ? "upload" + (uploads.size() + 1) : name;
+                if (upload) {
+                    uploads.put(id, new String[] {new File(name).getName(), null});
+                }
+                handle.props.put("obid", upload ? "" : name);
+                handle.props.put("fileName", upload ? new File(name).getName() : content(name).getAttribute("fileName"));
+                handle.props.put("url", contentUrl + encode(id));
+                result.add(handle);
+            }
+        } else if (task.equals("HWAddContent")) {
+            String holder = object(first(params, "contentHolderUfid")).getAttribute("ufid");
+            String url = first(params, "url");
+            String[] upload = uploads.get(url.substring(url.lastIndexOf('/') + 1));
+            if (upload == null || upload[1] == null) {
+                throw new TaskException("No file was uploaded to " + url + ".");
+            }
+            org.w3c.dom.Element content = data.createElement("content");
+            content.setAttribute("holder", holder);
+            content.setAttribute("ufid", "OR:wt.content.ApplicationData:" + (9000 + elements("content").size()));
+            content.setAttribute("role", "SECONDARY");
+            content.setAttribute("fileName", upload[0]);
+            content.setAttribute("file", upload[1]);
+            data.getDocumentElement().appendChild(content);
+            result.add(done(content.getAttribute("ufid")));
+        } else if (task.equals("HWDeleteContent")) {
+            String holder = object(first(params, "contentHolderUfid")).getAttribute("ufid");
+            for (String ufid : params.getOrDefault("ufids", new ArrayList<String>())) {
+                org.w3c.dom.Element content = content(ufid);
+                if (content.getAttribute("holder").equals(holder)) {
+                    content.getParentNode().removeChild(content);
+                }
+            }
+            result.add(done(holder));
+        } else if (task.equals("HWUpdateObject")) {
+            org.w3c.dom.Element object = object(first(params, "object_ref"));
+            for (String attribute : first(params, "attributes").split(",")) {
+                org.w3c.dom.Element element = data.createElement("attribute");
+                element.setAttribute("name", attribute.substring(0, attribute.indexOf('=')).trim());
+                element.setAttribute("value", attribute.substring(attribute.indexOf('=') + 1).trim());
+                NodeList old = object.getElementsByTagName("attribute");
+                for (int i = old.getLength() - 1; i >= 0; i--) {
+                    if (((org.w3c.dom.Element) old.item(i)).getAttribute("name").equals(element.getAttribute("name"))) {
+                        object.removeChild(old.item(i));
+                    }
+                }
+                object.appendChild(element);
+            }
+            result.add(toObj(object, null));
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Adds the object and, after it, the objects related to it by the BOM links of the classes (parameter clsname) in
+     * the directions, depth levels: "uses" gives the latest iteration of each child master (working copies aside) with
+     * the link's quantity and transform, "usedBy" the parent iterations. Each related object names the place of the
+     * object in the result ("parent"), the link class ("relClass") and the direction.
+     */
+    private void expand(org.w3c.dom.Element object, Map<String, List<String>> params, int depth, List<Obj> result) throws TaskException {
+        String parent = String.valueOf(result.size());
+        result.add(toObj(object, params.get("attribute")));
+        List<String> classes = params.getOrDefault("clsname", new ArrayList<String>());
+        for (int i = 0; depth > 0 && i < classes.size(); i++) {
+            String direction = params.get("direction").get(i);
+            for (org.w3c.dom.Element link : elements("bomLink")) {
+                org.w3c.dom.Element related = null;
+                if (!link.getAttribute("type").equals(classes.get(i))) {
+                    continue;
+                } else if (direction.equals("uses") && link.getAttribute("parent").equals(object.getAttribute("ufid"))) {
+                    List<org.w3c.dom.Element> iterations = new ArrayList<org.w3c.dom.Element>();
+                    for (org.w3c.dom.Element candidate : elements("object")) {
+                        if (candidate.getAttribute("master").equals(link.getAttribute("child")) && !candidate.getAttribute("checkout").equals("wrk")) {
+                            iterations.add(candidate);
+                        }
+                    }
+                    related = iterations.isEmpty() ? null : latest(iterations, true, true).get(0);
+                } else if (direction.equals("usedBy") && link.getAttribute("child").equals(object.getAttribute("master"))) {
+                    related = byUfid("object", link.getAttribute("parent"), "Object ");
+                }
+                if (related != null) {
+                    int place = result.size();
+                    expand(related, params, depth - 1, result);
+                    Map<String, String> child = result.get(place).props;
+                    child.put("parent", parent);
+                    child.put("relClass", classes.get(i));
+                    child.put("direction", direction);
+                    child.put("quantity.amount", link.getAttribute("quantity"));
+                    child.put("transform", link.getAttribute("transform"));
+                }
+            }
+        }
+    }
+
+    private org.w3c.dom.Element content(String ufid) throws TaskException {
+        return byUfid("content", ufid, "Content ");
+    }
+
+    private static Obj done(String ufid) {
+        Obj obj = new Obj("java.lang.Boolean");
+        obj.props.put("obid", ufid);
+        obj.props.put("value", "true");
+        return obj;
+    }
+
+    /** The version's rank as Windchill's branch id of its iterations: A = 1, .., Z = 26, AA = 27. */
+    private static long rank(String version) {
+        long rank = 0;
+        for (char c : version.toUpperCase().toCharArray()) {
+            rank = rank * 26 + (Character.isLetter(c) ? c - 'A' + 1 : c);
+        }
+        return rank;
+    }
+
+    /** GET /content/<content ufid>: the file of a content item; PUT /content/<upload id>: the file of an upload. */
+    private void content(HttpExchange exchange) throws IOException {
+        try {
+            String id = URLDecoder.decode(exchange.getRequestURI().getRawPath().substring("/content/".length()), "UTF-8");
+            if (authenticatedUser(exchange.getRequestHeaders().getFirst("Authorization")) == null) {
+                exchange.sendResponseHeaders(401, -1);
+            } else if (exchange.getRequestMethod().equals("GET")) {
+                String file = content(id).getAttribute("file");
+                byte[] bytes = Files.readAllBytes((new File(file).isAbsolute() ? new File(file) : new File(dir, file)).toPath());
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+            } else if (uploads.containsKey(id)) {
+                File file = File.createTempFile("wcupload", "_" + uploads.get(id)[0]);
+                file.deleteOnExit();
+                Files.write(file.toPath(), readAll(exchange.getRequestBody()));
+                uploads.get(id)[1] = file.getPath();
+                exchange.sendResponseHeaders(201, -1);
+            } else {
+                exchange.sendResponseHeaders(404, -1);
+            }
+        } catch (TaskException e) {
+            exchange.sendResponseHeaders(404, -1);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void readQuery(String query, Map<String, List<String>> params) throws IOException {
