@@ -2,13 +2,19 @@
 package com.teamcenter.soa.client;
 
 import com.teamcenter.fms.clientcache.proxy.IFileCacheProxyCB;
+import com.teamcenter.services.loose.core._2006_03.FileManagement.DatasetFileInfo;
 import com.teamcenter.services.loose.core._2006_03.FileManagement.GetDatasetWriteTicketsInputData;
 import com.teamcenter.soa.client.model.ErrorStack;
 import com.teamcenter.soa.client.model.ModelObject;
 import com.teamcenter.soa.client.model.ServiceData;
+import com.teamcenter.soa.client.model.strong.Dataset;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
+/** The file client: works on the store's volume in-process. */
 public class FileManagementUtility {
     private final Connection connection;
 
@@ -17,16 +23,34 @@ public class FileManagementUtility {
     public void term() {
     }
 
-    public ServiceData putFiles(GetDatasetWriteTicketsInputData[] inputs) {
-        throw new UnsupportedOperationException("FileManagementUtility.putFiles: not in this stand-in yet");
+    /** Each file becomes a named reference of its dataset; a reference its dataset type has not answers an error. */
+    public ServiceData putFiles(GetDatasetWriteTicketsInputData[] inputs) throws IOException {
+        for (GetDatasetWriteTicketsInputData input : inputs) {
+            for (DatasetFileInfo info : input.datasetFileInfos) {
+                try {
+                    connection.getStore().addFile((Dataset) input.dataset, info.namedReferencedName, new File(info.fileName));
+                } catch (IllegalArgumentException e) {
+                    return ModelStore.failed(e.getMessage());
+                }
+            }
+        }
+        return new ServiceData();
     }
 
     public GetFileResponse getFiles(ModelObject[] files) {
         throw new UnsupportedOperationException("FileManagementUtility.getFiles: not in this stand-in yet");
     }
 
+    /** The transient file of the ticket, copied to the local path (null when the ticket names none). */
     public File getTransientFile(String ticket, String localFilePath) {
-        throw new UnsupportedOperationException("FileManagementUtility.getTransientFile: not in this stand-in yet");
+        File source = connection.getStore().transientFile(ticket);
+        if (source == null)
+            return null;
+        try {
+            return Files.copy(source.toPath(), new File(localFilePath).toPath(), StandardCopyOption.REPLACE_EXISTING).toFile();
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** Returns null on success. */

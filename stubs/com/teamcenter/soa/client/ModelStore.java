@@ -4,9 +4,14 @@ package com.teamcenter.soa.client;
 
 import com.teamcenter.schemas.soa._2006_03.exceptions.InvalidCredentialsException;
 import com.teamcenter.services.strong.core._2007_06.DataManagement.ReferenceInfo;
+import com.teamcenter.soa.client.model.ErrorStack;
+import com.teamcenter.soa.client.model.ErrorValue;
 import com.teamcenter.soa.client.model.ModelObject;
 import com.teamcenter.soa.client.model.Property;
+import com.teamcenter.soa.client.model.ServiceData;
 import com.teamcenter.soa.client.model.Type;
+import com.teamcenter.soa.client.model.strong.BOMWindow;
+import com.teamcenter.soa.client.model.strong.Dataset;
 import com.teamcenter.soa.client.model.strong.GroupMember;
 import com.teamcenter.soa.client.model.strong.ImanFile;
 import com.teamcenter.soa.client.model.strong.ImanQuery;
@@ -16,8 +21,12 @@ import com.teamcenter.soa.client.model.strong.Tool;
 import com.teamcenter.soa.client.model.strong.User;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
@@ -77,7 +86,7 @@ public class ModelStore {
     private final List<String[]> boTypes = new ArrayList<String[]>();
     private final List<SavedQueryDef> savedQueries = new ArrayList<SavedQueryDef>();
     private final Map<String, String> filePaths = new HashMap<String, String>();
-    private final Map<String, ImanFile> tickets = new ConcurrentHashMap<String, ImanFile>();
+    private final Map<String, File> transients = new ConcurrentHashMap<String, File>();
 
     /** The store the system property names, read once per version of its file. */
     public static synchronized ModelStore open() {
@@ -248,6 +257,9 @@ public class ModelStore {
                 put(object(r[1]), "item_revision", object(r[0]));
         }
         for (String[] o : occurrences) {
+            ModelObject item = (ModelObject) get(object(o[0]), "items_tag", null);
+            if (item != null && get(item, "bom_view_tags", null) == null)
+                put(item, "bom_view_tags", new ModelObject[] { create("view:" + item.getUid(), "PSBOMView", "view") });
             append(object(o[0]), "ps_children", object(o[1]));
             append(object(o[1]), "ps_parents", object(o[0]));
         }
@@ -270,6 +282,7 @@ public class ModelStore {
                 put(obj, "object_string", get(obj, "item_id", "") + "-" + get(obj, "object_name", ""));
                 if (get(obj, "revision_list", null) == null)
                     put(obj, "revision_list", new ModelObject[0]);
+                putIfAbsent(obj, "bom_view_tags", new ModelObject[0]);
             }
             Map<String, Object> props = properties.get(obj);
             if (props.containsKey("object_name")) {
@@ -368,6 +381,16 @@ public class ModelStore {
         return list;
     }
 
+    /** Objects that relate the secondary by the relation type. */
+    public List<ModelObject> primaries(ModelObject secondary, String relationType) {
+        List<ModelObject> list = new ArrayList<ModelObject>();
+        for (String[] r : relations) {
+            if (r[1].equals(secondary.getUid()) && r[2].equals(relationType))
+                list.add(objects.get(r[0]));
+        }
+        return list;
+    }
+
     public List<ReferenceInfo> getReferenceInfos(ModelObject datasetType) { return datasetTypeReferences.get(datasetType.getUid()); }
 
     /** The business object types under the base class: {type, display name}. */
@@ -439,13 +462,162 @@ public class ModelStore {
         return false;
     }
 
-    /** A read ticket for the named-reference file. */
+    /** A read ticket for the named-reference file: its volume path, encoded, so that the file server (FscHost) can serve it. */
     public String ticket(ImanFile file) {
-        String ticket = UUID.randomUUID().toString();
-        tickets.put(ticket, file);
-        return ticket;
+        return Base64.getUrlEncoder().encodeToString(filePaths.get(file.getUid()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The volume file a read ticket names, or null when it names none inside the volume. */
+    public static File ticketFile(File volume, String ticket) throws IOException {
+        File file = new File(volume, new String(Base64.getUrlDecoder().decode(ticket), StandardCharsets.UTF_8)).getCanonicalFile();
+        return file.getPath().startsWith(volume.getCanonicalPath() + File.separator) && file.isFile() ? file : null;
     }
 
     /** The volume file of an ImanFile. */
     public File file(ImanFile file) { return new File(volume, filePaths.get(file.getUid())); }
+
+    /** A ticket for a transient file the server wrote (an export), and the file of such a ticket. */
+    public String transientTicket(File file) {
+        String ticket = UUID.randomUUID().toString();
+        transients.put(ticket, file);
+        return ticket;
+    }
+
+    public File transientFile(String ticket) { return transients.get(ticket); }
+
+    // ---- BOM ----
+
+    /**
+     * The BOM children of the revision configured by the revision rule (null: as stored; a rule naming "Released":
+     * the item's latest released revision, none when there is none; else the item's latest revision):
+     * {child revision, quantity, transform} each.
+     */
+    public List<Object[]> children(ModelObject parent, String ruleName) {
+        List<Object[]> list = new ArrayList<Object[]>();
+        for (String[] o : occurrences) {
+            if (!o[0].equals(parent.getUid()))
+                continue;
+            ModelObject child = object(o[1]);
+            if (ruleName != null) {
+                ModelObject[] revisions = (ModelObject[]) get((ModelObject) get(child, "items_tag", null), "revision_list", null);
+                child = null;
+                for (int i = revisions.length - 1; i >= 0 && child == null; i--) {
+                    if (!ruleName.contains("Released") || get(revisions[i], "release_status_list", null) != null)
+                        child = revisions[i];
+                }
+            }
+            if (child != null)
+                list.add(new Object[] { child, o[2], o[3] });
+        }
+        return list;
+    }
+
+    /** A BOM window on the revision: its top_line, each BOMLine with its bl_child_lines, all levels. */
+    public synchronized BOMWindow bomWindow(ItemRevision top, String ruleName) {
+        BOMWindow window = (BOMWindow) create("window:" + UUID.randomUUID(), "BOMWindow", "BOMWindow");
+        put(window, "top_line", bomLine(window, top, "1", null, ruleName));
+        objects.keySet().removeIf(uid -> uid.startsWith(window.getUid())); // runtime objects, not loadable by uid
+        return window;
+    }
+
+    private ModelObject bomLine(BOMWindow window, ModelObject rev, String quantity, String transform, String ruleName) {
+        ModelObject line = create(window.getUid() + ":" + (objects.size() + 1), "BOMLine", "BOMLine");
+        ModelObject item = (ModelObject) get(rev, "items_tag", null);
+        put(line, "bl_revision", rev);
+        put(line, "bl_item", item);
+        put(line, "bl_item_current_id", get(rev, "item_id", ""));
+        put(line, "bl_rev_current_id", get(rev, "item_id", ""));
+        put(line, "bl_rev_current_revision_id", get(rev, "item_revision_id", ""));
+        put(line, "bl_rev_current_name", get(rev, "object_name", ""));
+        put(line, "bl_rev_current_desc", get(rev, "object_desc", ""));
+        put(line, "bl_rev_object_string", get(rev, "object_string", ""));
+        put(line, "bl_rev_object_type", get(rev, "object_type", ""));
+        put(line, "bl_line_name", get(rev, "item_id", "") + "/" + get(rev, "item_revision_id", ""));
+        put(line, "object_string", get(line, "bl_line_name", ""));
+        put(line, "bl_quantity", quantity);
+        if (transform != null)
+            put(line, "bl_plmxml_occ_xform", transform);
+        List<ModelObject> childLines = new ArrayList<ModelObject>();
+        for (Object[] child : children(rev, ruleName))
+            childLines.add(bomLine(window, (ModelObject) child[0], (String) child[1], (String) child[2], ruleName));
+        put(line, "bl_child_lines", childLines.toArray(new ModelObject[0]));
+        return line;
+    }
+
+    // ---- what services change ----
+
+    /** A new dataset of the type, related to the container; null when the store has no such dataset type. */
+    public synchronized Dataset createDataset(ModelObject container, String type, String name, String description, String relationType) {
+        if (!objects.containsKey("datasettype:" + type))
+            return null;
+        Dataset dataset = (Dataset) create("dataset:" + UUID.randomUUID(), "Dataset", type);
+        put(dataset, "object_name", name);
+        put(dataset, "object_string", name);
+        put(dataset, "current_name", name);
+        put(dataset, "object_desc", description != null ? description : "");
+        put(dataset, "is_modifiable", "true");
+        put(dataset, "revision_number", "1");
+        put(dataset, "ref_list", new ModelObject[0]);
+        put(dataset, "ref_names", new String[0]);
+        relate(container, dataset, relationType);
+        return dataset;
+    }
+
+    public synchronized void relate(ModelObject primary, ModelObject secondary, String relationType) {
+        relations.add(new String[] { primary.getUid(), secondary.getUid(), relationType });
+        append(primary, relationType, secondary);
+        if (primary instanceof ItemRevision)
+            put(secondary, "item_revision", primary);
+    }
+
+    public synchronized void unrelate(ModelObject primary, ModelObject secondary, String relationType) {
+        for (String[] r : new ArrayList<String[]>(relations)) {
+            if (r[0].equals(primary.getUid()) && r[1].equals(secondary.getUid()) && r[2].equals(relationType))
+                relations.remove(r);
+        }
+        List<ModelObject> rest = new ArrayList<ModelObject>(Arrays.asList((ModelObject[]) get(primary, relationType, new ModelObject[0])));
+        rest.remove(secondary);
+        put(primary, relationType, rest.toArray(new ModelObject[0]));
+    }
+
+    /** Deletes the object; refused while a relation still names it. */
+    public synchronized void delete(ModelObject obj) {
+        for (String[] r : relations) {
+            if (r[1].equals(obj.getUid()))
+                throw new IllegalStateException("The object " + obj.getUid() + " is still referenced by a " + r[2] + " relation.");
+        }
+        objects.remove(obj.getUid());
+    }
+
+    /**
+     * Copies the file into the volume as a named reference of the dataset.
+     * @throws IllegalArgumentException when the dataset's type has no such reference
+     */
+    public synchronized ImanFile addFile(Dataset dataset, String refName, File source) throws IOException {
+        boolean known = false;
+        for (ReferenceInfo info : datasetTypeReferences.get("datasettype:" + dataset.getTypeObject().getName()))
+            known |= info.referenceName.equals(refName);
+        if (!known)
+            throw new IllegalArgumentException("The reference \"" + refName + "\" is not valid for the Dataset type \""
+                    + dataset.getTypeObject().getName() + "\".");
+        String name = source.getName();
+        ImanFile file = (ImanFile) create("file:" + UUID.randomUUID(), "ImanFile", "ImanFile");
+        String path = file.getUid().substring(5) + "_" + name;
+        Files.copy(source.toPath(), new File(volume, path).toPath());
+        put(file, "original_file_name", name);
+        put(file, "object_name", name);
+        put(file, "file_ext", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
+        filePaths.put(file.getUid(), path);
+        append(dataset, "ref_list", file);
+        String[] refNames = (String[]) get(dataset, "ref_names", new String[0]);
+        String[] more = Arrays.copyOf(refNames, refNames.length + 1);
+        more[refNames.length] = refName;
+        put(dataset, "ref_names", more);
+        return file;
+    }
+
+    /** A service answer holding one error. */
+    public static ServiceData failed(String message) {
+        return new ServiceData(new ErrorStack[] { new ErrorStack(new ErrorValue[] { new ErrorValue(message) }) }, new ModelObject[0], new String[0]);
+    }
 }

@@ -3,15 +3,18 @@ package com.teamcenter.services.strong.cad;
 
 import com.teamcenter.schemas.soa._2006_03.exceptions.ServiceException;
 import com.teamcenter.services.strong.cad._2007_01.StructureManagement.CreateBOMWindowsInfo;
+import com.teamcenter.services.strong.cad._2007_01.StructureManagement.CreateBOMWindowsOutput;
 import com.teamcenter.services.strong.cad._2007_01.StructureManagement.CreateBOMWindowsResponse;
 import com.teamcenter.services.strong.cad._2007_01.StructureManagement.GetRevisionRulesResponse;
 import com.teamcenter.services.strong.cad._2007_01.StructureManagement.RevisionRuleInfo;
 import com.teamcenter.services.strong.cad._2008_06.StructureManagement.ReconfigureBOMWindowsInfo;
+import com.teamcenter.services.strong.cad._2008_06.StructureManagement.ReconfigureBOMWindowsOutput;
 import com.teamcenter.services.strong.cad._2008_06.StructureManagement.ReconfigureBOMWindowsResponse;
 import com.teamcenter.soa.client.Connection;
 import com.teamcenter.soa.client.model.ServiceData;
 import com.teamcenter.soa.client.model.strong.BOMWindow;
 import com.teamcenter.soa.client.model.strong.RevisionRule;
+import com.teamcenter.soa.exceptions.NotLoadedException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,10 +26,6 @@ public class StructureManagementService {
 
     public static StructureManagementService getService(Connection connection) {
         return new StructureManagementService(connection);
-    }
-
-    private static UnsupportedOperationException noServer(String method) {
-        return new UnsupportedOperationException("StructureManagementService." + method + ": not in this stand-in yet");
     }
 
     public GetRevisionRulesResponse getRevisionRules() throws ServiceException {
@@ -42,11 +41,32 @@ public class StructureManagementService {
         return response;
     }
 
-    public CreateBOMWindowsResponse createBOMWindows(CreateBOMWindowsInfo[] infos) { throw noServer("createBOMWindows"); }
-
-    public ReconfigureBOMWindowsResponse reconfigureBOMWindows(ReconfigureBOMWindowsInfo[] infos) {
-        throw noServer("reconfigureBOMWindows");
+    /** A window on each input's revision, configured by its revision rule (none: the BOM as stored). */
+    public CreateBOMWindowsResponse createBOMWindows(CreateBOMWindowsInfo[] infos) throws NotLoadedException {
+        List<CreateBOMWindowsOutput> outputs = new ArrayList<CreateBOMWindowsOutput>();
+        for (CreateBOMWindowsInfo info : infos) {
+            RevisionRule rule = info.revRuleConfigInfo.revRule;
+            CreateBOMWindowsOutput output = new CreateBOMWindowsOutput();
+            output.bomWindow = connection.getStore().bomWindow(info.itemRev, rule == null ? null : rule.get_object_string());
+            outputs.add(output);
+        }
+        CreateBOMWindowsResponse response = new CreateBOMWindowsResponse();
+        response.output = outputs.toArray(new CreateBOMWindowsOutput[0]);
+        response.serviceData = new ServiceData();
+        return response;
     }
 
-    public ServiceData closeBOMWindows(BOMWindow[] windows) { throw noServer("closeBOMWindows"); }
+    /** The store's BOM has no variant conditions: a window configured by a stored option set keeps its lines. */
+    public ReconfigureBOMWindowsResponse reconfigureBOMWindows(ReconfigureBOMWindowsInfo[] infos) {
+        ReconfigureBOMWindowsResponse response = new ReconfigureBOMWindowsResponse();
+        response.output = new ReconfigureBOMWindowsOutput[infos.length];
+        for (int i = 0; i < infos.length; i++) {
+            response.output[i] = new ReconfigureBOMWindowsOutput();
+            response.output[i].bomWindow = infos[i].bomWindow;
+        }
+        response.serviceData = new ServiceData();
+        return response;
+    }
+
+    public ServiceData closeBOMWindows(BOMWindow[] windows) { return new ServiceData(); }
 }

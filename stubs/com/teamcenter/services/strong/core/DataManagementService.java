@@ -1,10 +1,13 @@
 // Stand-in for the Siemens Teamcenter SOA client (not available): only the members the PDM Connector calls.
 package com.teamcenter.services.strong.core;
 
+import com.teamcenter.services.strong.core._2006_03.DataManagement.CreateDatasetsOutput;
 import com.teamcenter.services.strong.core._2006_03.DataManagement.CreateDatasetsResponse;
 import com.teamcenter.services.strong.core._2006_03.DataManagement.Relationship;
 import com.teamcenter.services.strong.core._2007_01.DataManagement.WhereReferencedResponse;
 import com.teamcenter.services.strong.core._2007_06.DataManagement.BaseClassInput;
+import com.teamcenter.services.strong.core._2007_06.DataManagement.ExpandGRMRelationsData;
+import com.teamcenter.services.strong.core._2007_06.DataManagement.ExpandGRMRelationsOutput;
 import com.teamcenter.services.strong.core._2007_06.DataManagement.ExpandGRMRelationsPref;
 import com.teamcenter.services.strong.core._2007_06.DataManagement.ExpandGRMRelationsResponse;
 import com.teamcenter.services.strong.core._2007_06.DataManagement.GetDatasetTypeInfoResponse;
@@ -18,12 +21,14 @@ import com.teamcenter.services.strong.core._2013_05.DataManagement.GetChildrenRe
 import com.teamcenter.services.strong.core._2007_06.DataManagement.DatasetTypeInfo;
 import com.teamcenter.services.strong.core._2007_06.DataManagement.ReferenceInfo;
 import com.teamcenter.services.strong.core._2007_06.DataManagement.RelationAndTypesFilter;
+import com.teamcenter.services.strong.core._2007_06.DataManagement.RelationAndTypesFilter2;
 import com.teamcenter.services.strong.core._2007_09.DataManagement.ExpandGRMRelationsData2;
 import com.teamcenter.services.strong.core._2007_09.DataManagement.ExpandGRMRelationsOutput2;
 import com.teamcenter.services.strong.core._2007_09.DataManagement.ExpandGRMRelationship;
 import com.teamcenter.services.strong.core._2010_04.DataManagement.AvailableBusinessObjectTypeInfo;
 import com.teamcenter.services.strong.core._2013_05.DataManagement.GetChildrenOutput;
 import com.teamcenter.soa.client.Connection;
+import com.teamcenter.soa.client.ModelStore;
 import com.teamcenter.soa.client.model.ErrorStack;
 import com.teamcenter.soa.client.model.ErrorValue;
 import com.teamcenter.soa.client.model.ModelObject;
@@ -95,10 +100,41 @@ public class DataManagementService {
         }
     }
 
-    public CreateDatasetsResponse createDatasets2(DatasetProperties2[] inputs) { throw noServer("createDatasets2"); }
+    /** A dataset of each input's type, related to its container; an unknown type answers an error and no dataset. */
+    public CreateDatasetsResponse createDatasets2(DatasetProperties2[] inputs) {
+        CreateDatasetsResponse response = new CreateDatasetsResponse();
+        List<CreateDatasetsOutput> outputs = new ArrayList<CreateDatasetsOutput>();
+        response.serviceData = new ServiceData();
+        for (DatasetProperties2 input : inputs) {
+            CreateDatasetsOutput output = new CreateDatasetsOutput();
+            output.dataset = connection.getStore().createDataset(input.container, input.type, input.name, input.description, input.relationType);
+            if (output.dataset == null)
+                response.serviceData = ModelStore.failed("\"" + input.type + "\" is not a valid Dataset type.");
+            else
+                outputs.add(output);
+        }
+        response.output = outputs.toArray(new CreateDatasetsOutput[0]);
+        return response;
+    }
 
+    /** The primary objects of each object's relations of the filter's names. */
     public ExpandGRMRelationsResponse expandGRMRelationsForSecondary(ModelObject[] objects, ExpandGRMRelationsPref pref) {
-        throw noServer("expandGRMRelationsForSecondary");
+        ExpandGRMRelationsResponse response = new ExpandGRMRelationsResponse();
+        response.output = new ExpandGRMRelationsOutput[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            response.output[i] = new ExpandGRMRelationsOutput();
+            response.output[i].inputObject = objects[i];
+            List<ExpandGRMRelationsData> data = new ArrayList<ExpandGRMRelationsData>();
+            for (RelationAndTypesFilter2 filter : pref.info) {
+                ExpandGRMRelationsData d = new ExpandGRMRelationsData();
+                d.relationName = filter.relationName;
+                d.otherSideObjects = connection.getStore().primaries(objects[i], filter.relationName).toArray(new ModelObject[0]);
+                data.add(d);
+            }
+            response.output[i].otherSideObjData = data.toArray(new ExpandGRMRelationsData[0]);
+        }
+        response.serviceData = new ServiceData();
+        return response;
     }
 
     /** The secondary objects of each object's relations of the filter's types (no filter: all). */
@@ -133,9 +169,24 @@ public class DataManagementService {
         return response;
     }
 
-    public ServiceData deleteRelations(Relationship[] relationships) { throw noServer("deleteRelations"); }
+    public ServiceData deleteRelations(Relationship[] relationships) {
+        for (Relationship r : relationships)
+            connection.getStore().unrelate(r.primaryObject, r.secondaryObject, r.relationType);
+        return new ServiceData();
+    }
 
-    public ServiceData deleteObjects(ModelObject[] objects) { throw noServer("deleteObjects"); }
+    public ServiceData deleteObjects(ModelObject[] objects) {
+        List<String> deleted = new ArrayList<String>();
+        for (ModelObject obj : objects) {
+            try {
+                connection.getStore().delete(obj);
+                deleted.add(obj.getUid());
+            } catch (IllegalStateException e) {
+                return ModelStore.failed(e.getMessage());
+            }
+        }
+        return new ServiceData(new ErrorStack[0], new ModelObject[0], deleted.toArray(new String[0]));
+    }
 
     public ServiceData removeNamedReferenceFromDataset(RemoveNamedReferenceFromDatasetInfo[] inputs) {
         throw noServer("removeNamedReferenceFromDataset");

@@ -5,15 +5,29 @@ import com.teamcenter.schemas.soa._2006_03.exceptions.ServiceException;
 import com.teamcenter.services.strong.globalmultisite._2007_06.ImportExport.GetPLMXMLRuleInputData;
 import com.teamcenter.services.strong.globalmultisite._2007_06.ImportExport.GetTransferModesResponse;
 import com.teamcenter.services.strong.globalmultisite._2007_12.ImportExport.NamesAndValues;
+import com.teamcenter.services.strong.globalmultisite._2010_04.ImportExport.ExportObjectsToPLMXMLResponse;
+import com.teamcenter.services.strong.globalmultisite._2010_04.ImportExport.FileTicket;
 import com.teamcenter.services.strong.globalmultisite._2010_04.ImportExport.ImportObjectsFromPLMXMLResponse;
 import com.teamcenter.soa.client.Connection;
+import com.teamcenter.soa.client.ModelStore;
 import com.teamcenter.soa.client.model.ModelObject;
 import com.teamcenter.soa.client.model.ServiceData;
+import com.teamcenter.soa.client.model.strong.RevisionRule;
 import com.teamcenter.soa.client.model.strong.TransferMode;
 import com.teamcenter.soa.exceptions.NotLoadedException;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+
+import javax.xml.stream.XMLOutputFactory;
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamWriter;
 
 public class ImportExportService {
     private final Connection connection;
@@ -39,6 +53,168 @@ public class ImportExportService {
         response.transferModeObjects = modes.toArray(new TransferMode[0]);
         response.serviceData = new ServiceData();
         return response;
+    }
+
+    /**
+     * Writes the objects (item revisions) with their BOM, configured by the revision rule, to a transient PLMXML 6
+     * file: ProductView/Occurrence per BOM line, Product/ProductRevision, DataSet per related dataset and ExternalFile
+     * per named reference, each with an ApplicationRef whose label is the object's uid.
+     */
+    public ExportObjectsToPLMXMLResponse exportObjectsToPLMXML(ModelObject[] objects, TransferMode transferMode,
+            RevisionRule revisionRule, NamesAndValues[] options) throws ServiceException {
+        ExportObjectsToPLMXMLResponse response = new ExportObjectsToPLMXMLResponse();
+        try {
+            if (!transferMode.getPropertyDisplayableValue("scope").equalsIgnoreCase("EXPORT")) {
+                response.serviceData = ModelStore.failed("The transfer mode " + transferMode.getPropertyDisplayableValue("object_name") + " is no export mode.");
+                return response;
+            }
+            File file = File.createTempFile("export", ".xml");
+            file.deleteOnExit();
+            try (OutputStream out = new FileOutputStream(file)) {
+                new PlmxmlExport(connection.getStore(), out, transferMode.getPropertyDisplayableValue("object_name"),
+                        revisionRule == null ? null : revisionRule.get_object_string()).write(objects);
+            }
+            response.xmlFileTicket = new FileTicket();
+            response.xmlFileTicket.ticket = connection.getStore().transientTicket(file);
+            response.xmlFileTicket.fileName = file.getName();
+            response.serviceData = new ServiceData();
+        } catch (NotLoadedException | IOException | XMLStreamException e) {
+            throw new ServiceException("PLMXML export failed: " + e.getMessage());
+        }
+        return response;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static class PlmxmlExport {
+        private final ModelStore store;
+        private final XMLStreamWriter xml;
+        private final String mode;
+        private final String rule;
+        private final Map<ModelObject, String> ids = new LinkedHashMap<ModelObject, String>();
+
+        PlmxmlExport(ModelStore store, OutputStream out, String mode, String rule) throws XMLStreamException {
+            this.store = store;
+            this.xml = XMLOutputFactory.newInstance().createXMLStreamWriter(out, "UTF-8");
+            this.mode = mode;
+            this.rule = rule;
+        }
+
+        private String id(ModelObject obj) {
+            if (!ids.containsKey(obj))
+                ids.put(obj, "id" + (ids.size() + 1));
+            return ids.get(obj);
+        }
+
+        void write(ModelObject[] tops) throws XMLStreamException, NotLoadedException {
+            xml.writeStartDocument("UTF-8", "1.0");
+            xml.writeStartElement("PLMXML");
+            xml.writeDefaultNamespace("http://www.plmxml.org/Schemas/PLMXMLSchema");
+            xml.writeAttribute("schemaVersion", "6");
+            xml.writeEmptyElement("Header");
+            xml.writeAttribute("id", "h1");
+            xml.writeAttribute("transferContext", mode);
+            List<Object[]> occurrences = new ArrayList<Object[]>();
+            List<String> roots = new ArrayList<String>();
+            for (ModelObject top : tops)
+                roots.add(collect(top, null, null, occurrences));
+            xml.writeStartElement("ProductView");
+            xml.writeAttribute("id", "pv1");
+            xml.writeAttribute("rootRefs", String.join(" ", roots));
+            List<ModelObject> revisions = new ArrayList<ModelObject>();
+            for (Object[] o : occurrences) {
+                ModelObject rev = (ModelObject) o[1];
+                if (!revisions.contains(rev))
+                    revisions.add(rev);
+                xml.writeStartElement("Occurrence");
+                xml.writeAttribute("id", (String) o[0]);
+                xml.writeAttribute("instancedRef", "#" + id(rev));
+                if (o[2] != null)
+                    xml.writeAttribute("parentRef", "#" + o[2]);
+                if (!((List<?>) o[4]).isEmpty())
+                    xml.writeAttribute("occurrenceRefs", String.join(" ", (List<String>) o[4]));
+                if (o[3] != null && !((String) o[3]).isEmpty()) {
+                    xml.writeStartElement("Transform");
+                    xml.writeCharacters((String) o[3]);
+                    xml.writeEndElement();
+                }
+                xml.writeEndElement();
+            }
+            xml.writeEndElement();
+            List<ModelObject> datasets = new ArrayList<ModelObject>();
+            for (ModelObject rev : revisions)
+                productRevision(rev, datasets);
+            for (ModelObject dataset : datasets) {
+                xml.writeStartElement("DataSet");
+                xml.writeAttribute("id", id(dataset));
+                xml.writeAttribute("name", dataset.getPropertyDisplayableValue("object_name"));
+                xml.writeAttribute("type", dataset.getTypeObject().getName());
+                List<String> members = new ArrayList<String>();
+                for (ModelObject file : (ModelObject[]) dataset.getPropertyObject("ref_list").getValue())
+                    members.add("#" + id(file));
+                xml.writeAttribute("memberRefs", String.join(" ", members));
+                applicationRef(dataset);
+                xml.writeEndElement();
+            }
+            for (ModelObject dataset : datasets) {
+                for (ModelObject file : (ModelObject[]) dataset.getPropertyObject("ref_list").getValue()) {
+                    xml.writeStartElement("ExternalFile");
+                    xml.writeAttribute("id", id(file));
+                    xml.writeAttribute("locationRef", file.getPropertyDisplayableValue("original_file_name"));
+                    xml.writeAttribute("format", file.getPropertyDisplayableValue("file_ext"));
+                    applicationRef(file);
+                    xml.writeEndElement();
+                }
+            }
+            xml.writeEndElement();
+            xml.writeEndDocument();
+            xml.close();
+        }
+
+        /** {id, revision, parent id, transform, child ids} of the revision's occurrence, then those below it; returns its id. */
+        private String collect(ModelObject rev, String parentId, String transform, List<Object[]> occurrences) {
+            String id = "o" + (occurrences.size() + 1);
+            List<String> childIds = new ArrayList<String>();
+            occurrences.add(new Object[] { id, rev, parentId, transform, childIds });
+            for (Object[] child : store.children(rev, rule))
+                childIds.add(collect((ModelObject) child[0], id, (String) child[2], occurrences));
+            return id;
+        }
+
+        private void productRevision(ModelObject rev, List<ModelObject> datasets) throws XMLStreamException, NotLoadedException {
+            ModelObject item = (ModelObject) rev.getPropertyObject("items_tag").getValue();
+            xml.writeStartElement("Product");
+            xml.writeAttribute("id", id(item));
+            xml.writeAttribute("productId", item.getPropertyDisplayableValue("item_id"));
+            xml.writeAttribute("name", item.getPropertyDisplayableValue("object_name"));
+            applicationRef(item);
+            xml.writeEndElement();
+            xml.writeStartElement("ProductRevision");
+            xml.writeAttribute("id", id(rev));
+            xml.writeAttribute("name", rev.getPropertyDisplayableValue("object_name"));
+            xml.writeAttribute("revision", rev.getPropertyDisplayableValue("item_revision_id"));
+            xml.writeAttribute("subType", rev.getTypeObject().getName());
+            xml.writeAttribute("masterRef", "#" + id(item));
+            applicationRef(rev);
+            for (Object[] related : store.secondaries(rev, null)) {
+                ModelObject dataset = (ModelObject) related[1];
+                if (!dataset.getTypeObject().getClassName().equals("Dataset"))
+                    continue;
+                if (!datasets.contains(dataset))
+                    datasets.add(dataset);
+                xml.writeEmptyElement("AssociatedDataSet");
+                xml.writeAttribute("id", id(rev) + "_" + id(dataset));
+                xml.writeAttribute("dataSetRef", "#" + id(dataset));
+                xml.writeAttribute("role", (String) related[0]);
+            }
+            xml.writeEndElement();
+        }
+
+        private void applicationRef(ModelObject obj) throws XMLStreamException {
+            xml.writeEmptyElement("ApplicationRef");
+            xml.writeAttribute("application", "Teamcenter");
+            xml.writeAttribute("label", obj.getUid());
+            xml.writeAttribute("version", obj.getUid());
+        }
     }
 
     public ImportObjectsFromPLMXMLResponse importObjectsFromPLMXML(String xmlFileTicket, String[] fileTickets,

@@ -2000,7 +2000,7 @@ public class GenericUtils
             // clear old and apply new variant configuration
             oVariantCfgInfo.clearExtFileList();
             try {
-            	fileList = oVariantCfgInfo.applyConfigurationBOMWindow(uid, sosUid, utilClass, outputFilePath, expFlag, errorHandler);
+            	fileList = oVariantCfgInfo.applyConfigurationBOMWindow(uid, sosUid, utilClass, expFlag, outputFilePath, errorHandler);
             	if(errorHandler.GetErrorCode() != 0){
             	  // return a blank list and get error message
             	  errorHandler.ThrowError();

@@ -1468,8 +1468,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			logger.error(m_errHandler.GetErrorMessage());
 			return oneTimerGetFromPDMRes;
 		}
-		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(userSessionId);
-		PDMConnErrorHandler m_errHandler = hwecSession.getErrHandler();
+		PDMConnErrorHandler m_errHandler = new PDMConnErrorHandler();
 
 		if (doLogin) {
 			PdmLogin pdmLoginSys = new PdmLogin();
@@ -1479,16 +1478,23 @@ public class TeamCenter extends Constants implements IPDMSystem {
 				PDMConnConstants.PDMConnectorConstants.PDMCONN_PDMSYS_USERNAME.GetName()));
 			pdmLoginSys.setPassword(GenericUtils.GetValueFromPropertyList(moreParams, 
 				PDMConnConstants.PDMConnectorConstants.PDMCONN_PDMSYS_PASSWORD.GetName()));
+			pdmLoginSys.getMoreParameters().addAll(moreParams);
 			// Log in and get the session id
 			userSessionId = pdmLogin(pdmLoginSys).getReturn();
 
 			if (userSessionId == null) {
-				m_errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
 				oneTimerGetFromPDMRes.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
 				logger.error(m_errHandler.GetErrorMessage());
 				return oneTimerGetFromPDMRes;
 			}
 		}
+		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(userSessionId);
+		if (hwecSession == null) {
+			m_errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			oneTimerGetFromPDMRes.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
+			return oneTimerGetFromPDMRes;
+		}
+		m_errHandler = hwecSession.getErrHandler();
 
 		logger.debug("Get the latest item revision of the item. Current item revision values:");
 		logger.debug("Item Id: " + GenericUtils.GetValueFromPropertyList(moreParams, 

@@ -2,11 +2,21 @@ package com.lanveto.schemas.tcuni;
 
 import com.lanveto.hwec.common.GenericUtils;
 import com.lanveto.hwec.common.PDMConnErrorHandler;
+import com.lanveto.hwec.common.PDMConstants;
 import com.lanveto.hwec.common.UDMGenHelper;
+import com.lanveto.hwec.config.ConfigReader;
+import com.lanveto.hwec.config.PDMConnConfigReader;
+import com.lanveto.hwec.ext.interfaces.IPlmxml;
+import com.lanveto.hwec.ext.interfaces.IUdm;
+import com.lanveto.schemas.context.HWECBaseContextListener;
+import com.lanveto.schemas.interfaces.ITransformer;
 import com.lanveto.schemas.pdmc.ExportGenericRequest;
 import com.lanveto.schemas.pdmc.ExportGenericResponse;
+import com.lanveto.schemas.pdmc.FaultInfo;
+import com.lanveto.schemas.pdmc.GenericResponse;
 import com.lanveto.schemas.pdmc.GetDatasetInfoResponse;
 import com.lanveto.schemas.pdmc.ItemRevsCType;
+import com.lanveto.schemas.pdmc.PdmFileResultCType;
 import com.lanveto.schemas.pdmc.PdmFileResultsCType;
 import com.lanveto.schemas.pdmc.Property;
 import com.lanveto.schemas.pdmc.UploadFile;
@@ -15,32 +25,50 @@ import com.lanveto.schemas.session.HWECSession;
 import com.lanveto.schemas.session.HWECSessionManager;
 import com.lanveto.schemas.tcuni.dm.HWItemRevision;
 import com.lanveto.schemas.tcuni.soa.v112.VariantConfiguration;
+import com.lanveto.schemas.threads.TcPollerService;
 import com.teamcenter.services.strong.cad.StructureManagementService;
+import com.teamcenter.services.strong.cad._2007_01.StructureManagement;
 import com.teamcenter.services.strong.core.DataManagementService;
 import com.teamcenter.services.strong.core.FileManagementService;
+import com.teamcenter.services.strong.globalmultisite.ImportExportService;
+import com.teamcenter.services.strong.globalmultisite._2007_12.ImportExport.NamesAndValues;
+import com.teamcenter.services.strong.globalmultisite._2010_04.ImportExport.ExportObjectsToPLMXMLResponse;
 import com.teamcenter.services.strong.query.SavedQueryService;
 import com.teamcenter.services.strong.query._2007_06.SavedQuery;
 import com.teamcenter.soa.client.Connection;
 import com.teamcenter.soa.client.FileManagementUtility;
 import com.teamcenter.soa.client.model.ModelObject;
 import com.teamcenter.soa.client.model.ServiceData;
+import com.teamcenter.soa.client.model.strong.BOMLine;
 import com.teamcenter.soa.client.model.strong.BOMWindow;
 import com.teamcenter.soa.client.model.strong.Dataset;
+import com.teamcenter.soa.client.model.strong.ImanFile;
 import com.teamcenter.soa.client.model.strong.ImanQuery;
 import com.teamcenter.soa.client.model.strong.Item;
 import com.teamcenter.soa.client.model.strong.ItemRevision;
 import com.teamcenter.soa.client.model.strong.RevisionRule;
 import com.teamcenter.soa.client.model.strong.StoredOptionSet;
+import com.teamcenter.soa.client.model.strong.TransferMode;
 import com.teamcenter.soa.exceptions.NotLoadedException;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -75,6 +103,8 @@ public class TeamCenterUtils {
 	private boolean m_isLatestItemRevision = false;
 	private boolean m_displayServerError = false;
 	private boolean m_transformToUDM = false;
+	private boolean m_withoutFiles = false;
+	private String m_fscUrl = null;
 	private String m_client = null;
 
 	// Teamcenter object uid -> collected object information
@@ -96,10 +126,6 @@ public class TeamCenterUtils {
 	private StoredOptionSet m_storedOptionSet = null;
 
 	public TeamCenterUtils() {
-	}
-
-	private static UnsupportedOperationException notAvailable(String operation) {
-		return new UnsupportedOperationException("TeamCenterUtils." + operation + ": not available yet");
 	}
 
 	// ---- services and session ----
@@ -261,8 +287,27 @@ public class TeamCenterUtils {
 		return dataList;
 	}
 
+	/**
+	 * Fills m_uuidLatestRevMap: uid of each item revision -> {latest revision uid, latest revision id}.
+	 */
 	public void populateUuidLatestRevMap(DataManagementService dmService, ItemRevsCType itemRevs, PDMConnErrorHandler errHandler) {
-		throw notAvailable("populateUuidLatestRevMap");
+		boolean isLatest = m_isLatestItemRevision;
+		m_isLatestItemRevision = true;
+		try {
+			getDataList(dmService, uids(itemRevs), false);
+		} catch (NotLoadedException e) {
+			errHandler.SetError("Cannot read the latest item revisions: " + e.getMessage());
+			logger.error(errHandler.GetErrorMessage());
+		} finally {
+			m_isLatestItemRevision = isLatest;
+		}
+	}
+
+	private static String[] uids(ItemRevsCType itemRevs) {
+		String[] uids = new String[itemRevs.getItemRev().size()];
+		for (int idx = 0; idx < uids.length; idx++)
+			uids[idx] = itemRevs.getItemRev().get(idx).getItemUId();
+		return uids;
 	}
 
 	public static Map<ItemRevision, ItemRevision> getItmRevToItemRevtMap() {
@@ -352,16 +397,124 @@ public class TeamCenterUtils {
 
 	// ---- export, BOM, upload ----
 
+	/**
+	 * The BOM of the request's item revisions as UDM, without CAD files: the PLMXML export translated by the
+	 * configured transformer; the response holds the UDM file.
+	 */
 	public <T extends ExportGenericResponse> T callExportBOMWrapper(ExportGenericRequest request, Class<T> responseClass, UDMGenHelper udmGenHelper) {
-		throw notAvailable("callExportBOMWrapper");
+		T response;
+		try {
+			response = responseClass.getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException(e);
+		}
+		HWECSessionManager hwecSessionManager = HWECBaseContextListener.GetAppSessionManager();
+		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(request.getHwecSessionId());
+		PDMConnErrorHandler errHandler = hwecSession.getErrHandler();
+		errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
+		m_transformToUDM = true;
+		m_withoutFiles = true;
+		PdmFileResultsCType results = ExportCAD(request.getPdmSystem(), hwecSession, hwecSessionManager, request.getItemList(),
+				request.getMoreParameters(), errHandler);
+		m_withoutFiles = false;
+		if (results.getPdmFileResults().size() > 1) {
+			String plmxmlFile = results.getPdmFileResults().remove(0).getUrlPath();
+			try {
+				ITransformer transformer = (ITransformer) Class.forName(PDMConnConfigReader.getInstance().GetTransformationClass()).getDeclaredConstructor().newInstance();
+				GenericResponse transformed = transformer.fileTransform(plmxmlFile, results.getPdmFileResults().get(0).getUrlPath(), null, null, errHandler,
+						request.getIPlmxml() == null ? null : (IPlmxml) request.getIPlmxml().getValidate(),
+						request.getIUdmxml() == null ? null : (IUdm) request.getIUdmxml().getPostOp());
+				errHandler.PopulateFaultInfo(transformed.getFault());
+				String opMode = PDMConnConfigReader.getInstance().GetPDMConnectorOperationMode();
+				for (PdmFileResultCType result : results.getPdmFileResults())
+					result.setUrlPath(GenericUtils.GenerateValidURL(result.getUrlPath(), opMode));
+			} catch (Exception e) {
+				errHandler.SetError("PLMXML to UDM translation failed: " + e.getMessage());
+				logger.error(errHandler.GetErrorMessage(), e);
+			}
+			response.setUDM(udmGenHelper.ConvertPdmFileResultTypeToUDMCType(results));
+			response.getPdmFileResults().addAll(results.getPdmFileResults());
+		}
+		response.setFault(errHandler.PopulateFaultInfo(new FaultInfo()));
+		return response;
 	}
 
 	/**
-	 * Exports the item revisions: [0] the PLMXML file, [1] the UDM file to produce, then the CAD/representation files.
+	 * Exports the item revisions (their latest revisions when the latest is asked for) with the PDM system's transfer
+	 * mode and revision rule, and downloads the files the PLMXML names from the file server into the session's BOM
+	 * output folder: [0] the PLMXML file, [1] the UDM file to produce (when transforming), then the files.
 	 */
 	public PdmFileResultsCType ExportCAD(String pdmSystem, HWECSession hwecSession, HWECSessionManager hwecSessionManager,
 			ItemRevsCType itemRevs, List<Property> moreParams, PDMConnErrorHandler errHandler) {
-		throw notAvailable("ExportCAD");
+		PdmFileResultsCType results = new PdmFileResultsCType();
+		Object session = hwecSessionManager.GetPDMSessionId(hwecSession);
+		Connection connection = (Connection) hwecSessionManager.GetPDMConnectionId(session);
+		PDMConnConfigReader config = PDMConnConfigReader.getInstance();
+		m_fscUrl = config.GetPDMFileServerCacheURL(pdmSystem);
+		String outDir = ConfigReader.m_pdmBomOutputDir + File.separator + GenericUtils.RetrieveUniqueSessionId(session);
+		try {
+			ServiceData loaded = m_dmService.loadObjects(uids(itemRevs));
+			if (serviceDataError(loaded, errHandler))
+				return results;
+			ModelObject[] revisions = new ModelObject[loaded.sizeOfPlainObjects()];
+			for (int idx = 0; idx < revisions.length; idx++) {
+				revisions[idx] = loaded.getPlainObject(idx);
+				if (m_isLatestItemRevision)
+					revisions[idx] = getLatestRevision(m_dmService, (ItemRevision) revisions[idx]);
+			}
+			TcPollerService.waitToFinishCollectingSiteInfoThread(pdmSystem);
+			TransferMode transferMode = hwecSession.getTransferModesInfo().getTransferModeObject(config.GetTransferMode(pdmSystem));
+			if (transferMode == null) {
+				errHandler.SetError("Transfer mode \"" + config.GetTransferMode(pdmSystem) + "\" was not found in Teamcenter.");
+				logger.error(errHandler.GetErrorMessage());
+				return results;
+			}
+			RevisionRule revRule = getBVRRevisionRule(hwecSession, config.getRevisionRule(pdmSystem), false);
+			ExportObjectsToPLMXMLResponse exported = ImportExportService.getService(connection).exportObjectsToPLMXML(revisions, transferMode,
+					revRule, new NamesAndValues[0]);
+			if (serviceDataError(exported.serviceData, errHandler))
+				return results;
+
+			GenericUtils.CreateDirectory(new File(outDir), false);
+			m_dmService.getProperties(revisions, new String[] { "item_id" });
+			String name = RemoveSpecCharsInItemId(revisions[0].getPropertyDisplayableValue("item_id"));
+			GenerateFCCTokenInstance(connection);
+			File plmxml = m_fmsToken.getTransientFile(exported.xmlFileTicket.ticket, outDir + File.separator + name + ".plmxml");
+			addFileResult(results, plmxml);
+			if (m_transformToUDM)
+				addFileResult(results, new File(outDir, name + ".xml"));
+
+			m_uuidToTktUrlMap = new LinkedHashMap<String, String>();
+			m_uuidToTktUrlEncodedMap = new HashMap<String, String>();
+			m_uuidToOrigNameMap = new HashMap<String, String>();
+			m_plmxmlExtFileRefsList = new ArrayList<String>();
+			m_excludedExtFileRefsList = new ArrayList<String>();
+			m_plmxmlExtFileRefToDSetTypeMap = new HashMap<String, String>();
+			m_plmxmlExtFileRefToExtFileTypeMap = new HashMap<String, String>();
+			GetExternalFilesFromPLMXMLv60(plmxml.getPath(), !m_withoutFiles);
+			for (Map.Entry<String, String> file : m_uuidToTktUrlMap.entrySet()) {
+				String localPath = outDir + File.separator + m_uuidToOrigNameMap.get(file.getKey());
+				String downloaded = GenericUtils.getInstance().BinaryStreamReadWrite(
+						new String[] { file.getValue(), m_uuidToTktUrlEncodedMap.get(file.getKey()) }, localPath, errHandler);
+				if (downloaded == null) {
+					errHandler.SetError("Cannot download " + m_uuidToOrigNameMap.get(file.getKey()) + " from the Teamcenter file server " + m_fscUrl + ".");
+					logger.error(errHandler.GetErrorMessage());
+					return results;
+				}
+				addFileResult(results, new File(downloaded));
+			}
+		} catch (Exception e) {
+			errHandler.SetError("Export from Teamcenter failed: " + e.getMessage());
+			logger.error(errHandler.GetErrorMessage(), e);
+		}
+		return results;
+	}
+
+	private static void addFileResult(PdmFileResultsCType results, File file) {
+		PdmFileResultCType result = new PdmFileResultCType();
+		result.setFileName(file.getName());
+		result.setUrlPath(file.getPath());
+		results.getPdmFileResults().add(result);
 	}
 
 	/**
@@ -370,7 +523,15 @@ public class TeamCenterUtils {
 	 */
 	public ArrayList<String> ExpandBOM(HWECSession hwecSession, Connection connection, String bomOutDir, ItemRevsCType itemRevs,
 			String expFlag, PDMConnErrorHandler errHandler) {
-		throw notAvailable("ExpandBOM");
+		RevisionRule revRule = getBVRRevisionRule(hwecSession, PDMConnConfigReader.getInstance().getRevisionRule(hwecSession.GetPdmSystem()), false);
+		ArrayList<String> paths = new ArrayList<String>();
+		for (String uid : uids(itemRevs)) {
+			List<String> written = applyRevisionRuleBOMWindow(uid, revRule, bomOutDir, expFlag, errHandler);
+			if (written == null)
+				return null;
+			paths.add(written.isEmpty() ? "" : written.get(0));
+		}
+		return paths;
 	}
 
 	/**
@@ -380,8 +541,39 @@ public class TeamCenterUtils {
 		return itemId.replaceAll("[\\\\/:*?\"<>|]", "_");
 	}
 
+	/**
+	 * Creates a dataset of the request's type on the item revision and saves the file in it as the named reference;
+	 * the dataset is deleted again when the file cannot be saved.
+	 */
 	public boolean UploadFileToTeamcenter(Connection connection, UploadFile uploadFile, PDMConnErrorHandler errHandler) {
-		throw notAvailable("UploadFileToTeamcenter");
+		List<Property> params = uploadFile.getMoreParameters();
+		String fileName = GenericUtils.GetValueFromPropertyList(params, TeamCenterConstants.TCConstants.TC_FILE_NAME.GetName());
+		String relationType = GenericUtils.GetValueFromPropertyList(params, TeamCenterConstants.TCConstants.TC_REFERENCE_TYPE.GetName());
+		if (relationType == null)
+			relationType = "IMAN_specification";
+		if (fileName == null || !new File(fileName).isFile()) {
+			errHandler.SetError("File to upload \"" + fileName + "\" was not found.");
+			logger.error(errHandler.GetErrorMessage());
+			return false;
+		}
+		Item[] items = new Item[1];
+		ItemRevision[] itemRevisions = new ItemRevision[1];
+		if (!prepareExpandBOMInput(uids(uploadFile.getItemList()), items, itemRevisions, errHandler))
+			return false;
+		UploadDownloadFile upload = new UploadDownloadFile(this);
+		upload.SetCreateNewDataset(true);
+		if (!upload.CreateDataset(itemRevisions[0], uploadFile, relationType, errHandler)
+				|| !upload.UploadFile(new File(fileName), uploadFile, relationType, errHandler))
+			return false;
+		Dataset dataset = upload.GetDataset();
+		m_updatedDatasetUid = dataset.getUid();
+		try {
+			ModelObject[] files = dataset.get_ref_list();
+			m_createdNamedReferenceUid = files[files.length - 1].getUid();
+		} catch (NotLoadedException e) {
+			m_createdNamedReferenceUid = null;
+		}
+		return true;
 	}
 
 	public String getUpdatedDatasetUid() {
@@ -521,25 +713,184 @@ public class TeamCenterUtils {
 	 * @return external file reference id -> URL or path
 	 */
 	public Map<String, String> GetExternalFilesFromPLMXMLv60(String plmxmlFile, boolean isBinFiles) {
-		throw notAvailable("GetExternalFilesFromPLMXMLv60");
+		Map<String, String> extFiles = new HashMap<String, String>();
+		Element root;
+		try {
+			root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(plmxmlFile)).getDocumentElement();
+		} catch (Exception e) {
+			logger.error("Cannot read the PLMXML file " + plmxmlFile + ": " + e.getMessage());
+			return extFiles;
+		}
+		NodeList dataSets = root.getElementsByTagName("DataSet");
+		for (int idx = 0; idx < dataSets.getLength(); idx++) {
+			Element dataSet = (Element) dataSets.item(idx);
+			for (String ref : dataSet.getAttribute("memberRefs").split("\\s+"))
+				m_plmxmlExtFileRefToDSetTypeMap.put(ref.replace("#", ""), dataSet.getAttribute("type"));
+		}
+		Map<String, String> uuidToExtRef = new HashMap<String, String>();
+		NodeList files = root.getElementsByTagName("ExternalFile");
+		for (int idx = 0; idx < files.getLength(); idx++) {
+			Element file = (Element) files.item(idx);
+			String extRef = file.getAttribute("id");
+			String dsType = m_plmxmlExtFileRefToDSetTypeMap.get(extRef);
+			if (!TeamCenter.m_externalFileTypeList.isEmpty() && !TeamCenter.m_externalFileTypeList.contains(dsType)) {
+				m_excludedExtFileRefsList.add(extRef);
+				continue;
+			}
+			m_plmxmlExtFileRefsList.add(extRef);
+			m_plmxmlExtFileRefToExtFileTypeMap.put(extRef, file.getAttribute("format"));
+			extFiles.put(extRef, file.getAttribute("locationRef"));
+			NodeList appRefs = file.getElementsByTagName("ApplicationRef");
+			if (appRefs.getLength() > 0) {
+				uuidToExtRef.put(((Element) appRefs.item(0)).getAttribute("label"), extRef);
+				m_uuidToOrigNameMap.put(((Element) appRefs.item(0)).getAttribute("label"), file.getAttribute("locationRef"));
+			}
+		}
+		if (isBinFiles && !uuidToExtRef.isEmpty()) {
+			ServiceData loaded = m_dmService.loadObjects(uuidToExtRef.keySet().toArray(new String[0]));
+			ImanFile[] imanFiles = new ImanFile[loaded.sizeOfPlainObjects()];
+			for (int idx = 0; idx < imanFiles.length; idx++)
+				imanFiles[idx] = (ImanFile) loaded.getPlainObject(idx);
+			String serverPrefix = m_fscUrl + "/plmxml?ticket=";
+			Map<ImanFile, String> tickets = m_fileMgtService.getFileReadTickets(imanFiles).tickets;
+			for (ImanFile imanFile : imanFiles) {
+				m_uuidToTktUrlMap.put(imanFile.getUid(), serverPrefix + tickets.get(imanFile));
+				try {
+					m_uuidToTktUrlEncodedMap.put(imanFile.getUid(), serverPrefix + URLEncoder.encode(tickets.get(imanFile), "UTF-8"));
+				} catch (UnsupportedEncodingException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+		return extFiles;
 	}
 
 	// ---- BOM windows: revision rules and variant configurations ----
 
+	/**
+	 * The revision rule of the name (read again from Teamcenter when asked), or null when there is none.
+	 */
 	public RevisionRule getBVRRevisionRule(HWECSession hwecSession, String revRuleName, boolean updateCache) {
-		throw notAvailable("getBVRRevisionRule");
+		if (revRuleName == null)
+			return null;
+		try {
+			if (updateCache)
+				hwecSession.getRevisionRuleInfo().getRevisionRuleInfoFromServer();
+			return hwecSession.getRevisionRuleInfo().getRevisionRuleObject(revRuleName);
+		} catch (NotLoadedException e) {
+			logger.error("(TeamCenterUtils::getBVRRevisionRule) " + e.getMessage());
+			return null;
+		}
 	}
 
+	/**
+	 * Writes the BOM of the item revision in a BOM window configured by the revision rule to pdmPath/&lt;itemId&gt;.xml.
+	 * @return the written file, or null (error set) when the item revision was not found
+	 */
 	public CopyOnWriteArrayList<String> applyRevisionRuleBOMWindow(String itemRevUid, RevisionRule revRule, String pdmPath,
 			String expFlag, PDMConnErrorHandler errHandler) {
-		throw notAvailable("applyRevisionRuleBOMWindow");
+		Item[] items = new Item[1];
+		ItemRevision[] itemRevs = new ItemRevision[1];
+		if (!prepareExpandBOMInput(new String[] { itemRevUid }, items, itemRevs, errHandler))
+			return null;
+		StructureManagement.CreateBOMWindowsInfo info = new StructureManagement.CreateBOMWindowsInfo();
+		info.item = items[0];
+		info.itemRev = itemRevs[0];
+		info.revRuleConfigInfo.revRule = revRule;
+		try {
+			BOMWindow bomWindow = m_smService.createBOMWindows(new StructureManagement.CreateBOMWindowsInfo[] { info }).output[0].bomWindow;
+			CopyOnWriteArrayList<String> written = writeBOMWindow(bomWindow, pdmPath, expFlag, errHandler);
+			m_smService.closeBOMWindows(new BOMWindow[] { bomWindow });
+			return written;
+		} catch (NotLoadedException e) {
+			errHandler.SetError("Cannot create a BOM window for " + itemRevUid + ": " + e.getMessage());
+			logger.error(errHandler.GetErrorMessage());
+			return null;
+		}
 	}
 
 	/**
 	 * Finds the item revisions of the uids and their items: item[i], itemRev[i] for uids[i].
 	 */
 	public boolean prepareExpandBOMInput(String[] uids, Item[] items, ItemRevision[] itemRevs, PDMConnErrorHandler errHandler) {
-		throw notAvailable("prepareExpandBOMInput");
+		ServiceData loaded = m_dmService.loadObjects(uids);
+		if (serviceDataError(loaded, errHandler))
+			return false;
+		try {
+			for (int idx = 0; idx < uids.length; idx++) {
+				itemRevs[idx] = (ItemRevision) loaded.getPlainObject(idx);
+				items[idx] = itemRevs[idx].get_items_tag();
+			}
+		} catch (ClassCastException | NotLoadedException e) {
+			errHandler.SetError("Cannot identify Item Revision or Item Revision Master: " + e.getMessage());
+			logger.error(errHandler.GetErrorMessage());
+			return false;
+		}
+		return true;
+	}
+
+	/**
+	 * Writes the window's BOM (expFlag "0": all levels, else one level) as UDM to pdmPath/&lt;itemId&gt;.xml:
+	 * a prototype part per item revision and an occurrence part per BOM line, related as in the BOM.
+	 */
+	private CopyOnWriteArrayList<String> writeBOMWindow(BOMWindow bomWindow, String pdmPath, String expFlag, PDMConnErrorHandler errHandler)
+			throws NotLoadedException {
+		BOMLine topLine = bomWindow.get_top_line();
+		m_udmGenHelper.initUDMCType();
+		Map<String, Integer> occurrences = new HashMap<String, Integer>();
+		String topOccurrence = addBOMLine(topLine, null, occurrences);
+		m_udmGenHelper.AddRootToUDMCType(topOccurrence.substring(0, topOccurrence.length() - 1));
+		addBOMChildren(topLine, topOccurrence, expFlag.equals("0"), occurrences);
+		File udmFile = new File(pdmPath, RemoveSpecCharsInItemId(topLine.getPropertyDisplayableValue("bl_item_current_id")) + ".xml");
+		try {
+			GenericUtils.CreateDirectory(new File(pdmPath), false);
+			try (FileOutputStream out = new FileOutputStream(udmFile)) {
+				m_udmGenHelper.MarshalToXml(m_udmGenHelper.getUDMCType(), out);
+			}
+		} catch (Exception e) {
+			errHandler.SetError("Cannot write the BOM file " + udmFile + ": " + e.getMessage());
+			logger.error(errHandler.GetErrorMessage());
+			return null;
+		}
+		return new CopyOnWriteArrayList<String>(new String[] { udmFile.getAbsolutePath() });
+	}
+
+	private void addBOMChildren(BOMLine line, String occurrenceId, boolean allLevels, Map<String, Integer> occurrences) throws NotLoadedException {
+		String protoId = line.get_bl_revision().getUid() + "_Proto";
+		for (ModelObject child : line.get_bl_child_lines()) {
+			BOMLine childLine = (BOMLine) child;
+			String childOccurrence = addBOMLine(childLine, protoId, occurrences);
+			m_udmGenHelper.AddRelationToUDMCType(protoId, childLine.get_bl_revision().getUid() + "_Proto", "UDMPartProto", "UDMPartProto", true);
+			m_udmGenHelper.AddRelationToUDMCType(occurrenceId, childOccurrence, "UDMPartProtoOcc", "UDMPartProtoOcc", false);
+			if (allLevels)
+				addBOMChildren(childLine, childOccurrence, true, occurrences);
+		}
+	}
+
+	/** Adds the prototype part of the line's revision (once) and an occurrence part of the line; returns the occurrence id. */
+	private String addBOMLine(BOMLine line, String parentProtoId, Map<String, Integer> occurrences) throws NotLoadedException {
+		String uid = line.get_bl_revision().getUid();
+		Map<String, String> part = new HashMap<String, String>();
+		part.put("description", line.getPropertyDisplayableValue("bl_rev_current_desc"));
+		part.put("externalID", uid);
+		part.put("PLMXML_OCCURRENCE_DISPLAY_NAME", line.getPropertyDisplayableValue("bl_rev_object_string"));
+		part.put("PLMXML_UID", uid);
+		part.put("PLMXML_ITEM_DISPLAY_ID", line.getPropertyDisplayableValue("bl_item_current_id"));
+		part.put("PLMXML_PRODUCTREVISION_REVISION", line.getPropertyDisplayableValue("bl_rev_current_revision_id"));
+		part.put("PLMXML_IS_PART_ITEM", Integer.toString(PDMConstants.UDM_ATTR_IS_PART.PART.ordinal()));
+		if (!occurrences.containsKey(uid)) {
+			part.put("itemId", uid + "_Proto");
+			part.put("contentDefinitionType", "UDMPartProto");
+			m_udmGenHelper.AddPartToUDMCType(part, "PartCType", "Prototype");
+		}
+		occurrences.put(uid, occurrences.containsKey(uid) ? occurrences.get(uid) + 1 : 1);
+		part.put("itemId", uid + "_occurr_" + occurrences.get(uid));
+		part.put("contentDefinitionType", "UDMPartProtoOcc");
+		part.put("prototypeRefId", uid + "_Proto");
+		if (parentProtoId != null)
+			part.put("protoInstanceRefId", parentProtoId + "-" + uid + "_Proto");
+		m_udmGenHelper.AddPartToUDMCType(part, "PartCType", "Occurrence");
+		return part.get("itemId");
 	}
 
 	public void setTopLevelBOMWindow(BOMWindow bomWindow) {
@@ -550,8 +901,17 @@ public class TeamCenterUtils {
 		m_storedOptionSet = storedOptionSet;
 	}
 
+	/**
+	 * Writes the BOM of the window a variant configuration reconfigured (winType as the expand flag: "0" all levels).
+	 */
 	public CopyOnWriteArrayList<String> reconfigureBOMWindow(BOMWindow bomWindow, String itemRevUid, String winType, String pdmPath,
 			VariantConfiguration variantCfg, PDMConnErrorHandler errHandler) {
-		throw notAvailable("reconfigureBOMWindow");
+		try {
+			return writeBOMWindow(bomWindow, pdmPath, winType, errHandler);
+		} catch (NotLoadedException e) {
+			errHandler.SetError("Cannot read the BOM window of " + itemRevUid + ": " + e.getMessage());
+			logger.error(errHandler.GetErrorMessage());
+			return null;
+		}
 	}
 }

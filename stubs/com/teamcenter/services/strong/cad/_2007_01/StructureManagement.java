@@ -22,6 +22,11 @@ public interface StructureManagement {
         public Item item;
         public ItemRevision itemRev;
         public PSBOMView bomView;
+        public RevisionRuleConfigInfo revRuleConfigInfo = new RevisionRuleConfigInfo();
+    }
+
+    class RevisionRuleConfigInfo {
+        public RevisionRule revRule;
     }
 
     class CreateBOMWindowsOutput {

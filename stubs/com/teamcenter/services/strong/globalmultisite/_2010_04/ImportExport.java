@@ -9,6 +9,11 @@ public interface ImportExport {
         public String fileName;
     }
 
+    class ExportObjectsToPLMXMLResponse {
+        public ServiceData serviceData;
+        public FileTicket xmlFileTicket;
+    }
+
     class ImportObjectsFromPLMXMLResponse {
         public ServiceData serviceData;
         public FileTicket logFileTicket;

@@ -79,8 +79,10 @@ public class HWItemRevision implements ModelObjectService {
 		// The same Dataset may hold more than one file, but appears only once as a map key.
 		
 		if ((m_dataset2FilesMap != null) && (m_dataset2FilesMap.size() > 0)) {
-			ArrayList dsKeyList = Collections.list(m_dataset2FilesMap.keys());
-			return (Dataset[])dsKeyList.toArray(new Dataset[0]);
+			ArrayList<Dataset> datasets = new ArrayList<Dataset>();
+			for (HWDataset hwds : m_dataset2FilesMap.keySet())
+				datasets.add(hwds.getDataset());
+			return datasets.toArray(new Dataset[0]);
 		}
 		
 		return new Dataset[0];

@@ -156,7 +156,7 @@ public class VariantConfiguration {
 		String[]	props = {"show_unconfigured_variants", "fnd0bwVariantRuleMode"};
 		DataManagementService.getService(m_connId).getProperties(bomWindows, props);
 		VariantManagement.BOMVariantRuleContents ruleCont = new VariantManagement.BOMVariantRuleContents();
-		initData.rules[0] = ruleCont;
+		initData.rules = new VariantManagement.BOMVariantRuleContents[]{ruleCont};
     	//Add the new Rule Configuration to the BOMWindow
     	return m_vmService.setBOMVariantRules(new VariantManagement.SetBOMVariantRuleData[]{initData});		
 	}
