@@ -727,7 +727,7 @@ public class TeamCenterUtils {
 			for (String ref : dataSet.getAttribute("memberRefs").split("\\s+"))
 				m_plmxmlExtFileRefToDSetTypeMap.put(ref.replace("#", ""), dataSet.getAttribute("type"));
 		}
-		Map<String, String> uuidToExtRef = new HashMap<String, String>();
+		Map<String, String> uuidToExtRef = new LinkedHashMap<String, String>();
 		NodeList files = root.getElementsByTagName("ExternalFile");
 		for (int idx = 0; idx < files.getLength(); idx++) {
 			Element file = (Element) files.item(idx);
