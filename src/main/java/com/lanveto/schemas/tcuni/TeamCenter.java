@@ -761,9 +761,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 		ItemRevsCType itemRevs = exportAndTransform.getItemList();
 		List<Property> moreParamList = exportAndTransform.getMoreParameters();
 		String strGenratingAllRepVal = GenericUtils.GetValueFromPropertyList(moreParamList, "outputAllReps");
-		if ((strGenratingAllRepVal != null) && (strGenratingAllRepVal.compareTo("1") == 0)) {
-			m_outputallreps = true;
-		}
+		m_outputallreps = (strGenratingAllRepVal != null) && (strGenratingAllRepVal.compareTo("1") == 0);
 		String dsType = GenericUtils.GetValueFromPropertyList(moreParamList, TeamCenterConstants.TCConstants.TC_DATASET_TYPE.GetName());
 
 		// Determine the caller

@@ -414,6 +414,7 @@ public class TeamCenterUtils {
 		errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
 		m_transformToUDM = true;
 		m_withoutFiles = true;
+		TeamCenter.m_outputallreps = "1".equals(GenericUtils.GetValueFromPropertyList(request.getMoreParameters(), "outputAllReps"));
 		PdmFileResultsCType results = ExportCAD(request.getPdmSystem(), hwecSession, hwecSessionManager, request.getItemList(),
 				request.getMoreParameters(), errHandler);
 		m_withoutFiles = false;
