@@ -555,6 +555,7 @@ public class ModelStore {
         put(dataset, "object_string", name);
         put(dataset, "current_name", name);
         put(dataset, "object_desc", description != null ? description : "");
+        put(dataset, "current_desc", get(dataset, "object_desc", ""));
         put(dataset, "is_modifiable", "true");
         put(dataset, "revision_number", "1");
         put(dataset, "ref_list", new ModelObject[0]);
@@ -606,6 +607,7 @@ public class ModelStore {
         Files.copy(source.toPath(), new File(volume, path).toPath());
         put(file, "original_file_name", name);
         put(file, "object_name", name);
+        put(file, "object_string", name);
         put(file, "file_ext", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
         filePaths.put(file.getUid(), path);
         append(dataset, "ref_list", file);
