@@ -21,6 +21,7 @@ public class PDMConnConstants {
 		PDMCONN_PDMSYS_ITEM_UID ("ItemUId"),
 		PDMCONN_PDMSYS_ITEM_NAME ("ItemName"),
 		PDMCONN_PDMSYS_CONNECTION_TOKEN ("ConnectionToken"),
+		PDMCONN_SKIP_ALM ("skipALM"),
 		PDMCONN_DUMMY ("dummy");
 
 		private final String m_attr;

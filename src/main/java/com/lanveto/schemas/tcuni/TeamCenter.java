@@ -1485,6 +1485,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 				logger.error(m_errHandler.GetErrorMessage());
 				return oneTimerGetFromPDMRes;
 			}
+			m_isOneTimeGet = true; // pdmLogin reset it: the logout below keeps the exported files
 		}
 		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(userSessionId);
 		if (hwecSession == null) {
