@@ -175,20 +175,24 @@ public class ModelStore {
                 texts[i] = values.get(i).getTextContent();
             put(obj, name, values.isEmpty() ? prop.getTextContent() : texts);
         }
-        for (Element f : children(e, "file")) {
-            String path = f.getAttribute("path");
-            String name = new File(path).getName();
-            ModelObject file = create(f.getAttribute("uid"), "ImanFile", "ImanFile");
-            put(file, "original_file_name", name);
-            put(file, "object_name", name);
-            put(file, "file_ext", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
-            filePaths.put(file.getUid(), path);
-            append(obj, "ref_list", file);
-            String[] refNames = (String[]) get(obj, "ref_names", new String[0]);
-            String[] more = Arrays.copyOf(refNames, refNames.length + 1);
-            more[refNames.length] = f.getAttribute("ref");
-            put(obj, "ref_names", more);
-        }
+        for (Element f : children(e, "file"))
+            addImanFile(obj, f.getAttribute("uid"), f.getAttribute("path"), f.getAttribute("ref"));
+    }
+
+    /** An ImanFile of the volume path, the dataset's named reference of the reference name. */
+    private ImanFile addImanFile(ModelObject dataset, String uid, String path, String refName) {
+        String name = new File(path).getName();
+        ImanFile file = (ImanFile) create(uid, "ImanFile", "ImanFile");
+        put(file, "original_file_name", name);
+        put(file, "object_name", name);
+        put(file, "file_ext", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
+        filePaths.put(uid, path);
+        append(dataset, "ref_list", file);
+        String[] refNames = (String[]) get(dataset, "ref_names", new String[0]);
+        String[] more = Arrays.copyOf(refNames, refNames.length + 1);
+        more[refNames.length] = refName;
+        put(dataset, "ref_names", more);
+        return file;
     }
 
     private void readUser(Element e) {
@@ -601,20 +605,11 @@ public class ModelStore {
         if (!known)
             throw new IllegalArgumentException("The reference \"" + refName + "\" is not valid for the Dataset type \""
                     + dataset.getTypeObject().getName() + "\".");
-        String name = source.getName();
-        ImanFile file = (ImanFile) create("file:" + UUID.randomUUID(), "ImanFile", "ImanFile");
-        String path = file.getUid().substring(5) + "_" + name;
+        String uid = "file:" + UUID.randomUUID();
+        String path = uid.substring(5) + "_" + source.getName();
         Files.copy(source.toPath(), new File(volume, path).toPath());
-        put(file, "original_file_name", name);
-        put(file, "object_name", name);
-        put(file, "object_string", name);
-        put(file, "file_ext", name.contains(".") ? name.substring(name.lastIndexOf('.') + 1) : "");
-        filePaths.put(file.getUid(), path);
-        append(dataset, "ref_list", file);
-        String[] refNames = (String[]) get(dataset, "ref_names", new String[0]);
-        String[] more = Arrays.copyOf(refNames, refNames.length + 1);
-        more[refNames.length] = refName;
-        put(dataset, "ref_names", more);
+        ImanFile file = addImanFile(dataset, uid, path, refName);
+        put(file, "object_string", source.getName());
         return file;
     }
 

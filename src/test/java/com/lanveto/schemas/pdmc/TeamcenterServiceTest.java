@@ -4,6 +4,8 @@ import com.lanveto.hwec.config.ConfigReader;
 import com.lanveto.hwec.common.GenericUtils;
 import com.lanveto.schemas.pdmc_tc.DatasetInfoCType;
 import com.lanveto.schemas.threads.TcPollerService;
+import com.sun.net.httpserver.HttpServer;
+import com.teamcenter.fms.FscHost;
 import com.lanveto.udm.schema.udm2.AttributeCType;
 import com.lanveto.udm.schema.udm2.ItemCType;
 
@@ -39,6 +41,7 @@ class TeamcenterServiceTest {
             + "<relation primary='R1b' secondary='F1b' type='IMAN_master_form_rev'/>"
             + "<object uid='D1' class='Dataset' type='PDF'><prop name='object_name'>Widget drawing</prop><file uid='V1' ref='PDF_Reference' path='w.pdf'/></object>"
             + "<relation primary='R1b' secondary='D1' type='IMAN_specification'/>"
+            + "<occurrence parent='R1b' child='R3a' quantity='1'/><occurrence parent='R3a' child='R2a' quantity='2'/>"
             + "<object uid='TM' class='TransferMode' type='TransferMode'><prop name='object_name'>Export</prop><prop name='scope'>EXPORT</prop></object>"
             + "<object uid='RR' class='RevisionRule' type='RevisionRule'><prop name='object_name'>Latest Working</prop></object>"
             + "<datasetType name='PDF'><tool name='Acrobat' formats='PDF_Reference'/><reference name='PDF_Reference' ext='pdf' format='BINARY'/></datasetType>"
@@ -55,10 +58,14 @@ class TeamcenterServiceTest {
     static Path dir;
     private static PDMConnector pdmc;
     private static String session;
+    private static HttpServer fsc;
 
     @BeforeAll
     static void storeAndSystem() throws Exception {
         Files.write(dir.resolve("store.xml"), STORE.getBytes(StandardCharsets.UTF_8));
+        Files.createDirectories(dir.resolve("volume"));
+        Files.write(dir.resolve("volume/w.pdf"), "%PDF widget".getBytes(StandardCharsets.UTF_8));
+        fsc = FscHost.start(0, dir.resolve("volume").toFile());
         System.setProperty("teamcenter.store", dir.resolve("store.xml").toString());
         pdmc = RunningService.client();
         AddPdmConfig add = new AddPdmConfig();
@@ -66,6 +73,9 @@ class TeamcenterServiceTest {
         add.getPdmConfig().getProperties().add(property("name", SYSTEM));
         add.getPdmConfig().getProperties().add(property("host", "http://localhost:7001/tc"));
         add.getPdmConfig().getProperties().add(property("pdmClassName", "com.lanveto.schemas.tcuni.TeamCenter"));
+        add.getPdmConfig().getProperties().add(property("fileServerCache", "http://127.0.0.1:" + fsc.getAddress().getPort()));
+        add.getPdmConfig().getProperties().add(property("transferMode", "Export"));
+        add.getPdmConfig().getProperties().add(property("revisionRule", "Latest Working"));
         pdmc.addPDMSytemConfig(add);
         session = login("pw1", true).getReturn();
     }
@@ -75,6 +85,7 @@ class TeamcenterServiceTest {
         RemovePdmConfig remove = new RemovePdmConfig();
         remove.setPdmSystemId(SYSTEM);
         pdmc.removePDMSystemConfig(remove);
+        fsc.stop(0);
         GenericUtils.DeleteDirectory(new File(ConfigReader.GetUserHome(), "config/cache/" + SYSTEM));
     }
 
@@ -203,5 +214,131 @@ class TeamcenterServiceTest {
         assertNull(unlicensed.getReturn());
         assertEquals(100, unlicensed.getCode());
         assertTrue(unlicensed.getMessage().contains("No license available"), unlicensed.getMessage());
+    }
+
+    private static <T extends ExportGenericRequest> T export(T request, String... uids) {
+        request.setPdmSystem(SYSTEM);
+        request.setHwecSessionId(session);
+        request.setItemList(new ItemRevsCType());
+        for (String uid : uids) {
+            ItemRevCType rev = new ItemRevCType();
+            rev.setItemUId(uid);
+            request.getItemList().getItemRev().add(rev);
+        }
+        return request;
+    }
+
+    /** The local files the UDM of an answer names. */
+    private static List<File> files(com.lanveto.udm.schema.udm2.UDMCType udm) throws Exception {
+        List<File> files = new ArrayList<File>();
+        for (ItemCType entity : udm.getEntityCollection().getEntity()) {
+            String path = ((com.lanveto.udm.schema.udm2.DataSourceFileCType) entity).getFiles().getFile().get(0).getFilePath();
+            files.add(path.startsWith("file:") ? new File(new java.net.URI(path)) : new File(path));
+        }
+        return files;
+    }
+
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void exportCadDownloadsTheFilesOfTheLatestRevision() throws Exception {
+        ExportCAD request = export(new ExportCAD(), "R1a");
+        request.getMoreParameters().add(property("subscribe", "true"));
+        ExportCADResponse response = pdmc.exportCAD(request);
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+        List<File> files = files(response.getUDM());
+        assertEquals(java.util.Arrays.asList("A-1.plmxml", "w.pdf"), java.util.Arrays.asList(files.get(0).getName(), files.get(1).getName()));
+        assertTrue(read(files.get(0)).contains("label=\"R1b\""), read(files.get(0)));
+        assertEquals("%PDF widget", read(files.get(1)));
+        assertEquals("R1a=R1b latestRevision=02", response.getMoreParameters().get(0).getName() + "=" + response.getMoreParameters().get(0).getValue()
+                + " " + response.getMoreParameters().get(0).getProperties().get(0).getName() + "=" + response.getMoreParameters().get(0).getProperties().get(0).getValue());
+
+        ExportCADResponse none = pdmc.exportCAD(export(new ExportCAD(), "R2a"));
+        assertEquals(0, none.getFault().getCode(), none.getFault().getMessage());
+        assertEquals(1, files(none.getUDM()).size(), "a revision without files exports its PLMXML only");
+    }
+
+    @Test
+    void exportAndTransformToUdmNamesTheDownloadedFiles() throws Exception {
+        ExportAndTransformToUDM request = export(new ExportAndTransformToUDM(), "R1b");
+        request.getMoreParameters().add(property("assmbrw", "1"));
+        request.getMoreParameters().add(property("outputAllReps", "1"));
+        ExportAndTransformToUDMResponse response = pdmc.exportAndTransformToUDM(request);
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+        List<File> files = files(response.getUDM());
+        assertEquals("A-1.xml", files.get(0).getName());
+        String udm = read(files.get(0));
+        assertTrue(udm.contains("filePath=\"w.pdf\"") && udm.contains("Gear") && new File(files.get(0).getParentFile(), "w.pdf").isFile(), udm);
+    }
+
+    @Test
+    void exportBomGivesTheUdmWithoutFiles() throws Exception {
+        ExportBOM request = export(new ExportBOM(), "R3a");
+        ExportBOMResponse response = pdmc.exportBOM(request);
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+        File udm = files(response.getUDM()).get(0);
+        assertEquals("B-7.xml", udm.getName());
+        assertTrue(read(udm).contains("Widget Cover"), read(udm));
+    }
+
+    @Test
+    void expandBomWritesOneLevelOrAllLevels() throws Exception {
+        ExpandBOM request = export(new ExpandBOM(), "R1b");
+        request.getItemList().getItemRev().get(0).setItemId("A-1");
+        request.setExpFlag("1");
+        File oneLevel = files(pdmc.expandBOM(request).getUDM()).get(0);
+        assertEquals("A-1.xml", oneLevel.getName());
+        assertTrue(read(oneLevel).contains("id=\"R3a_occurr_1\"") && !read(oneLevel).contains("R2a"), read(oneLevel));
+        request.setExpFlag("0");
+        assertTrue(read(files(pdmc.expandBOM(request).getUDM()).get(0)).contains("id=\"R2a_occurr_1\""));
+    }
+
+    @Test
+    void uploadCreatesADatasetAndARefusedOneLeavesNone() throws Exception {
+        Files.write(dir.resolve("notes.txt"), "notes".getBytes(StandardCharsets.UTF_8));
+        UploadFile upload = new UploadFile();
+        upload.setPdmSystem(SYSTEM);
+        upload.setHwecSessionId(session);
+        upload.setItemList(export(new ExportCAD(), "R1a").getItemList());
+        upload.getMoreParameters().add(property("fileName", dir.resolve("notes.txt").toString()));
+        upload.getMoreParameters().add(property("datasetType", "Text"));
+        upload.getMoreParameters().add(property("datasetTool", "Notepad"));
+        upload.getMoreParameters().add(property("datasetName", "Cover notes"));
+        upload.getMoreParameters().add(property("referenceName", "PDF_Reference"));
+        UploadFileResponse refused = pdmc.uploadFile(upload);
+        assertEquals(100, refused.getCode());
+        assertTrue(refused.getMessage().contains("The reference \"PDF_Reference\" is not valid for the Dataset type \"Text\"."), refused.getMessage());
+        PdmQuery texts = query(session, false, "tc.query.Item.Type", "Text");
+        texts.getProperties().add(property("query.Name", "General..."));
+        assertEquals(0, pdmc.query(texts).getUDM().getEntityCollection().getEntity().size());
+
+        upload.getMoreParameters().get(4).setValue("Text");
+        assertEquals(0, pdmc.uploadFile(upload).getCode());
+        List<ItemCType> found = pdmc.query(texts).getUDM().getEntityCollection().getEntity();
+        assertEquals("Cover notes", found.get(0).getDisplayName());
+        assertTrue(attributes(found.get(0)).contains("References=notes.txt"), attributes(found.get(0)).toString());
+    }
+
+    @Test
+    void oneTimerWithASessionOrItsOwnLogin() throws Exception {
+        OneTimerGetFromPDM request = new OneTimerGetFromPDM();
+        request.setIsLatest(true);
+        request.getProperties().add(property("PDMSystem", SYSTEM));
+        request.getProperties().add(property("ItemUId", "R1a"));
+        request.getProperties().add(property("ConnectionToken", session));
+        OneTimerGetFromPDMResponse withSession = pdmc.oneTimerGetFromPDM(request);
+        assertEquals(0, withSession.getFault().getCode(), withSession.getFault().getMessage());
+        assertEquals("%PDF widget", read(files(withSession.getUDM()).get(1)));
+
+        request.getProperties().set(2, property("username", "tester"));
+        request.getProperties().add(property("password", "pw1"));
+        OneTimerGetFromPDMResponse unlicensed = pdmc.oneTimerGetFromPDM(request);
+        assertEquals(100, unlicensed.getFault().getCode());
+        request.getProperties().add(property("skipALM", "true"));
+        OneTimerGetFromPDMResponse ownLogin = pdmc.oneTimerGetFromPDM(request);
+        assertEquals(0, ownLogin.getFault().getCode(), ownLogin.getFault().getMessage());
+        assertTrue(read(files(ownLogin.getUDM()).get(0)).contains("w.pdf"), "the files stay after the one-timer's logout");
     }
 }
