@@ -86,6 +86,7 @@ class TeamcenterServiceTest {
         remove.setPdmSystemId(SYSTEM);
         pdmc.removePDMSystemConfig(remove);
         fsc.stop(0);
+        com.lanveto.hwec.plmxml.PlmxmlToUdm.m_outputallreps = false; // static, set by the exports' translations in this JVM
         GenericUtils.DeleteDirectory(new File(ConfigReader.GetUserHome(), "config/cache/" + SYSTEM));
     }
 
