@@ -456,7 +456,7 @@ public class TeamCenterUtils {
 		try {
 			ServiceData loaded = m_dmService.loadObjects(uids(itemRevs));
 			if (serviceDataError(loaded, errHandler))
-				return results;
+				return failedExport();
 			ModelObject[] revisions = new ModelObject[loaded.sizeOfPlainObjects()];
 			for (int idx = 0; idx < revisions.length; idx++) {
 				revisions[idx] = loaded.getPlainObject(idx);
@@ -468,13 +468,13 @@ public class TeamCenterUtils {
 			if (transferMode == null) {
 				errHandler.SetError("Transfer mode \"" + config.GetTransferMode(pdmSystem) + "\" was not found in Teamcenter.");
 				logger.error(errHandler.GetErrorMessage());
-				return results;
+				return failedExport();
 			}
 			RevisionRule revRule = getBVRRevisionRule(hwecSession, config.getRevisionRule(pdmSystem), false);
 			ExportObjectsToPLMXMLResponse exported = ImportExportService.getService(connection).exportObjectsToPLMXML(revisions, transferMode,
 					revRule, new NamesAndValues[0]);
 			if (serviceDataError(exported.serviceData, errHandler))
-				return results;
+				return failedExport();
 
 			GenericUtils.CreateDirectory(new File(outDir), false);
 			m_dmService.getProperties(revisions, new String[] { "item_id" });
@@ -500,14 +500,25 @@ public class TeamCenterUtils {
 				if (downloaded == null) {
 					errHandler.SetError("Cannot download " + m_uuidToOrigNameMap.get(file.getKey()) + " from the Teamcenter file server " + m_fscUrl + ".");
 					logger.error(errHandler.GetErrorMessage());
-					return results;
+					return failedExport();
 				}
 				addFileResult(results, new File(downloaded));
 			}
 		} catch (Exception e) {
 			errHandler.SetError("Export from Teamcenter failed: " + e.getMessage());
 			logger.error(errHandler.GetErrorMessage(), e);
+			return failedExport();
 		}
+		return results;
+	}
+
+	// The answer of a failed export: one result without a file
+	private static PdmFileResultsCType failedExport() {
+		PdmFileResultsCType results = new PdmFileResultsCType();
+		PdmFileResultCType result = new PdmFileResultCType();
+		result.setFileName("");
+		result.setUrlPath("");
+		results.getPdmFileResults().add(result);
 		return results;
 	}
 
