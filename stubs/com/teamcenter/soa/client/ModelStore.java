@@ -176,12 +176,11 @@ public class ModelStore {
             put(obj, name, values.isEmpty() ? prop.getTextContent() : texts);
         }
         for (Element f : children(e, "file"))
-            addImanFile(obj, f.getAttribute("uid"), f.getAttribute("path"), f.getAttribute("ref"));
+            addImanFile(obj, f.getAttribute("uid"), f.getAttribute("path"), new File(f.getAttribute("path")).getName(), f.getAttribute("ref"));
     }
 
-    /** An ImanFile of the volume path, the dataset's named reference of the reference name. */
-    private ImanFile addImanFile(ModelObject dataset, String uid, String path, String refName) {
-        String name = new File(path).getName();
+    /** An ImanFile of the volume path and original name, the dataset's named reference of the reference name. */
+    private ImanFile addImanFile(ModelObject dataset, String uid, String path, String name, String refName) {
         ImanFile file = (ImanFile) create(uid, "ImanFile", "ImanFile");
         put(file, "original_file_name", name);
         put(file, "object_name", name);
@@ -608,7 +607,7 @@ public class ModelStore {
         String uid = "file:" + UUID.randomUUID();
         String path = uid.substring(5) + "_" + source.getName();
         Files.copy(source.toPath(), new File(volume, path).toPath());
-        ImanFile file = addImanFile(dataset, uid, path, refName);
+        ImanFile file = addImanFile(dataset, uid, path, source.getName(), refName);
         put(file, "object_string", source.getName());
         return file;
     }
