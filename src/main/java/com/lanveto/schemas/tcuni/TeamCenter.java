@@ -761,9 +761,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 		ItemRevsCType itemRevs = exportAndTransform.getItemList();
 		List<Property> moreParamList = exportAndTransform.getMoreParameters();
 		String strGenratingAllRepVal = GenericUtils.GetValueFromPropertyList(moreParamList, "outputAllReps");
-		if ((strGenratingAllRepVal != null) && (strGenratingAllRepVal.compareTo("1") == 0)) {
-			m_outputallreps = true;
-		}
+		m_outputallreps = (strGenratingAllRepVal != null) && (strGenratingAllRepVal.compareTo("1") == 0);
 		String dsType = GenericUtils.GetValueFromPropertyList(moreParamList, TeamCenterConstants.TCConstants.TC_DATASET_TYPE.GetName());
 
 		// Determine the caller
@@ -1468,8 +1466,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			logger.error(m_errHandler.GetErrorMessage());
 			return oneTimerGetFromPDMRes;
 		}
-		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(userSessionId);
-		PDMConnErrorHandler m_errHandler = hwecSession.getErrHandler();
+		PDMConnErrorHandler m_errHandler = new PDMConnErrorHandler();
 
 		if (doLogin) {
 			PdmLogin pdmLoginSys = new PdmLogin();
@@ -1479,16 +1476,24 @@ public class TeamCenter extends Constants implements IPDMSystem {
 				PDMConnConstants.PDMConnectorConstants.PDMCONN_PDMSYS_USERNAME.GetName()));
 			pdmLoginSys.setPassword(GenericUtils.GetValueFromPropertyList(moreParams, 
 				PDMConnConstants.PDMConnectorConstants.PDMCONN_PDMSYS_PASSWORD.GetName()));
+			pdmLoginSys.getMoreParameters().addAll(moreParams);
 			// Log in and get the session id
 			userSessionId = pdmLogin(pdmLoginSys).getReturn();
 
 			if (userSessionId == null) {
-				m_errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
 				oneTimerGetFromPDMRes.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
 				logger.error(m_errHandler.GetErrorMessage());
 				return oneTimerGetFromPDMRes;
 			}
+			m_isOneTimeGet = true; // pdmLogin reset it: the logout below keeps the exported files
 		}
+		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(userSessionId);
+		if (hwecSession == null) {
+			m_errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			oneTimerGetFromPDMRes.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
+			return oneTimerGetFromPDMRes;
+		}
+		m_errHandler = hwecSession.getErrHandler();
 
 		logger.debug("Get the latest item revision of the item. Current item revision values:");
 		logger.debug("Item Id: " + GenericUtils.GetValueFromPropertyList(moreParams, 
