@@ -1481,6 +1481,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			userSessionId = pdmLogin(pdmLoginSys).getReturn();
 
 			if (userSessionId == null) {
+				m_errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
 				oneTimerGetFromPDMRes.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
 				logger.error(m_errHandler.GetErrorMessage());
 				return oneTimerGetFromPDMRes;

@@ -336,7 +336,7 @@ class TeamcenterServiceTest {
         request.getProperties().set(2, property("username", "tester"));
         request.getProperties().add(property("password", "pw1"));
         OneTimerGetFromPDMResponse unlicensed = pdmc.oneTimerGetFromPDM(request);
-        assertEquals(100, unlicensed.getFault().getCode());
+        assertEquals(103, unlicensed.getFault().getCode(), "refused login: no session");
         request.getProperties().add(property("skipALM", "true"));
         OneTimerGetFromPDMResponse ownLogin = pdmc.oneTimerGetFromPDM(request);
         assertEquals(0, ownLogin.getFault().getCode(), ownLogin.getFault().getMessage());
