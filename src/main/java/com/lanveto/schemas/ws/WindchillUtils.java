@@ -42,12 +42,10 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -664,7 +662,7 @@ public class WindchillUtils
 		ArrayList<String> exts = new ArrayList<String>();
 		for (GenericBusinessObject content : listCadContents(hwecSession, altDao, ufid, errHandler))
 		{
-			String ext = fileExtension(content.getPropertyValue("fileName"));
+			String ext = GenericUtils.getFileExtension(content.getPropertyValue("fileName"));
 			if (!exts.contains(ext))
 				exts.add(ext);
 		}
@@ -878,7 +876,7 @@ public class WindchillUtils
 			ContentHandle handle = altDao != null ? altDao.HWGetUploadHandles(new String[] { file.getName() })[0]
 					: toContentHandles(rest(hwecSession, PdmSysConfigReader.getInstance().getUploadHandlesURLSuffix(),
 							"filenames=" + encodeUrlParameter(file.getName())))[0];
-			HttpURLConnection conn = openContentConnection(handle.getUrl(), hwecSession.GetUsername(), hwecSession.GetPassword());
+			HttpURLConnection conn = openContentConnection(handle.getUrl(), hwecSession.GetUsername(), hwecSession.GetPassword(), errHandler);
 			conn.setRequestMethod("PUT");
 			conn.setDoOutput(true);
 			try (OutputStream out = conn.getOutputStream())
@@ -956,7 +954,7 @@ public class WindchillUtils
 	public String streamAndUpdateOutput(ContentHandle handle, String targetFile, String user, String password,
 			PDMConnErrorHandler errHandler) throws IOException
 	{
-		HttpURLConnection conn = openContentConnection(handle.getUrl(), user, password);
+		HttpURLConnection conn = openContentConnection(handle.getUrl(), user, password, errHandler);
 		try
 		{
 			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
@@ -1108,7 +1106,7 @@ public class WindchillUtils
 		for (GenericBusinessObject content : listCadContents(hwecSession, altDao, ufid, errHandler))
 		{
 			String fileName = content.getPropertyValue("fileName");
-			String ext = fileExtension(fileName);
+			String ext = GenericUtils.getFileExtension(fileName);
 			if (m_externalFileTypeList != null && !m_externalFileTypeList.isEmpty() && !containsIgnoreCase(m_externalFileTypeList, ext))
 				continue;
 
@@ -1313,10 +1311,10 @@ public class WindchillUtils
 	}
 
 	/** A connection to a content URL of the Windchill host with the user's credentials. */
-	private static HttpURLConnection openContentConnection(String url, String user, String password) throws IOException
+	private static HttpURLConnection openContentConnection(String url, String user, String password, PDMConnErrorHandler errHandler) throws IOException
 	{
 		HttpURLConnection conn = new HttpConnection().getHttpConnection(url);
-		conn.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString((user + ":" + password).getBytes(StandardCharsets.UTF_8)));
+		conn.setRequestProperty("Authorization", "Basic " + GenericUtils.encodeToString(user + ":" + password, errHandler));
 		conn.setUseCaches(false);
 		return conn;
 	}
@@ -1325,11 +1323,6 @@ public class WindchillUtils
 	private static String udmId(String ufid)
 	{
 		return ufid.replaceFirst("^[A-Z]+:", "").replaceFirst("^.*\\.", "").replaceAll("[^A-Za-z0-9_.-]", "_");
-	}
-
-	private static String fileExtension(String fileName)
-	{
-		return fileName == null || fileName.lastIndexOf('.') < 0 ? "" : fileName.substring(fileName.lastIndexOf('.') + 1);
 	}
 
 	private static boolean containsIgnoreCase(List<String> values, String value)
