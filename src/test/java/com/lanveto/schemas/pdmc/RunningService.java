@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -76,5 +77,10 @@ final class RunningService {
             login.getMoreParameters().add(property("skipALM", "true"));
         }
         return client().pdmLogin(login);
+    }
+
+    /** The text of a file the service wrote. */
+    static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 }

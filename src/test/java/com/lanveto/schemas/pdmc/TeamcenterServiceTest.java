@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.lanveto.schemas.pdmc.RunningService.property;
+import static com.lanveto.schemas.pdmc.RunningService.read;
 import static org.junit.jupiter.api.Assertions.*;
 
 /** The Teamcenter operations over SOAP, against the Teamcenter stand-in reading a store this test writes. */
@@ -237,10 +238,6 @@ class TeamcenterServiceTest {
             files.add(path.startsWith("file:") ? new File(new java.net.URI(path)) : new File(path));
         }
         return files;
-    }
-
-    private static String read(File file) throws Exception {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
     @Test

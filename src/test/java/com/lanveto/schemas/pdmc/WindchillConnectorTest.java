@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.lanveto.schemas.pdmc.RunningService.property;
+import static com.lanveto.schemas.pdmc.RunningService.read;
 import static org.junit.jupiter.api.Assertions.*;
 
 /**
@@ -218,10 +219,6 @@ class WindchillConnectorTest {
             files.put(file.getName(), file);
         }
         return files;
-    }
-
-    private static String read(File file) throws Exception {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
     @ParameterizedTest
