@@ -51,19 +51,29 @@ public class WindchillHost {
     static final String IE_NS = "http://www.ptc.com/infoengine/1.0";
     private static final String[] ITERATION_ATTRS = {"ufid", "obid", "number", "number", "name", "name", "version",
             "versionInfo.identifier.versionId", "iteration", "iterationInfo.identifier.iterationId", "master",
-            "masterReference", "state", "state.state", "view", "view", "checkout", "checkoutInfo.state"};
+            "masterReference", "state", "state.state", "view", "view", "checkout", "checkoutInfo.state", "creator", "iterationInfo.creator",
+            "modified", "thePersistInfo.modifyStamp"};
     private static final Pattern TERM = Pattern.compile("\\(\\s*([^=!()\\s]+)\\s*(!?=)\\s*(?:'([^']*)'|([^)]*))\\s*\\)");
 
-    private final Document data;
+    // the data as read at the data file's modification time (a changed file is read again: what calls did is then gone)
+    private final File dataFile;
+    private Document data;
+    private long dataRead;
     // content files: the folder of the data file; uploaded files: upload id -> {file name, received file}
     private final File dir;
     private final Map<String, String[]> uploads = new LinkedHashMap<String, String[]>();
     private String contentUrl;
 
     WindchillHost(File dataFile) throws Exception {
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        data = factory.newDocumentBuilder().parse(dataFile);
+        this.dataFile = dataFile;
         dir = dataFile.getAbsoluteFile().getParentFile();
+    }
+
+    private synchronized void readData() throws Exception {
+        if (data == null || dataFile.lastModified() != dataRead) {
+            dataRead = dataFile.lastModified();
+            data = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(dataFile);
+        }
     }
 
     public static void main(String[] args) throws Exception {
@@ -83,6 +93,7 @@ public class WindchillHost {
     /** As {@link #start(int, File)}; with sso the requests pass the SAML service provider EcpServiceProvider first. */
     public static HttpServer start(int port, File dataFile, boolean sso) throws Exception {
         WindchillHost host = new WindchillHost(dataFile);
+        host.readData();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         HttpContext context = server.createContext("/", host::handle);
         if (sso) {
@@ -96,6 +107,7 @@ public class WindchillHost {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
+            readData();
             if (authenticatedUser(exchange.getRequestHeaders().getFirst("Authorization")) == null) {
                 // what the servlet container in front of Windchill sends
                 byte[] page = "<!doctype html><html><head><title>HTTP Status 401 - Unauthorized</title></head><body><h1>Unauthorized</h1></body></html>"

@@ -382,7 +382,7 @@ public class WCDataMgtServiceUtils
      * @return
      * @throws Throwable 
      */
-    synchronized public GenericResponse getTopLevelIRList(GenericRequest request) throws Throwable
+    synchronized public static GenericResponse getTopLevelIRList(GenericRequest request) throws Throwable
     {
         GenericResponse response = new GenericResponse();
         PDMConnErrorHandler err = new PDMConnErrorHandler();
@@ -475,7 +475,7 @@ public class WCDataMgtServiceUtils
      * @param itemUID
      * @param r
      */
-    synchronized private void getParentIR(AltairDAO conToken, HWECSession hwecSession, String[] relClasses,
+    synchronized private static void getParentIR(AltairDAO conToken, HWECSession hwecSession, String[] relClasses,
             String[] directions, String objectClassName, PDMConnErrorHandler err, String itemUID, GenericResponse r)
     {
         String[] webject_properties = PdmSysConfigReader.WebjectsMapping.getAttributeArr(new String[] { "name", "number" });
