@@ -1003,6 +1003,7 @@ public class WcPollerService implements ITcPollerService {
 						}
 
 						try {
+							errorHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
 							m_wcUtils.callUpdateObjectsWebject(m_uploadUDMXML.getHWECSession(), m_uploadUDMXML.getAltairDAO(), obid, attributes,
 									deliimeter, errorHandler);
 							if (errorHandler.GetErrorCode() != 0) {
@@ -1181,9 +1182,15 @@ public class WcPollerService implements ITcPollerService {
 
 				String obid = (String)keys.nextElement();
 
-				gbos = wcUtils.callFetch(m_uploadUDMXML.getAltairDAO(),
-						m_uploadUDMXML.getHWECSession(),
-						obid, new String[] {"obid"}, eHandler);
+				try {
+					gbos = wcUtils.callFetch(m_uploadUDMXML.getAltairDAO(),
+							m_uploadUDMXML.getHWECSession(),
+							obid, new String[] {"obid"}, eHandler);
+				} catch (Exception e) {
+					// the Info*Engine client throws where the REST call answers no object
+					eHandler.SetError(e.getMessage());
+					gbos = null;
+				}
 
 				if ((gbos == null) || (gbos.length == 0)) {
 					failedObIds.put(obid, eHandler);
