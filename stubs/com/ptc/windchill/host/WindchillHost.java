@@ -407,7 +407,8 @@ public class WindchillHost {
             result.add(done(holder));
         } else if (task.equals("HWUpdateObject")) {
             org.w3c.dom.Element object = object(first(params, "object_ref"));
-            for (String attribute : first(params, "attributes").split(",")) {
+            // "name=value" pairs joined by commas; a comma not followed by "name=" belongs to the value
+            for (String attribute : first(params, "attributes").split(",(?=[^,=]+=)")) {
                 org.w3c.dom.Element element = data.createElement("attribute");
                 element.setAttribute("name", attribute.substring(0, attribute.indexOf('=')).trim());
                 element.setAttribute("value", attribute.substring(attribute.indexOf('=') + 1).trim());

@@ -649,7 +649,8 @@ public class WcPollerService implements ITcPollerService {
 			for (Iterator<Property> localIterator = gwsProps.iterator(); localIterator.hasNext();) {
 				Property curProp = (Property) localIterator.next();
 				String objId = curProp.getValue();
-				if (m_sessionMgr.isProcessedUid(objId)) {
+				// processed in this session: the file types are kept by the session's WindchillUtils
+				if (m_wcUtils.getExternalFileTypes(objId) != null) {
 					Property expandResultProp = new Property();
 					expandResultProp.setName(objId);
 					List<String> fileTypeList = m_wcUtils.getExternalFileTypes(objId);
@@ -677,7 +678,7 @@ public class WcPollerService implements ITcPollerService {
 			}
 
 			for (String objId : uidList) {
-				if (!m_sessionMgr.isProcessedUid(objId)) {
+				if (m_wcUtils.getExternalFileTypes(objId) == null) {
 					ArrayList<String> fileTypeList = new ArrayList<String>();
 
 					if (!m_wcUtils.wasExpandedAllLevels(objId)) {
