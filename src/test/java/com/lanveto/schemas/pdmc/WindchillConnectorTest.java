@@ -24,7 +24,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import static com.lanveto.schemas.pdmc.RunningService.property;
 import static com.lanveto.schemas.pdmc.RunningService.read;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -43,15 +42,24 @@ class WindchillConnectorTest {
             + "<cadLink cad='OR:wt.epm.EPMDocument:2' part='OR:wt.part.WTPart:4'/>"
             + "<bomLink type='wt.part.WTPartUsageLink' parent='OR:wt.part.WTPart:2' child='M3' quantity='2' transform='1 0 0 0 0 1 0 0 0 0 1 0 0.1 0 0 1'/>"
             + "<bomLink type='wt.part.WTPartUsageLink' parent='OR:wt.part.WTPart:5' child='M4' quantity='1'/>"
-            + content("1", "PRIMARY", "frame.prt") + content("2", "SECONDARY", "frame.txt") + "</windchill>";
+            + content("1", "PRIMARY", "frame.prt") + content("2", "SECONDARY", "frame.txt")
+            // subscriptions (one part per connector) and the structure of the services: ZZ-900 uses ZZ-910, each built by a CAD document
+            + part("7", "M7", "SP-700", "SUB_WC", "A", "1", "c/i") + part("8", "M8", "SP-800", "SUB_REST", "A", "1", "c/i")
+            + part("9", "M9", "ZZ-900", "HOLDER", "A", "1", "c/i") + part("10", "M10", "ZZ-910", "PIN", "A", "1", "c/i")
+            + cad("3", "PIN.ASM", "pin.asm", "c/i") + cad("4", "BOX.ASM", "box.asm", "c/i") + "<cadLink cad='OR:wt.epm.EPMDocument:1' part='OR:wt.part.WTPart:9'/>"
+            + "<cadLink cad='OR:wt.epm.EPMDocument:3' part='OR:wt.part.WTPart:10'/>"
+            + "<bomLink type='wt.part.WTPartUsageLink' parent='OR:wt.part.WTPart:9' child='M10' quantity='1'/>"
+            + "<content holder='OR:wt.epm.EPMDocument:3' ufid='OR:wt.content.ApplicationData:3' role='PRIMARY' fileName='pin.jt' file='frame.txt'/>";
 
     private static HttpServer host;
+    private static Path dataFile;
     private static File mappingFile;
     private static String mappingLoc;
 
     private static String part(String id, String master, String number, String name, String version, String iteration, String checkout) {
         return "<object type='wt.part.WTPart' ufid='OR:wt.part.WTPart:" + id + "' master='" + master + "' number='" + number + "' name='"
-                + name + "' version='" + version + "' iteration='" + iteration + "' view='Design' checkout='" + checkout + "'/>";
+                + name + "' version='" + version + "' iteration='" + iteration + "' view='Design' checkout='" + checkout
+                + "' creator='uid=tester,o=ptc' modified='2026-12-01 10:0" + iteration + "'/>";
     }
 
     private static String cad(String id, String number, String name, String checkout) {
@@ -68,7 +76,8 @@ class WindchillConnectorTest {
     @BeforeAll
     static void startHost() throws Exception {
         Path data = Files.createTempDirectory("wc").resolve("windchill.xml");
-        Files.write(data, DATA.getBytes(StandardCharsets.UTF_8));
+        dataFile = data;
+        writeData("");
         Files.write(data.resolveSibling("frame.prt"), "frame geometry".getBytes(StandardCharsets.UTF_8));
         Files.write(data.resolveSibling("frame.txt"), "frame notes".getBytes(StandardCharsets.UTF_8));
         host = WindchillHost.start(0, data.toFile());
@@ -84,6 +93,12 @@ class WindchillConnectorTest {
                     property("pdmClassName", "com.lanveto.schemas.ws." + system[1])));
             pdmc.addPDMSytemConfig(add);
         }
+    }
+
+    /** Writes the data with the extra objects; the host reads the changed file at its next request. */
+    private static void writeData(String extra) throws Exception {
+        Files.write(dataFile, (DATA + extra + "</windchill>").getBytes(StandardCharsets.UTF_8));
+        dataFile.toFile().setLastModified(System.currentTimeMillis() + extra.length());
     }
 
     @AfterAll
@@ -318,5 +333,152 @@ class WindchillConnectorTest {
         UploadFileResponse response = upload(system, session(system), "OR:wt.epm.EPMDocument:99", file);
         assertEquals(119, response.getCode());
         assertTrue(response.getMessage().contains("Object OR:wt.epm.EPMDocument:99 is not persistent."), response.getMessage());
+    }
+
+    private static final String CRUD = "com.lanveto.hwec.subscription.CRUDSubscription";
+    private static final String POLLER = "com.lanveto.schemas.threads.WcPollerService";
+    private static final String DATA_MGT = "com.lanveto.schemas.ws.WCDataMgtServiceUtils";
+
+    private static Property property(String name, String value, Property... children) {
+        Property p = RunningService.property(name, value);
+        p.getProperties().addAll(Arrays.asList(children));
+        return p;
+    }
+
+    /** executeConnMethod of cls.method, the arguments as children of the first parameter; the answer's fault must be OK. */
+    private static List<Property> call(String system, String session, String cls, String method, Property... args) throws Throwable {
+        GenericResponse response = callWithFault(system, session, cls, method, args);
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+        return response.getMoreParameters();
+    }
+
+    private static GenericResponse callWithFault(String system, String session, String cls, String method, Property... args) throws Throwable {
+        GenericRequest request = new GenericRequest();
+        request.setPdmSystem(system);
+        request.setHwecSessionId(session);
+        request.getMoreParameters().add(property(cls, method, args));
+        return RunningService.client().executeConnMethod(request);
+    }
+
+    /** name -> value (and the child latestRevision, if any) of the answer's parameters. */
+    private static Map<String, String> values(List<Property> properties) {
+        Map<String, String> values = new HashMap<String, String>();
+        for (Property p : properties) {
+            values.put(p.getName(), p.getValue() + (p.getProperties().isEmpty() ? "" : " " + p.getProperties().get(0).getValue()));
+        }
+        return values;
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void subscriptionCycle(String system) throws Throwable {
+        String session = session(system);
+        String id = system.equals("WcTest") ? "7" : "8";
+        String ufid = "OR:wt.part.WTPart:" + id;
+        Property pdmName = property("pdmName", "Windchill");
+        List<Property> added = call(system, session, CRUD, "addUpdateSubscriptionFile", property("uid", ufid, pdmName, property("uid", ufid),
+                property("checkInterval", "10"), property("repository", system)));
+        assertEquals(ufid, added.get(0).getValue());
+        String file = read(RunningService.configFile("subscription.xml"));
+        assertTrue(file.contains("uid=\"" + ufid + "\"") && file.contains("revision=\"A.1\"") && file.contains("owner=\"tester\""), file);
+        assertTrue(values(call(system, session, CRUD, "getSubscribedParts", pdmName)).containsKey("pdmName"));
+
+        // unchanged, then a newer iteration in the host's data
+        assertEquals(ufid + " A.1", values(call(system, session, CRUD, "checkParts", pdmName, property("uid", ufid))).get(ufid));
+        writeData(part(id + "1", "M" + id, "SP-" + id + "00", "SUB", "A", "2", "c/i"));
+        assertEquals(ufid + "1 A.2", values(call(system, session, CRUD, "checkParts", pdmName, property("uid", ufid))).get(ufid));
+        // the same in the background, read through its status
+        call(system, session, POLLER, "runGetLatestIRService", property("uid", ufid));
+        Map<String, String> status = values(call(system, session, POLLER, "getStatusLatestIRService"));
+        for (int i = 0; i < 50 && !status.containsKey(ufid); i++) {
+            Thread.sleep(100);
+            status = values(call(system, session, POLLER, "getStatusLatestIRService"));
+        }
+        assertEquals(ufid + "1 A.2", status.get(ufid));
+
+        call(system, session, CRUD, "updatePartInSubscriptionFile", pdmName, property("uid", ufid), property("latestUid", ufid + "1"),
+                property("id", "SP-" + id + "00"), property("name", "SUB"), property("revision", "A.1"), property("latestRevision", "A.2"),
+                property("type", "wt.part.WTPart"), property("repository", system), property("checkInterval", "5"),
+                property("modifiedDate", "2026-12-01"), property("owner", "tester"), property("state", "true"));
+        assertTrue(read(RunningService.configFile("subscription.xml")).contains("latestUid=\"" + ufid + "1\""));
+        call(system, session, CRUD, "deletePartFromSubscriptionFile", pdmName, property("uid", ufid));
+        assertFalse(read(RunningService.configFile("subscription.xml")).contains("uid=\"" + ufid + "\""));
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void extFileTypes(String system) throws Throwable {
+        // over all levels: the holder's CAD files and those of the pin it uses
+        Map<String, String> types = values(call(system, session(system), POLLER, "getExtFileTypeService",
+                property("uid", "OR:wt.part.WTPart:9"), property("uid", "OR:wt.part.WTPart:10")));
+        assertEquals(new HashSet<String>(Arrays.asList("prt", "txt", "jt")), new HashSet<String>(Arrays.asList(types.get("OR:wt.part.WTPart:9").split(","))));
+        assertEquals("jt", types.get("OR:wt.part.WTPart:10"));
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void structureServices(String system) throws Throwable {
+        String session = session(system);
+        Map<String, String> answers = new HashMap<String, String>();
+        for (String method : new String[] {"hasChildItemRevision", "hasParentItemRevision", "getTopLevelIRList"}) {
+            for (String id : new String[] {"9", "10"}) {
+                answers.put(method + " " + id, values(call(system, session, DATA_MGT, method, property("uid", "OR:wt.part.WTPart:" + id,
+                        property("objectClass", "wt.part.WTPart")))).toString());
+            }
+        }
+        assertEquals("{hasChildren=true}", answers.get("hasChildItemRevision 9"));
+        assertEquals("{hasChildren=false}", answers.get("hasChildItemRevision 10"));
+        assertEquals("{hasParent=false}", answers.get("hasParentItemRevision 9"));
+        assertEquals("{hasParent=true}", answers.get("hasParentItemRevision 10"));
+        assertEquals("{uid=OR:wt.part.WTPart:9}", answers.get("getTopLevelIRList 10"));
+        assertEquals("{uid=OR:wt.part.WTPart:9}", answers.get("getTopLevelIRList 9"));
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void uploadUDMXML(String system) throws Throwable {
+        String session = session(system);
+        Path dir = Files.createTempDirectory("wcudm");
+        Files.write(dir.resolve("box.fem"), ("box mesh " + system).getBytes(StandardCharsets.UTF_8));
+        // the CAD document gets a changed attribute and a new file; the missing object is reported
+        String udm = "<UDM xmlns='http://schemas.lanveto.com/AltairUDM' schemaVersion='12.0'><EntityCollection>"
+                + "<Entity contentDefinitionType='UDMPartProto' id='P' displayName='BOX.ASM' externalID='OR:wt.epm.EPMDocument:4'><Attributes>"
+                + "<Attribute name='CADName' modifiedSinceImport='true'>box, " + system + ".asm</Attribute>"
+                + "<Attribute name='name' modifiedSinceImport='false'>ignored</Attribute></Attributes>"
+                + "<Children><Child groupName='representations' refId='R'/></Children></Entity>"
+                + "<Entity contentDefinitionType='UDMRepPartCad' id='R'><Children><Child groupName='files' refId='F'/></Children></Entity>"
+                + "<Entity contentDefinitionType='UDMDSFileGeneral' id='F'><Files><File filePath='box.fem' baseFileName='box.fem'/></Files></Entity>"
+                + "<Entity contentDefinitionType='UDMPartProto' id='G' displayName='GONE' externalID='OR:wt.part.WTPart:99'><Attributes>"
+                + "<Attribute name='name' modifiedSinceImport='true'>x</Attribute></Attributes></Entity></EntityCollection></UDM>";
+        Files.write(dir.resolve("box.xml"), udm.getBytes(StandardCharsets.UTF_8));
+
+        call(system, session, POLLER, "startUploadService", property("udmxmlFile", dir.resolve("box.xml").toString()));
+        Map<String, String> result = new HashMap<String, String>();
+        for (int i = 0; i < 50 && !"finished".equals(result.get("status")); i++) {
+            Thread.sleep(100);
+            result = values(call(system, session, POLLER, "handleUploadUDMXMLService", property("action", "getresults")));
+        }
+        assertEquals("Upload to Windchill was completed with errors.", result.get("errormessage"));
+        assertEquals("GONE", result.get("partname"));
+        String log = read(dir.resolve("wcUploadLog.txt").toFile());
+        assertTrue(log.contains("Writing attribute CADName=box, " + system + ".asm") && log.contains("\"GONE\" is not found in Windchill database."), log);
+
+        PdmQueryWithMetaData fetch = new PdmQueryWithMetaData();
+        fetch.setPdmSystem(system);
+        fetch.setHwecSessionId(session);
+        fetch.getMoreParameters().add(property("ItemUID", "OR:wt.epm.EPMDocument:4"));
+        assertTrue(RunningService.client().queryWithMetaData(fetch).getUDM().getEntityCollection().getEntity().get(0).getAttributes().getAttribute()
+                .stream().anyMatch(a -> a.getName().equals("CADName") && a.getContent().equals("box, " + system + ".asm")));
+        ExportCADResponse exported = RunningService.client().exportCAD(request(new ExportCAD(), system, session, "BOX.ASM", "OR:wt.epm.EPMDocument:4"));
+        assertEquals("box mesh " + system, read(files(exported.getFault(), exported.getUDM()).get("box.fem")));
+    }
+
+    @org.junit.jupiter.api.Test
+    void servicesWithoutSession() throws Throwable {
+        for (String method : new String[] {"startGetLatestIRService", "startUploadService"}) {
+            GenericResponse response = callWithFault("WcTest", "no-session", POLLER, method, property("uid", "OR:wt.part.WTPart:7"));
+            assertEquals(103, response.getFault().getCode(), method);
+            assertEquals("Session Id is null.", response.getFault().getMessage().trim());
+        }
     }
 }
