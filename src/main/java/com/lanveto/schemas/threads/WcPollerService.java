@@ -649,7 +649,8 @@ public class WcPollerService implements ITcPollerService {
 			for (Iterator<Property> localIterator = gwsProps.iterator(); localIterator.hasNext();) {
 				Property curProp = (Property) localIterator.next();
 				String objId = curProp.getValue();
-				if (m_sessionMgr.isProcessedUid(objId)) {
+				// processed in this session: the file types are kept by the session's WindchillUtils
+				if (m_wcUtils.getExternalFileTypes(objId) != null) {
 					Property expandResultProp = new Property();
 					expandResultProp.setName(objId);
 					List<String> fileTypeList = m_wcUtils.getExternalFileTypes(objId);
@@ -677,7 +678,7 @@ public class WcPollerService implements ITcPollerService {
 			}
 
 			for (String objId : uidList) {
-				if (!m_sessionMgr.isProcessedUid(objId)) {
+				if (m_wcUtils.getExternalFileTypes(objId) == null) {
 					ArrayList<String> fileTypeList = new ArrayList<String>();
 
 					if (!m_wcUtils.wasExpandedAllLevels(objId)) {
@@ -1003,6 +1004,7 @@ public class WcPollerService implements ITcPollerService {
 						}
 
 						try {
+							errorHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
 							m_wcUtils.callUpdateObjectsWebject(m_uploadUDMXML.getHWECSession(), m_uploadUDMXML.getAltairDAO(), obid, attributes,
 									deliimeter, errorHandler);
 							if (errorHandler.GetErrorCode() != 0) {
@@ -1181,9 +1183,15 @@ public class WcPollerService implements ITcPollerService {
 
 				String obid = (String)keys.nextElement();
 
-				gbos = wcUtils.callFetch(m_uploadUDMXML.getAltairDAO(),
-						m_uploadUDMXML.getHWECSession(),
-						obid, new String[] {"obid"}, eHandler);
+				try {
+					gbos = wcUtils.callFetch(m_uploadUDMXML.getAltairDAO(),
+							m_uploadUDMXML.getHWECSession(),
+							obid, new String[] {"obid"}, eHandler);
+				} catch (Exception e) {
+					// the Info*Engine client throws where the REST call answers no object
+					eHandler.SetError(e.getMessage());
+					gbos = null;
+				}
 
 				if ((gbos == null) || (gbos.length == 0)) {
 					failedObIds.put(obid, eHandler);
