@@ -19,7 +19,7 @@ public class Connection {
     private final Map<String, String> options = new HashMap<String, String>();
     private final ClientDataModel modelManager = new ClientDataModel();
     private ExceptionHandler exceptionHandler;
-    private ModelStore store;
+    private final String storePath = ModelStore.path();
     private ModelStore.Account account;
 
     public Connection(String host, CredentialManager credentialManager, String binding, String protocol) {
@@ -41,12 +41,8 @@ public class Connection {
         return new Version(Integer.parseInt(numbers[0]), Integer.parseInt(numbers[1]), Integer.parseInt(numbers[2]));
     }
 
-    /** The stand-in's server side: the model store, and who is logged in on this connection. */
-    public synchronized ModelStore getStore() {
-        if (store == null)
-            store = ModelStore.open();
-        return store;
-    }
+    /** The stand-in's server side: the model store as its file now is, and who is logged in on this connection. */
+    public ModelStore getStore() { return ModelStore.open(storePath); }
 
     public ModelStore.Account getAccount() { return account; }
 

@@ -5,6 +5,7 @@ import com.teamcenter.fms.clientcache.proxy.IFileCacheProxyCB;
 import com.teamcenter.services.loose.core._2006_03.FileManagement.DatasetFileInfo;
 import com.teamcenter.services.loose.core._2006_03.FileManagement.GetDatasetWriteTicketsInputData;
 import com.teamcenter.soa.client.model.ErrorStack;
+import com.teamcenter.soa.client.model.ErrorValue;
 import com.teamcenter.soa.client.model.ModelObject;
 import com.teamcenter.soa.client.model.ServiceData;
 import com.teamcenter.soa.client.model.strong.Dataset;
@@ -53,12 +54,24 @@ public class FileManagementUtility {
         }
     }
 
-    /** Returns null on success. */
+    /** Copies the file to the transient file of the write ticket; returns null on success. */
     public ErrorStack putFileViaTicket(String ticket, File file) {
-        throw new UnsupportedOperationException("FileManagementUtility.putFileViaTicket: not in this stand-in yet");
+        File target = connection.getStore().transientFile(ticket);
+        try {
+            if (target == null)
+                throw new IOException("No transient file has the ticket " + ticket + ".");
+            Files.copy(file.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return null;
+        } catch (IOException e) {
+            return new ErrorStack(new ErrorValue[] { new ErrorValue("Cannot upload " + file + ": " + e.getMessage()) });
+        }
     }
 
+    /** As putFileViaTicket(ticket, file), reporting the upload's progress to the callback. */
     public ErrorStack putFileViaTicket(String ticket, File file, IFileCacheProxyCB callback, Object state) {
-        throw new UnsupportedOperationException("FileManagementUtility.putFileViaTicket: not in this stand-in yet");
+        ErrorStack error = putFileViaTicket(ticket, file);
+        if (error == null)
+            callback.ReportProgress(ticket, state, file.length(), file.length());
+        return error;
     }
 }

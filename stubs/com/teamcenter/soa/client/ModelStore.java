@@ -26,7 +26,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.time.Instant;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.LinkedHashMap;
@@ -74,6 +76,7 @@ public class ModelStore {
     }
 
     private final String serverVersion;
+    private final String written;
     private final File volume;
     private final Map<String, ModelObject> objects = new LinkedHashMap<String, ModelObject>();
     private final Map<ModelObject, Map<String, Object>> properties = new HashMap<ModelObject, Map<String, Object>>();
@@ -88,11 +91,16 @@ public class ModelStore {
     private final Map<String, String> filePaths = new HashMap<String, String>();
     private final Map<String, File> transients = new ConcurrentHashMap<String, File>();
 
-    /** The store the system property names, read once per version of its file. */
-    public static synchronized ModelStore open() {
+    /** The store file the system property names. */
+    public static String path() {
         String path = System.getProperty(PROPERTY);
         if (path == null)
             throw new IllegalStateException("No Teamcenter model store: the system property " + PROPERTY + " is not set.");
+        return path;
+    }
+
+    /** The store of the file, read once per version of the file (a changed file is read again). */
+    public static synchronized ModelStore open(String path) {
         File file = new File(path).getAbsoluteFile();
         String key = file.getPath() + "@" + file.lastModified();
         if (!opened.containsKey(key))
@@ -108,6 +116,7 @@ public class ModelStore {
             throw new IllegalStateException("Cannot read the Teamcenter model store " + file + ": " + e.getMessage(), e);
         }
         serverVersion = root.getAttribute("serverVersion");
+        written = Instant.ofEpochMilli(file.lastModified()).toString();
         volume = new File(file.getParentFile(), root.hasAttribute("volume") ? root.getAttribute("volume") : "volume");
         List<Object[]> refs = new ArrayList<Object[]>();
         for (Element e : children(root, null)) {
@@ -266,45 +275,55 @@ public class ModelStore {
             append(object(o[0]), "ps_children", object(o[1]));
             append(object(o[1]), "ps_parents", object(o[0]));
         }
-        for (ModelObject obj : objects.values()) {
-            if (obj instanceof ItemRevision) {
-                ModelObject item = (ModelObject) get(obj, "items_tag", null);
-                if (!(item instanceof Item))
-                    throw new IllegalStateException("Item revision " + obj.getUid() + ": items_tag names no item");
+        for (ModelObject obj : objects.values())
+            derive(obj);
+        for (ModelObject obj : objects.values())
+            describe(obj);
+    }
+
+    /** What the server computes for one object from its own properties and its item. */
+    private void derive(ModelObject obj) {
+        if (obj instanceof ItemRevision) {
+            ModelObject item = (ModelObject) get(obj, "items_tag", null);
+            if (!(item instanceof Item))
+                throw new IllegalStateException("Item revision " + obj.getUid() + ": items_tag names no item");
+            if (!Arrays.asList((ModelObject[]) get(item, "revision_list", new ModelObject[0])).contains(obj))
                 append(item, "revision_list", obj);
-                putIfAbsent(obj, "ps_children", new ModelObject[0]);
-                putIfAbsent(obj, "ps_parents", new ModelObject[0]);
-                put(obj, "item_id", get(item, "item_id", ""));
-                put(obj, "current_id", get(item, "item_id", ""));
-                put(obj, "current_revision_id", get(obj, "item_revision_id", ""));
-                if (get(obj, "object_name", null) == null)
-                    put(obj, "object_name", get(item, "object_name", ""));
-                put(obj, "object_string", get(obj, "item_id", "") + "/" + get(obj, "item_revision_id", "") + ";1-" + get(obj, "object_name", ""));
-            } else if (obj instanceof Item) {
-                put(obj, "current_id", get(obj, "item_id", ""));
-                put(obj, "object_string", get(obj, "item_id", "") + "-" + get(obj, "object_name", ""));
-                if (get(obj, "revision_list", null) == null)
-                    put(obj, "revision_list", new ModelObject[0]);
-                putIfAbsent(obj, "bom_view_tags", new ModelObject[0]);
-            }
-            Map<String, Object> props = properties.get(obj);
-            if (props.containsKey("object_name")) {
-                putIfAbsent(obj, "object_desc", "");
-                putIfAbsent(obj, "current_name", props.get("object_name"));
-                putIfAbsent(obj, "object_string", props.get("object_name"));
-            }
-            if (props.containsKey("object_desc"))
-                putIfAbsent(obj, "current_desc", props.get("object_desc"));
+            putIfAbsent(obj, "ps_children", new ModelObject[0]);
+            putIfAbsent(obj, "ps_parents", new ModelObject[0]);
+            putIfAbsent(obj, "last_mod_date", written);
+            put(obj, "item_id", get(item, "item_id", ""));
+            put(obj, "current_id", get(item, "item_id", ""));
+            put(obj, "current_revision_id", get(obj, "item_revision_id", ""));
+            if (get(obj, "object_name", null) == null)
+                put(obj, "object_name", get(item, "object_name", ""));
+            put(obj, "object_string", get(obj, "item_id", "") + "/" + get(obj, "item_revision_id", "") + ";1-" + get(obj, "object_name", ""));
+        } else if (obj instanceof Item) {
+            put(obj, "current_id", get(obj, "item_id", ""));
+            put(obj, "object_string", get(obj, "item_id", "") + "-" + get(obj, "object_name", ""));
+            if (get(obj, "revision_list", null) == null)
+                put(obj, "revision_list", new ModelObject[0]);
+            putIfAbsent(obj, "bom_view_tags", new ModelObject[0]);
         }
-        for (ModelObject obj : objects.values()) {
-            if (obj.getTypeObject().getClassName().equals("Dataset"))
-                putIfAbsent(obj, "revision_number", "1");
-            String typeName = obj.getTypeObject().getName();
-            for (Map.Entry<String, Object> p : properties.get(obj).entrySet()) {
-                if (!(p.getValue() instanceof ModelObject) && !(p.getValue() instanceof ModelObject[])) {
-                    String display = displayNames.get(typeName + "." + p.getKey());
-                    obj.getTypeObject().getPropDescs().put(p.getKey(), display != null ? display : p.getKey());
-                }
+        Map<String, Object> props = properties.get(obj);
+        if (props.containsKey("object_name")) {
+            putIfAbsent(obj, "object_desc", "");
+            putIfAbsent(obj, "current_name", props.get("object_name"));
+            putIfAbsent(obj, "object_string", props.get("object_name"));
+        }
+        if (props.containsKey("object_desc"))
+            putIfAbsent(obj, "current_desc", props.get("object_desc"));
+    }
+
+    /** The property descriptions of the object's type. */
+    private void describe(ModelObject obj) {
+        if (obj.getTypeObject().getClassName().equals("Dataset"))
+            putIfAbsent(obj, "revision_number", "1");
+        String typeName = obj.getTypeObject().getName();
+        for (Map.Entry<String, Object> p : properties.get(obj).entrySet()) {
+            if (!(p.getValue() instanceof ModelObject) && !(p.getValue() instanceof ModelObject[])) {
+                String display = displayNames.get(typeName + "." + p.getKey());
+                obj.getTypeObject().getPropDescs().put(p.getKey(), display != null ? display : p.getKey());
             }
         }
     }
@@ -610,6 +629,78 @@ public class ModelStore {
         ImanFile file = addImanFile(dataset, uid, path, source.getName(), refName);
         put(file, "object_string", source.getName());
         return file;
+    }
+
+    /** The BOM parents of the revision, each once. */
+    public List<ModelObject> parents(ModelObject child) {
+        List<ModelObject> list = new ArrayList<ModelObject>();
+        for (String[] o : occurrences) {
+            if (o[1].equals(child.getUid()) && !list.contains(objects.get(o[0])))
+                list.add(objects.get(o[0]));
+        }
+        return list;
+    }
+
+    /** The item of the id; a new one of the name when the store has none. */
+    public synchronized ModelObject item(String itemId, String name) {
+        for (Item item : all(Item.class)) {
+            if (itemId.equals(get(item, "item_id", null)))
+                return item;
+        }
+        ModelObject item = create("item:" + UUID.randomUUID(), "Item", "Item");
+        put(item, "item_id", itemId);
+        update(item, Collections.singletonMap("object_name", name));
+        return item;
+    }
+
+    /** The item's revision of the id (a new one of the type when the item has none), updated with the values. */
+    public synchronized ModelObject revision(ModelObject item, String revisionId, String type, Map<String, String> values) {
+        for (ModelObject rev : (ModelObject[]) get(item, "revision_list", new ModelObject[0])) {
+            if (revisionId.equals(get(rev, "item_revision_id", null))) {
+                update(rev, values);
+                return rev;
+            }
+        }
+        ModelObject rev = create("rev:" + UUID.randomUUID(), "ItemRevision", type);
+        put(rev, "items_tag", item);
+        put(rev, "item_revision_id", revisionId);
+        update(rev, values);
+        return rev;
+    }
+
+    /** Sets the properties, the modification date, and what the server derives from them. */
+    public synchronized void update(ModelObject obj, Map<String, String> values) {
+        for (Map.Entry<String, String> value : values.entrySet()) {
+            put(obj, value.getKey(), value.getValue());
+            put(obj, value.getKey().replace("object_", "current_"), value.getValue());
+        }
+        put(obj, "last_mod_date", Instant.now().toString());
+        derive(obj);
+        describe(obj);
+    }
+
+    /**
+     * The file as a named reference of the dataset, in place of one of the same name (keeping its reference name),
+     * else under the reference of the dataset type for its extension.
+     */
+    public synchronized ImanFile importFile(Dataset dataset, File source) throws IOException {
+        List<ModelObject> files = new ArrayList<ModelObject>(Arrays.asList((ModelObject[]) get(dataset, "ref_list", new ModelObject[0])));
+        List<String> refNames = new ArrayList<String>(Arrays.asList((String[]) get(dataset, "ref_names", new String[0])));
+        List<ReferenceInfo> infos = datasetTypeReferences.get("datasettype:" + dataset.getTypeObject().getName());
+        String refName = infos.get(0).referenceName;
+        for (ReferenceInfo info : infos) {
+            if (source.getName().endsWith("." + info.fileExtension))
+                refName = info.referenceName;
+        }
+        for (int i = files.size() - 1; i >= 0; i--) {
+            if (source.getName().equals(get(files.get(i), "original_file_name", null))) {
+                refName = refNames.remove(i);
+                objects.remove(files.remove(i).getUid());
+            }
+        }
+        put(dataset, "ref_list", files.toArray(new ModelObject[0]));
+        put(dataset, "ref_names", refNames.toArray(new String[0]));
+        return addFile(dataset, refName, source);
     }
 
     /** A service answer holding one error. */

@@ -4,6 +4,8 @@ package com.teamcenter.services.strong.core;
 import com.teamcenter.services.strong.core._2006_03.DataManagement.CreateDatasetsOutput;
 import com.teamcenter.services.strong.core._2006_03.DataManagement.CreateDatasetsResponse;
 import com.teamcenter.services.strong.core._2006_03.DataManagement.Relationship;
+import com.teamcenter.services.strong.core._2007_01.DataManagement.WhereReferencedInfo;
+import com.teamcenter.services.strong.core._2007_01.DataManagement.WhereReferencedOutput;
 import com.teamcenter.services.strong.core._2007_01.DataManagement.WhereReferencedResponse;
 import com.teamcenter.services.strong.core._2007_06.DataManagement.BaseClassInput;
 import com.teamcenter.services.strong.core._2007_06.DataManagement.ExpandGRMRelationsData;
@@ -216,8 +218,34 @@ public class DataManagementService {
         return response;
     }
 
-    /** numLevels -1: all levels */
-    public WhereReferencedResponse whereReferenced(WorkspaceObject[] objects, int numLevels) { throw noServer("whereReferenced"); }
+    /**
+     * The BOM parents of each object, depth first: each parent (level 1) followed by its own parents (level 2) and so on
+     * up to numLevels (-1: all levels).
+     */
+    public WhereReferencedResponse whereReferenced(WorkspaceObject[] objects, int numLevels) {
+        WhereReferencedResponse response = new WhereReferencedResponse();
+        response.output = new WhereReferencedOutput[objects.length];
+        for (int i = 0; i < objects.length; i++) {
+            List<WhereReferencedInfo> infos = new ArrayList<WhereReferencedInfo>();
+            referencers(objects[i], 1, numLevels, infos);
+            response.output[i] = new WhereReferencedOutput();
+            response.output[i].info = infos.toArray(new WhereReferencedInfo[0]);
+        }
+        response.serviceData = new ServiceData();
+        return response;
+    }
+
+    private void referencers(ModelObject obj, int level, int numLevels, List<WhereReferencedInfo> infos) {
+        if (numLevels >= 0 && level > numLevels)
+            return;
+        for (ModelObject parent : connection.getStore().parents(obj)) {
+            WhereReferencedInfo info = new WhereReferencedInfo();
+            info.level = level;
+            info.referencer = (WorkspaceObject) parent;
+            infos.add(info);
+            referencers(parent, level + 1, numLevels, infos);
+        }
+    }
 
     @SuppressWarnings("unchecked")
     public AvailableTypesWithDisplayNamesResponse getAvailableTypesWithDisplayNames(BaseClassInput[] inputs) {

@@ -6,6 +6,11 @@ import com.teamcenter.services.strong.core._2007_01.FileManagement;
 import com.teamcenter.soa.client.Connection;
 import com.teamcenter.soa.client.model.strong.ImanFile;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+
 public class FileManagementService implements FileManagement {
     private final Connection connection;
 
@@ -23,8 +28,22 @@ public class FileManagementService implements FileManagement {
         return response;
     }
 
+    /** A write ticket for each file: a new transient file of its name, filled by FileManagementUtility.putFileViaTicket. */
     @Override
     public GetTransientFileTicketsResponse getTransientFileTicketsForUpload(TransientFileInfo[] infos) {
-        throw new UnsupportedOperationException("FileManagementService.getTransientFileTicketsForUpload: not in this stand-in yet");
+        GetTransientFileTicketsResponse response = new GetTransientFileTicketsResponse();
+        response.transientFileTicketInfos = new TransientFileTicketInfo[infos.length];
+        for (int i = 0; i < infos.length; i++) {
+            response.transientFileTicketInfos[i] = new TransientFileTicketInfo();
+            response.transientFileTicketInfos[i].transientFileInfo = infos[i];
+            try {
+                File file = new File(Files.createTempDirectory("tcupload").toFile(), new File(infos[i].fileName).getName());
+                file.getParentFile().deleteOnExit();
+                response.transientFileTicketInfos[i].ticket = connection.getStore().transientTicket(file);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return response;
     }
 }

@@ -8,6 +8,8 @@ import com.teamcenter.services.strong.core._2006_03.Session.GetTCSessionInfoResp
 import com.teamcenter.services.strong.core._2006_03.Session.LoginResponse;
 import com.teamcenter.soa.client.Connection;
 import com.teamcenter.soa.client.ModelStore;
+import com.teamcenter.soa.client.model.ErrorStack;
+import com.teamcenter.soa.client.model.ModelObject;
 import com.teamcenter.soa.client.model.ServiceData;
 import com.teamcenter.soa.client.model.strong.GroupMember;
 import com.teamcenter.soa.common.ObjectPropertyPolicy;
@@ -73,7 +75,10 @@ public class SessionService {
         return true;
     }
 
+    /** The session works in the member's group from now on; refused when the member is not one of the logged-in user's. */
     public ServiceData setSessionGroupMember(GroupMember groupMember) throws ServiceException {
-        throw new UnsupportedOperationException("SessionService.setSessionGroupMember: not in this stand-in yet");
+        if (!loggedIn("setSessionGroupMember").members.contains(groupMember))
+            return ModelStore.failed("The group member " + groupMember.getUid() + " is not a membership of the logged-in user.");
+        return new ServiceData(new ErrorStack[0], new ModelObject[] { groupMember }, new String[0]);
     }
 }

@@ -12,6 +12,9 @@ import com.teamcenter.soa.client.Connection;
 import com.teamcenter.soa.client.ModelStore;
 import com.teamcenter.soa.client.model.ModelObject;
 import com.teamcenter.soa.client.model.ServiceData;
+import com.teamcenter.soa.client.model.strong.Dataset;
+import com.teamcenter.soa.client.model.strong.Item;
+import com.teamcenter.soa.client.model.strong.ItemRevision;
 import com.teamcenter.soa.client.model.strong.RevisionRule;
 import com.teamcenter.soa.client.model.strong.TransferMode;
 import com.teamcenter.soa.exceptions.NotLoadedException;
@@ -20,14 +23,24 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
 
 public class ImportExportService {
     private final Connection connection;
@@ -217,8 +230,90 @@ public class ImportExportService {
         }
     }
 
+    /**
+     * Imports the PLMXML file of the transient ticket. A ProductRevision whose ApplicationRef label names a revision
+     * gets its name; any other becomes a revision of the item its Product's label or productId names (a new item when
+     * none). A DataSet of a revision (AssociatedDataSet) whose label names a dataset gets the transferred ExternalFiles
+     * of its memberRefs in place of its files of the same name; any other is created under the revision with the
+     * relation of its role. Answers a transient log file of what was done.
+     */
     public ImportObjectsFromPLMXMLResponse importObjectsFromPLMXML(String xmlFileTicket, String[] fileTickets,
             TransferMode transferMode, ModelObject revisionRule, NamesAndValues[] options) throws ServiceException {
-        throw new UnsupportedOperationException("ImportExportService.importObjectsFromPLMXML: not in this stand-in yet");
+        ModelStore store = connection.getStore();
+        File plmxml = store.transientFile(xmlFileTicket);
+        Map<String, File> files = new HashMap<String, File>();
+        for (String ticket : fileTickets) {
+            if (store.transientFile(ticket) != null)
+                files.put(store.transientFile(ticket).getName(), store.transientFile(ticket));
+        }
+        List<String> log = new ArrayList<String>();
+        List<String> errors = new ArrayList<String>();
+        try {
+            Map<String, Element> byId = new HashMap<String, Element>();
+            NodeList all = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(plmxml).getElementsByTagName("*");
+            for (int i = 0; i < all.getLength(); i++)
+                byId.put("#" + ((Element) all.item(i)).getAttribute("id"), (Element) all.item(i));
+            for (int i = 0; i < all.getLength(); i++) {
+                Element element = (Element) all.item(i);
+                if (!element.getTagName().equals("ProductRevision"))
+                    continue;
+                ModelObject revision = store.find(label(element));
+                Map<String, String> values = Collections.singletonMap("object_name", element.getAttribute("name"));
+                if (revision instanceof ItemRevision) {
+                    store.update(revision, values);
+                    log.add("Updated " + revision.getPropertyDisplayableValue("object_string"));
+                } else {
+                    Element product = byId.get(element.getAttribute("masterRef"));
+                    ModelObject item = store.find(label(product));
+                    if (!(item instanceof Item))
+                        item = store.item(product.getAttribute("productId"), product.getAttribute("name"));
+                    revision = store.revision(item, element.getAttribute("revision"),
+                            element.hasAttribute("subType") ? element.getAttribute("subType") : "ItemRevision", values);
+                    log.add("Created " + revision.getPropertyDisplayableValue("object_string"));
+                }
+                for (Node n = element.getFirstChild(); n != null; n = n.getNextSibling()) {
+                    if (n instanceof Element && ((Element) n).getTagName().equals("AssociatedDataSet"))
+                        importDataset(store, revision, (Element) n, byId, files, log, errors);
+                }
+            }
+            File logFile = new File(plmxml.getParentFile(), plmxml.getName().replaceFirst("\\.[^.]*$", "") + "_import.log");
+            Files.write(logFile.toPath(), log, StandardCharsets.UTF_8);
+            ImportObjectsFromPLMXMLResponse response = new ImportObjectsFromPLMXMLResponse();
+            response.logFileTicket = new FileTicket();
+            response.logFileTicket.ticket = store.transientTicket(logFile);
+            response.logFileTicket.fileName = logFile.getName();
+            response.serviceData = errors.isEmpty() ? new ServiceData() : ModelStore.failed(String.join("\n", errors));
+            return response;
+        } catch (Exception e) {
+            throw new ServiceException("PLMXML import failed: " + e);
+        }
+    }
+
+    private static String label(Element element) {
+        for (Node n = element == null ? null : element.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof Element && ((Element) n).getTagName().equals("ApplicationRef"))
+                return ((Element) n).getAttribute("label");
+        }
+        return "";
+    }
+
+    private static void importDataset(ModelStore store, ModelObject revision, Element associated, Map<String, Element> byId,
+            Map<String, File> files, List<String> log, List<String> errors) throws IOException, NotLoadedException {
+        Element element = byId.get(associated.getAttribute("dataSetRef"));
+        ModelObject dataset = store.find(label(element));
+        if (!(dataset instanceof Dataset)) {
+            dataset = store.createDataset(revision, element.getAttribute("type"), element.getAttribute("name"), "", associated.getAttribute("role"));
+            if (dataset == null) {
+                errors.add("\"" + element.getAttribute("type") + "\" is not a valid Dataset type.");
+                return;
+            }
+        }
+        for (String member : element.getAttribute("memberRefs").trim().split("\\s+")) {
+            File file = byId.containsKey(member) ? files.get(new File(byId.get(member).getAttribute("locationRef")).getName()) : null;
+            if (file != null) {
+                store.importFile((Dataset) dataset, file);
+                log.add("Imported " + file.getName() + " into " + dataset.getPropertyDisplayableValue("object_string"));
+            }
+        }
     }
 }

@@ -10,6 +10,7 @@ import com.lanveto.udm.schema.udm2.AttributeCType;
 import com.lanveto.udm.schema.udm2.ItemCType;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -29,7 +30,7 @@ import static org.junit.jupiter.api.Assertions.*;
 class TeamcenterServiceTest {
     private static final String SYSTEM = "TcTest" + System.nanoTime();
     private static final String STORE = "<teamcenter serverVersion='11000.2.0'>"
-            + "<user id='tester' password='pw1'><member group='QA' role='Engineer'/></user>"
+            + "<user id='tester' password='pw1'><member group='QA' role='Engineer'/><member group='Design' role='Designer'/></user>"
             + "<object uid='I1' class='Item' type='Item'><prop name='item_id'>A-1</prop><prop name='object_name'>Widget</prop></object>"
             + "<object uid='R1a' class='ItemRevision' type='ItemRevision'><prop name='items_tag' ref='I1'/><prop name='item_revision_id'>01</prop></object>"
             + "<object uid='R1b' class='ItemRevision' type='ItemRevision'><prop name='items_tag' ref='I1'/><prop name='item_revision_id'>02</prop>"
@@ -38,13 +39,21 @@ class TeamcenterServiceTest {
             + "<object uid='R2a' class='ItemRevision' type='ItemRevision'><prop name='items_tag' ref='I2'/><prop name='item_revision_id'>01</prop></object>"
             + "<object uid='I3' class='Item' type='Item'><prop name='item_id'>B-7</prop><prop name='object_name'>Gear</prop></object>"
             + "<object uid='R3a' class='ItemRevision' type='ItemRevision'><prop name='items_tag' ref='I3'/><prop name='item_revision_id'>01</prop></object>"
+            + "<object uid='I4' class='Item' type='Item'><prop name='item_id'>S-1</prop><prop name='object_name'>Spring</prop></object>"
+            + "<object uid='R4a' class='ItemRevision' type='ItemRevision'><prop name='items_tag' ref='I4'/><prop name='item_revision_id'>A</prop>"
+            + "<prop name='owning_user' ref='user:tester'/><prop name='last_mod_date'>2024-05-02T08:00:00Z</prop></object>"
+            + "<object uid='I5' class='Item' type='Item'><prop name='item_id'>C-5</prop><prop name='object_name'>Clamp</prop></object>"
+            + "<object uid='R5a' class='ItemRevision' type='ItemRevision'><prop name='items_tag' ref='I5'/><prop name='item_revision_id'>01</prop></object>"
             + "<object uid='F1b' class='Form' type='ItemRevision Master'><prop name='finish' display='Finish'>Anodized</prop></object>"
             + "<relation primary='R1b' secondary='F1b' type='IMAN_master_form_rev'/>"
             + "<object uid='D1' class='Dataset' type='PDF'><prop name='object_name'>Widget drawing</prop><file uid='V1' ref='PDF_Reference' path='w.pdf'/></object>"
             + "<relation primary='R1b' secondary='D1' type='IMAN_specification'/>"
             + "<occurrence parent='R1b' child='R3a' quantity='1'/><occurrence parent='R3a' child='R2a' quantity='2'/>"
             + "<object uid='TM' class='TransferMode' type='TransferMode'><prop name='object_name'>Export</prop><prop name='scope'>EXPORT</prop></object>"
+            + "<object uid='TI' class='TransferMode' type='TransferMode'><prop name='object_name'>ConfiguredDataImportDefault</prop>"
+            + "<prop name='context_string'>ConfiguredDataImportDefault</prop><prop name='scope'>Import</prop></object>"
             + "<object uid='RR' class='RevisionRule' type='RevisionRule'><prop name='object_name'>Latest Working</prop></object>"
+            + "<object uid='SOS' class='StoredOptionSet' type='StoredOptionSet'><prop name='object_name'>Heavy</prop><prop name='item_revision' ref='R1b'/></object>"
             + "<datasetType name='PDF'><tool name='Acrobat' formats='PDF_Reference'/><reference name='PDF_Reference' ext='pdf' format='BINARY'/></datasetType>"
             + "<datasetType name='Text'><tool name='Notepad' formats='Text'/><reference name='Text' ext='txt' format='TEXT'/></datasetType>"
             + "<boType base='ImanRelation' type='IMAN_specification' display='Specifications'/>"
@@ -54,6 +63,10 @@ class TeamcenterServiceTest {
             + "<entry name='Name' prop='object_name'/></savedQuery>"
             + "<savedQuery name='General...' class='ModelObject'><entry name='Name' prop='object_name'/><entry name='Type' prop='object_type'/></savedQuery>"
             + "</teamcenter>";
+
+    static {
+        System.setProperty("pdmconn.tc.soa.version", "tcsoa11.2"); // the SOA version the connector's variant configuration needs, read once
+    }
 
     @TempDir
     static Path dir;
@@ -79,6 +92,12 @@ class TeamcenterServiceTest {
         add.getPdmConfig().getProperties().add(property("revisionRule", "Latest Working"));
         pdmc.addPDMSytemConfig(add);
         session = login("pw1", true).getReturn();
+    }
+
+    /** Each test starts from the store as written: what the services of a test changed is read afresh. */
+    @AfterEach
+    void storeAsWritten() throws Exception {
+        Files.write(dir.resolve("store.xml"), STORE.getBytes(StandardCharsets.UTF_8));
     }
 
     @AfterAll
@@ -338,5 +357,186 @@ class TeamcenterServiceTest {
         OneTimerGetFromPDMResponse ownLogin = pdmc.oneTimerGetFromPDM(request);
         assertEquals(0, ownLogin.getFault().getCode(), ownLogin.getFault().getMessage());
         assertTrue(read(files(ownLogin.getUDM()).get(0)).contains("w.pdf"), "the files stay after the one-timer's logout");
+    }
+
+    // ---- services reached by executeConnMethod: moreParameters[0] names class and static method, its properties are the input ----
+
+    private static final String POLLER = "com.lanveto.schemas.threads.TcPollerService";
+    private static final String UTILS = "com.lanveto.hwec.common.GenericUtils";
+    private static final String SUBSCRIPTION = "com.lanveto.hwec.subscription.CRUDSubscription";
+
+    private static GenericRequest call(String cls, String method, String sessionId, Property... input) {
+        GenericRequest request = new GenericRequest();
+        request.setPdmSystem(SYSTEM);
+        request.setHwecSessionId(sessionId);
+        request.getMoreParameters().add(property(cls, method));
+        request.getMoreParameters().get(0).getProperties().addAll(java.util.Arrays.asList(input));
+        return request;
+    }
+
+    private static GenericResponse exec(String cls, String method, Property... input) {
+        return pdmc.executeConnMethod(call(cls, method, session, input));
+    }
+
+    private static Property nested(String name, String value, Property... properties) {
+        Property p = property(name, value);
+        p.getProperties().addAll(java.util.Arrays.asList(properties));
+        return p;
+    }
+
+    /** name=value of each answered property, nested ones in brackets */
+    private static String answer(GenericResponse response) {
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+        return text(response.getMoreParameters());
+    }
+
+    private static String text(List<Property> properties) {
+        List<String> list = new ArrayList<String>();
+        for (Property p : properties)
+            list.add(p.getName() + "=" + p.getValue() + (p.getProperties().isEmpty() ? "" : text(p.getProperties())));
+        return list.toString();
+    }
+
+    /** The answer of a background service once its status is finished (or failed). */
+    private static GenericResponse finished(java.util.function.Supplier<GenericResponse> status) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            GenericResponse response = status.get();
+            String text = text(response.getMoreParameters());
+            if (text.contains("status=finished") || text.contains("status=failed"))
+                return response;
+            Thread.sleep(100);
+        }
+        fail("the background service did not finish");
+        return null;
+    }
+
+    @Test
+    void subscriptionCycleReportsANewerRevisionOfTheStore() throws Exception {
+        Property part = nested("uid", "R4a", property("pdmName", "Teamcenter"), property("uid", "R4a"), property("repository", SYSTEM),
+                property("checkInterval", "10"));
+        assertEquals("[uid=R4a]", answer(exec(SUBSCRIPTION, "addUpdateSubscriptionFile", part)));
+        String file = read(RunningService.configFile("subscription.xml"));
+        assertTrue(file.contains("<Teamcenter") && file.contains("uid=\"R4a\"") && file.contains("id=\"S-1\"") && file.contains("owner=\"tester (tester)\""), file);
+        GenericResponse subscribed = exec(SUBSCRIPTION, "getSubscribedParts", property("pdmName", "Teamcenter"));
+        assertTrue(answer(subscribed).contains("uid=R4a, latestUid=R4a"), answer(subscribed));
+        String unchanged = answer(exec(SUBSCRIPTION, "checkParts", property("pdmName", "Teamcenter"), property("uid", "R4a")));
+        assertTrue(unchanged.startsWith("[R4a=R4a[latestRevision=A, errorCode=0"), unchanged);
+
+        Files.write(dir.resolve("store.xml"), STORE.replace("</teamcenter>", "<object uid='R4b' class='ItemRevision' type='ItemRevision'>"
+                + "<prop name='items_tag' ref='I4'/><prop name='item_revision_id'>B</prop></object></teamcenter>").getBytes(StandardCharsets.UTF_8));
+        String newer = answer(exec(SUBSCRIPTION, "checkParts", property("pdmName", "Teamcenter"), property("uid", "R4a")));
+        assertTrue(newer.startsWith("[R4a=R4b[latestRevision=B, errorCode=0"), newer);
+
+        List<Property> known = subscribed.getMoreParameters().get(0).getProperties(); // all attributes: the update writes each
+        known.add(property("pdmName", "Teamcenter"));
+        for (Property p : known) {
+            if (p.getName().startsWith("latest"))
+                p.setValue(p.getName().equals("latestUid") ? "R4b" : "B");
+        }
+        answer(exec(SUBSCRIPTION, "updatePartInSubscriptionFile", known.toArray(new Property[0])));
+        assertTrue(read(RunningService.configFile("subscription.xml")).contains("latestRevision=\"B\""));
+        answer(exec(SUBSCRIPTION, "deletePartFromSubscriptionFile", property("pdmName", "Teamcenter"), property("uid", "R4a")));
+        assertFalse(read(RunningService.configFile("subscription.xml")).contains("R4a"));
+    }
+
+    @Test
+    void latestRevisionPollerInTheBackground() throws Exception {
+        assertEquals("[status=started]", answer(exec(POLLER, "runGetLatestIRService", property("uid", "R1a"), property("uid", "R2a"))));
+        String found = answer(finished(() -> exec(POLLER, "getStatusLatestIRService")));
+        assertTrue(found.contains("R1a=R1b[latestRevision=02") && found.contains("R2a=R2a[latestRevision=01"), found);
+        assertEquals("[cancelled=false]", answer(exec(POLLER, "interruptGetLatestIRService")), "nothing left to interrupt");
+        assertEquals("[cancelled=true]", answer(exec(POLLER, "shutdownGetLatestIRService")));
+    }
+
+    @Test
+    void downloadOfRepresentationsByTicketAndTheirFileTypes() throws Exception {
+        Path out = dir.resolve("representations");
+        answer(exec(POLLER, "startDownloadRepresentationsService", nested("namedrefuids", null, property("uid", "D1")), property("outputdir", out.toString())));
+        String done = answer(finished(() -> exec(POLLER, "handleDownloadRepresentationService", property("action", "getresults"))));
+        assertTrue(done.contains("downloadedcounter=1"), done);
+        assertEquals("%PDF widget", read(out.resolve("w.pdf").toFile()));
+
+        exec(POLLER, "getExtFileTypeService", property("uid", "R1b")); // the first call collects in the background
+        assertEquals("[R1b=pdf, R1b_file_quantity=1]", answer(exec(POLLER, "getExtFileTypeService", property("uid", "R1b"))));
+    }
+
+    @Test
+    void plmxmlImportUpdatesAndCreatesObjects() throws Exception {
+        Files.write(dir.resolve("clamp.pdf"), "%PDF clamp".getBytes(StandardCharsets.UTF_8));
+        Files.write(dir.resolve("import.xml"), ("<PLMXML xmlns='http://www.plmxml.org/Schemas/PLMXMLSchema' schemaVersion='6'>"
+                + "<Product id='p5' productId='C-5' name='Clamp'><ApplicationRef application='Teamcenter' label='I5'/></Product>"
+                + "<ProductRevision id='r5a' name='Clamp, zinc plated' revision='01' masterRef='#p5'><ApplicationRef application='Teamcenter' label='R5a'/></ProductRevision>"
+                + "<ProductRevision id='r5b' name='Clamp' revision='02' masterRef='#p5'><AssociatedDataSet id='a1' dataSetRef='#d1' role='IMAN_specification'/></ProductRevision>"
+                + "<DataSet id='d1' name='Clamp drawing' type='PDF' memberRefs='#f1'/><ExternalFile id='f1' locationRef='clamp.pdf' format='pdf'/></PLMXML>")
+                .getBytes(StandardCharsets.UTF_8));
+        answer(exec(POLLER, "startImportPLMXMLService", property("plmxmlFile", dir.resolve("import.xml").toString())));
+        String done = answer(finished(() -> exec(POLLER, "handleImportPLMXMLService", property("action", "getresults"))));
+        assertTrue(done.contains("logFileName=" + dir.resolve("import_import.log")), done);
+        assertTrue(read(dir.resolve("import_import.log").toFile()).contains("Imported clamp.pdf into Clamp drawing"));
+
+        List<String> clamps = found(pdmc.query(query(session, false, "tc.query.Item.Id", "C-5")));
+        assertEquals("C-5/01 [R5a] C-5/01;1-Clamp, zinc plated", clamps.get(0));
+        assertTrue(clamps.get(1).startsWith("C-5/02 [rev:") && clamps.get(1).endsWith("C-5/02;1-Clamp"), clamps.toString());
+        ExportCADResponse export = pdmc.exportCAD(export(new ExportCAD(), clamps.get(1).replaceAll(".*\\[(.*)\\].*", "$1")));
+        assertEquals("%PDF clamp", read(files(export.getUDM()).get(1)), "the imported file is in the volume");
+    }
+
+    @Test
+    void uploadFilesServiceAddsDatasetsInTheBackground() throws Exception {
+        Files.write(dir.resolve("cover.pdf"), "%PDF cover".getBytes(StandardCharsets.UTF_8));
+        GenericRequest request = call(POLLER, "runUploadFilesService", session);
+        request.getMoreParameters().add(nested("uid", "R2a", property("fileName", dir.resolve("cover.pdf").toString()), property("datasetType", "PDF"),
+                property("datasetTool", "Acrobat"), property("datasetName", "Cover drawing"), property("referenceName", "PDF_Reference")));
+        assertEquals("[status=started]", answer(pdmc.executeConnMethod(request)));
+        String done = answer(finished(() -> exec(POLLER, "getStatusUploadFilesService")));
+        assertTrue(done.matches(".*status=finished, uid=R2a\\[datasetuid=dataset:.+, fileuid=file:.+\\]\\]"), done);
+        assertTrue(done.contains(answer(exec(UTILS, "tcGetDatasetFileUids")).replaceAll("^\\[|\\]$", "")), "the session keeps the last upload");
+        assertEquals("[cancelled=true]", answer(exec(POLLER, "shutdownUploadFilesService")));
+    }
+
+    @Test
+    void sessionListsGroupSwitchAndVariants() throws Exception {
+        assertEquals("[null=Export]", answer(exec(UTILS, "tcTransferModeList")));
+        assertEquals("[null=Latest Working]", answer(exec(UTILS, "tcRevisionRuleList")));
+        assertEquals("[Specifications=IMAN_specification]", answer(exec(UTILS, "tcDatasetRelationList")));
+        assertEquals("[null=QA, null=Design, DefaultGroupName=QA]", answer(exec(UTILS, "tcUserGroupList")));
+        assertEquals("[group=Design]", answer(exec(UTILS, "updateUserSessionState", property("group", "Design"))));
+        FaultInfo unknown = exec(UTILS, "updateUserSessionState", property("group", "Sales")).getFault();
+        assertEquals(133, unknown.getCode());
+        assertTrue(unknown.getMessage().endsWith("The given group is unknown."), unknown.getMessage());
+        assertEquals("[]", answer(exec(UTILS, "validatePDMSessionId")));
+        assertEquals("[UGMASTER=DirectModel]", answer(exec(UTILS, "getDownloadFileTypesFromCfg", property("pdmType", "Teamcenter"))));
+        assertEquals("[serverversion=tcsoa11.2]", answer(exec("com.lanveto.schemas.tcuni.soa.VersionInfo", "getTeamcenterServerVersion",
+                property("url", "http://localhost:7001/tc"), property("user", "tester"), property("password", "pw1"))));
+
+        pdmc.query(query(session, false, "tc.query.Item.Id", "A-1")); // collects the revisions' variants in the background
+        GenericResponse variants = exec(UTILS, "tcGetVariantCfgList", property("uid", "R1b"));
+        for (int i = 0; i < 50 && variants.getFault().getCode() != 0; i++) {
+            Thread.sleep(100);
+            variants = exec(UTILS, "tcGetVariantCfgList", property("uid", "R1b"));
+        }
+        assertEquals("[Heavy=SOS]", answer(variants));
+        String window = answer(exec(UTILS, "tcReconfigureBOMWindow", property("uid", "R1b"), property("expflag", "0"), property("sosuid", "SOS"),
+                property("outputdir", dir.resolve("variant").toString())));
+        assertTrue(window.contains("A-1.xml"), window);
+    }
+
+    @Test
+    void parentsChildrenAndTopLevelRevisions() {
+        String dm = "com.lanveto.schemas.tcuni.TCDataMgtServiceUtils";
+        assertEquals("[hasParent=true]", answer(exec(dm, "hasParentItemRevision", property("uid", "R3a"))));
+        assertEquals("[hasChildren=false]", answer(exec(dm, "hasChildItemRevision", property("uid", "R2a"))));
+        assertEquals("[hasParent=false]", answer(exec(dm, "hasParentItemRevision", property("uid", "R1b"))));
+        assertEquals("[uid=R1b]", answer(exec(dm, "getTopLevelIRList", property("uid", "R2a"))));
+    }
+
+    @Test
+    void unknownMethodAndMissingSessionAreRefused() {
+        GenericResponse unknown = exec(UTILS, "noSuchService");
+        assertEquals(100, unknown.getFault().getCode());
+        assertTrue(unknown.getFault().getMessage().startsWith("Failed to execute method com.lanveto.hwec.common.GenericUtils.noSuchService."));
+        GenericResponse noSession = pdmc.executeConnMethod(call(POLLER, "getLatestIRService", "unknown-session", property("uid", "R1a")));
+        assertEquals(103, noSession.getFault().getCode());
+        assertEquals("Session Id is null.", noSession.getFault().getMessage());
     }
 }
