@@ -19,7 +19,7 @@ public class Connection {
     private final Map<String, String> options = new HashMap<String, String>();
     private final ClientDataModel modelManager = new ClientDataModel();
     private ExceptionHandler exceptionHandler;
-    private final String storePath = ModelStore.path();
+    private String storePath;
     private ModelStore.Account account;
 
     public Connection(String host, CredentialManager credentialManager, String binding, String protocol) {
@@ -42,7 +42,11 @@ public class Connection {
     }
 
     /** The stand-in's server side: the model store as its file now is, and who is logged in on this connection. */
-    public ModelStore getStore() { return ModelStore.open(storePath); }
+    public synchronized ModelStore getStore() {
+        if (storePath == null)
+            storePath = ModelStore.path();
+        return ModelStore.open(storePath);
+    }
 
     public ModelStore.Account getAccount() { return account; }
 

@@ -30,6 +30,7 @@ final class RunningService {
         if (url == null) {
             System.setProperty("ALTAIR_HOME", ALTAIR_HOME.toString());
             System.setProperty("PLATFORM", "linux64");
+            System.setProperty("pdmconn.tc.soa.version", "tcsoa11.2"); // as the start command: the Teamcenter variant configuration needs it
             Path work = Files.createTempDirectory("pdmc");
             configDir = work.resolve("config");
             Path shipped = ALTAIR_HOME.resolve("javaapps/linux64/pdmconnector_server/config");

@@ -64,10 +64,6 @@ class TeamcenterServiceTest {
             + "<savedQuery name='General...' class='ModelObject'><entry name='Name' prop='object_name'/><entry name='Type' prop='object_type'/></savedQuery>"
             + "</teamcenter>";
 
-    static {
-        System.setProperty("pdmconn.tc.soa.version", "tcsoa11.2"); // the SOA version the connector's variant configuration needs, read once
-    }
-
     @TempDir
     static Path dir;
     private static PDMConnector pdmc;
