@@ -452,7 +452,7 @@ class TeamcenterServiceTest {
         assertTrue(done.contains("downloadedcounter=1"), done);
         assertEquals("%PDF widget", read(out.resolve("w.pdf").toFile()));
 
-        exec(POLLER, "getExtFileTypeService", property("uid", "R1b")); // the first call collects in the background
+        exec(POLLER, "getExtFileTypeService", property("uid", "R1b")); // the first call collects the revision's file types
         assertEquals("[R1b=pdf, R1b_file_quantity=1]", answer(exec(POLLER, "getExtFileTypeService", property("uid", "R1b"))));
     }
 
