@@ -33,7 +33,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilderFactory;
-
 import javax.xml.stream.XMLOutputFactory;
 import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamWriter;
@@ -241,6 +240,8 @@ public class ImportExportService {
             TransferMode transferMode, ModelObject revisionRule, NamesAndValues[] options) throws ServiceException {
         ModelStore store = connection.getStore();
         File plmxml = store.transientFile(xmlFileTicket);
+        if (plmxml == null || !plmxml.isFile())
+            throw new ServiceException("No PLMXML file was transferred with the ticket " + xmlFileTicket + ".");
         Map<String, File> files = new HashMap<String, File>();
         for (String ticket : fileTickets) {
             if (store.transientFile(ticket) != null)
