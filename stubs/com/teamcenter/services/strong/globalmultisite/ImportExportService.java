@@ -244,8 +244,9 @@ public class ImportExportService {
             throw new ServiceException("No PLMXML file was transferred with the ticket " + xmlFileTicket + ".");
         Map<String, File> files = new HashMap<String, File>();
         for (String ticket : fileTickets) {
-            if (store.transientFile(ticket) != null)
-                files.put(store.transientFile(ticket).getName(), store.transientFile(ticket));
+            File file = store.transientFile(ticket);
+            if (file != null)
+                files.put(file.getName(), file);
         }
         List<String> log = new ArrayList<String>();
         List<String> errors = new ArrayList<String>();
