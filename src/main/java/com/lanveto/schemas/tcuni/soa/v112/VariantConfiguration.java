@@ -113,7 +113,8 @@ public class VariantConfiguration {
 	
 	//Collect the Stored Option Sets of the given Item Revision into the revision map.
 	//Does nothing if the revision's sets are already collected.
-	public void collectSOSForItemRev(ItemRevision iRev) throws Throwable{
+	//Synchronized: the threads of collectBOMVariantsService share the session's instance (else each may fetch the global list into it).
+	public synchronized void collectSOSForItemRev(ItemRevision iRev) throws Throwable{
 		
 		getAvailableSOS();
 		
