@@ -9,6 +9,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import javax.xml.namespace.QName;
@@ -61,11 +64,31 @@ final class RunningService {
         return service.getPort(PDMConnector.class);
     }
 
-    static Property property(String name, String value) {
+    static Property property(String name, String value, Property... children) {
         Property p = new Property();
         p.setName(name);
         p.setValue(value);
+        p.getProperties().addAll(Arrays.asList(children));
         return p;
+    }
+
+    /** The executeConnMethod request for the static method of the class, the arguments as children of its first parameter. */
+    static GenericRequest connMethod(String system, String session, String cls, String method, Property... args) {
+        GenericRequest request = new GenericRequest();
+        request.setPdmSystem(system);
+        request.setHwecSessionId(session);
+        request.getMoreParameters().add(property(cls, method, args));
+        return request;
+    }
+
+    /** The answer of a background service, asked again (for up to 10 s) until it is done. */
+    static <T> T await(Callable<T> ask, Predicate<T> done) throws Exception {
+        T answer = ask.call();
+        for (int i = 0; i < 100 && !done.test(answer); i++) {
+            Thread.sleep(100);
+            answer = ask.call();
+        }
+        return answer;
     }
 
     /** Logs in through the service; skipALM=true says the caller already holds a licence. */

@@ -21,7 +21,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
+import static com.lanveto.schemas.pdmc.RunningService.await;
+import static com.lanveto.schemas.pdmc.RunningService.connMethod;
 import static com.lanveto.schemas.pdmc.RunningService.property;
 import static com.lanveto.schemas.pdmc.RunningService.read;
 import static org.junit.jupiter.api.Assertions.*;
@@ -361,23 +365,8 @@ class TeamcenterServiceTest {
     private static final String UTILS = "com.lanveto.hwec.common.GenericUtils";
     private static final String SUBSCRIPTION = "com.lanveto.hwec.subscription.CRUDSubscription";
 
-    private static GenericRequest call(String cls, String method, String sessionId, Property... input) {
-        GenericRequest request = new GenericRequest();
-        request.setPdmSystem(SYSTEM);
-        request.setHwecSessionId(sessionId);
-        request.getMoreParameters().add(property(cls, method));
-        request.getMoreParameters().get(0).getProperties().addAll(java.util.Arrays.asList(input));
-        return request;
-    }
-
     private static GenericResponse exec(String cls, String method, Property... input) {
-        return pdmc.executeConnMethod(call(cls, method, session, input));
-    }
-
-    private static Property nested(String name, String value, Property... properties) {
-        Property p = property(name, value);
-        p.getProperties().addAll(java.util.Arrays.asList(properties));
-        return p;
+        return pdmc.executeConnMethod(connMethod(SYSTEM, session, cls, method, input));
     }
 
     /** name=value of each answered property, nested ones in brackets */
@@ -394,21 +383,16 @@ class TeamcenterServiceTest {
     }
 
     /** The answer of a background service once its status is finished (or failed). */
-    private static GenericResponse finished(java.util.function.Supplier<GenericResponse> status) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            GenericResponse response = status.get();
-            String text = text(response.getMoreParameters());
-            if (text.contains("status=finished") || text.contains("status=failed"))
-                return response;
-            Thread.sleep(100);
-        }
-        fail("the background service did not finish");
-        return null;
+    private static GenericResponse finished(Callable<GenericResponse> status) throws Exception {
+        Predicate<GenericResponse> done = response -> text(response.getMoreParameters()).matches("(?s).*status=(finished|failed).*");
+        GenericResponse response = await(status, done);
+        assertTrue(done.test(response), "the background service did not finish");
+        return response;
     }
 
     @Test
     void subscriptionCycleReportsANewerRevisionOfTheStore() throws Exception {
-        Property part = nested("uid", "R4a", property("pdmName", "Teamcenter"), property("uid", "R4a"), property("repository", SYSTEM),
+        Property part = property("uid", "R4a", property("pdmName", "Teamcenter"), property("uid", "R4a"), property("repository", SYSTEM),
                 property("checkInterval", "10"));
         assertEquals("[uid=R4a]", answer(exec(SUBSCRIPTION, "addUpdateSubscriptionFile", part)));
         String file = read(RunningService.configFile("subscription.xml"));
@@ -447,7 +431,7 @@ class TeamcenterServiceTest {
     @Test
     void downloadOfRepresentationsByTicketAndTheirFileTypes() throws Exception {
         Path out = dir.resolve("representations");
-        answer(exec(POLLER, "startDownloadRepresentationsService", nested("namedrefuids", null, property("uid", "D1")), property("outputdir", out.toString())));
+        answer(exec(POLLER, "startDownloadRepresentationsService", property("namedrefuids", null, property("uid", "D1")), property("outputdir", out.toString())));
         String done = answer(finished(() -> exec(POLLER, "handleDownloadRepresentationService", property("action", "getresults"))));
         assertTrue(done.contains("downloadedcounter=1"), done);
         assertEquals("%PDF widget", read(out.resolve("w.pdf").toFile()));
@@ -480,8 +464,8 @@ class TeamcenterServiceTest {
     @Test
     void uploadFilesServiceAddsDatasetsInTheBackground() throws Exception {
         Files.write(dir.resolve("cover.pdf"), "%PDF cover".getBytes(StandardCharsets.UTF_8));
-        GenericRequest request = call(POLLER, "runUploadFilesService", session);
-        request.getMoreParameters().add(nested("uid", "R2a", property("fileName", dir.resolve("cover.pdf").toString()), property("datasetType", "PDF"),
+        GenericRequest request = connMethod(SYSTEM, session, POLLER, "runUploadFilesService");
+        request.getMoreParameters().add(property("uid", "R2a", property("fileName", dir.resolve("cover.pdf").toString()), property("datasetType", "PDF"),
                 property("datasetTool", "Acrobat"), property("datasetName", "Cover drawing"), property("referenceName", "PDF_Reference")));
         assertEquals("[status=started]", answer(pdmc.executeConnMethod(request)));
         String done = answer(finished(() -> exec(POLLER, "getStatusUploadFilesService")));
@@ -506,11 +490,7 @@ class TeamcenterServiceTest {
                 property("url", "http://localhost:7001/tc"), property("user", "tester"), property("password", "pw1"))));
 
         pdmc.query(query(session, false, "tc.query.Item.Id", "A-1")); // collects the revisions' variants in the background
-        GenericResponse variants = exec(UTILS, "tcGetVariantCfgList", property("uid", "R1b"));
-        for (int i = 0; i < 50 && variants.getFault().getCode() != 0; i++) {
-            Thread.sleep(100);
-            variants = exec(UTILS, "tcGetVariantCfgList", property("uid", "R1b"));
-        }
+        GenericResponse variants = await(() -> exec(UTILS, "tcGetVariantCfgList", property("uid", "R1b")), v -> v.getFault().getCode() == 0);
         assertEquals("[Heavy=SOS]", answer(variants));
         String window = answer(exec(UTILS, "tcReconfigureBOMWindow", property("uid", "R1b"), property("expflag", "0"), property("sosuid", "SOS"),
                 property("outputdir", dir.resolve("variant").toString())));
@@ -531,7 +511,7 @@ class TeamcenterServiceTest {
         GenericResponse unknown = exec(UTILS, "noSuchService");
         assertEquals(100, unknown.getFault().getCode());
         assertTrue(unknown.getFault().getMessage().startsWith("Failed to execute method com.lanveto.hwec.common.GenericUtils.noSuchService."));
-        GenericResponse noSession = pdmc.executeConnMethod(call(POLLER, "getLatestIRService", "unknown-session", property("uid", "R1a")));
+        GenericResponse noSession = pdmc.executeConnMethod(connMethod(SYSTEM, "unknown-session", POLLER, "getLatestIRService", property("uid", "R1a")));
         assertEquals(103, noSession.getFault().getCode());
         assertEquals("Session Id is null.", noSession.getFault().getMessage());
     }

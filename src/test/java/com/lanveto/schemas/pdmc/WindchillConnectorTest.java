@@ -13,6 +13,7 @@ import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.ValueSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,6 +25,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import static com.lanveto.schemas.pdmc.RunningService.await;
+import static com.lanveto.schemas.pdmc.RunningService.connMethod;
+import static com.lanveto.schemas.pdmc.RunningService.property;
 import static com.lanveto.schemas.pdmc.RunningService.read;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -339,25 +343,15 @@ class WindchillConnectorTest {
     private static final String POLLER = "com.lanveto.schemas.threads.WcPollerService";
     private static final String DATA_MGT = "com.lanveto.schemas.ws.WCDataMgtServiceUtils";
 
-    private static Property property(String name, String value, Property... children) {
-        Property p = RunningService.property(name, value);
-        p.getProperties().addAll(Arrays.asList(children));
-        return p;
-    }
-
     /** executeConnMethod of cls.method, the arguments as children of the first parameter; the answer's fault must be OK. */
-    private static List<Property> call(String system, String session, String cls, String method, Property... args) throws Throwable {
+    private static List<Property> call(String system, String session, String cls, String method, Property... args) throws IOException {
         GenericResponse response = callWithFault(system, session, cls, method, args);
         assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
         return response.getMoreParameters();
     }
 
-    private static GenericResponse callWithFault(String system, String session, String cls, String method, Property... args) throws Throwable {
-        GenericRequest request = new GenericRequest();
-        request.setPdmSystem(system);
-        request.setHwecSessionId(session);
-        request.getMoreParameters().add(property(cls, method, args));
-        return RunningService.client().executeConnMethod(request);
+    private static GenericResponse callWithFault(String system, String session, String cls, String method, Property... args) throws IOException {
+        return RunningService.client().executeConnMethod(connMethod(system, session, cls, method, args));
     }
 
     /** name -> value (and the child latestRevision, if any) of the answer's parameters. */
@@ -389,11 +383,7 @@ class WindchillConnectorTest {
         assertEquals(ufid + "1 A.2", values(call(system, session, CRUD, "checkParts", pdmName, property("uid", ufid))).get(ufid));
         // the same in the background, read through its status
         call(system, session, POLLER, "runGetLatestIRService", property("uid", ufid));
-        Map<String, String> status = values(call(system, session, POLLER, "getStatusLatestIRService"));
-        for (int i = 0; i < 50 && !status.containsKey(ufid); i++) {
-            Thread.sleep(100);
-            status = values(call(system, session, POLLER, "getStatusLatestIRService"));
-        }
+        Map<String, String> status = await(() -> values(call(system, session, POLLER, "getStatusLatestIRService")), s -> s.containsKey(ufid));
         assertEquals(ufid + "1 A.2", status.get(ufid));
 
         call(system, session, CRUD, "updatePartInSubscriptionFile", pdmName, property("uid", ufid), property("latestUid", ufid + "1"),
@@ -453,11 +443,8 @@ class WindchillConnectorTest {
         Files.write(dir.resolve("box.xml"), udm.getBytes(StandardCharsets.UTF_8));
 
         call(system, session, POLLER, "startUploadService", property("udmxmlFile", dir.resolve("box.xml").toString()));
-        Map<String, String> result = new HashMap<String, String>();
-        for (int i = 0; i < 50 && !"finished".equals(result.get("status")); i++) {
-            Thread.sleep(100);
-            result = values(call(system, session, POLLER, "handleUploadUDMXMLService", property("action", "getresults")));
-        }
+        Map<String, String> result = await(() -> values(call(system, session, POLLER, "handleUploadUDMXMLService", property("action", "getresults"))),
+                r -> "finished".equals(r.get("status")));
         assertEquals("Upload to Windchill was completed with errors.", result.get("errormessage"));
         assertEquals("GONE", result.get("partname"));
         String log = read(dir.resolve("wcUploadLog.txt").toFile());
