@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.lanveto.schemas.pdmc.RunningService.connMethod;
 import static com.lanveto.schemas.pdmc.RunningService.property;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -28,13 +29,11 @@ class PDMConnectorServiceTest {
     }
 
     private static GenericResponse execute(PDMConnector pdmc, String className, String method, String... args) throws Throwable {
-        GenericRequest request = new GenericRequest();
-        Property call = property(className, method);
-        for (String arg : args) {
-            call.getProperties().add(property(arg, null));
+        Property[] arguments = new Property[args.length];
+        for (int i = 0; i < args.length; i++) {
+            arguments[i] = property(args[i], null);
         }
-        request.getMoreParameters().add(call);
-        return pdmc.executeConnMethod(request);
+        return pdmc.executeConnMethod(connMethod(null, null, className, method, arguments));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lanveto.schemas.pdmc;
 
+import static com.lanveto.schemas.pdmc.RunningService.connMethod;
 import static com.lanveto.schemas.pdmc.RunningService.property;
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -126,13 +127,11 @@ class SdmConnectorTest {
     }
 
     private static List<Property> execute(String cls, String method, String... args) throws Throwable {
-        Property call = property(cls, method);
+        Property[] arguments = new Property[args.length / 2];
         for (int i = 0; i < args.length; i += 2) {
-            call.getProperties().add(property(args[i], args[i + 1]));
+            arguments[i / 2] = property(args[i], args[i + 1]);
         }
-        GenericRequest g = request(new GenericRequest());
-        g.getMoreParameters().add(call);
-        return RunningService.client().executeConnMethod(g).getMoreParameters();
+        return RunningService.client().executeConnMethod(connMethod(SYSTEM, session, cls, method, arguments)).getMoreParameters();
     }
 
     @Test
