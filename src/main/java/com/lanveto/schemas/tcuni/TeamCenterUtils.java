@@ -293,6 +293,7 @@ public class TeamCenterUtils {
 	public void populateUuidLatestRevMap(DataManagementService dmService, ItemRevsCType itemRevs, PDMConnErrorHandler errHandler) {
 		boolean isLatest = m_isLatestItemRevision;
 		m_isLatestItemRevision = true;
+		m_uuidLatestRevMap.clear(); // the request's uids only
 		try {
 			getDataList(dmService, uids(itemRevs), false);
 		} catch (NotLoadedException e) {
@@ -414,10 +415,13 @@ public class TeamCenterUtils {
 		errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
 		m_transformToUDM = true;
 		m_withoutFiles = true;
+		boolean isLatest = m_isLatestItemRevision; // the revision given, whatever an earlier subscribe export left
+		m_isLatestItemRevision = false;
 		TeamCenter.m_outputallreps = "1".equals(GenericUtils.GetValueFromPropertyList(request.getMoreParameters(), "outputAllReps"));
 		PdmFileResultsCType results = ExportCAD(request.getPdmSystem(), hwecSession, hwecSessionManager, request.getItemList(),
 				request.getMoreParameters(), errHandler);
 		m_withoutFiles = false;
+		m_isLatestItemRevision = isLatest;
 		if (results.getPdmFileResults().size() > 1) {
 			String plmxmlFile = results.getPdmFileResults().remove(0).getUrlPath();
 			try {

@@ -259,11 +259,15 @@ class TeamcenterServiceTest {
         return files;
     }
 
+    private static ExportCADResponse subscribed(String uid) {
+        ExportCAD request = export(new ExportCAD(), uid);
+        request.getMoreParameters().add(property("subscribe", "true"));
+        return pdmc.exportCAD(request);
+    }
+
     @Test
     void exportCadDownloadsTheFilesOfTheLatestRevision() throws Exception {
-        ExportCAD request = export(new ExportCAD(), "R1a");
-        request.getMoreParameters().add(property("subscribe", "true"));
-        ExportCADResponse response = pdmc.exportCAD(request);
+        ExportCADResponse response = subscribed("R1a");
         assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
         List<File> files = files(response.getUDM());
         assertEquals(java.util.Arrays.asList("A-1.plmxml", "w.pdf"), java.util.Arrays.asList(files.get(0).getName(), files.get(1).getName()));
@@ -275,6 +279,20 @@ class TeamcenterServiceTest {
         ExportCADResponse none = pdmc.exportCAD(export(new ExportCAD(), "R2a"));
         assertEquals(0, none.getFault().getCode(), none.getFault().getMessage());
         assertEquals(1, files(none.getUDM()).size(), "a revision without files exports its PLMXML only");
+    }
+
+    @Test
+    void subscribeExportsAnswerTheirOwnUidsOnly() {
+        assertEquals("[R1b=R1b[latestRevision=02]]", text(subscribed("R1b").getMoreParameters()));
+        assertEquals("[R1a=R1b[latestRevision=02]]", text(subscribed("R1a").getMoreParameters()));
+    }
+
+    @Test
+    void exportBomAfterASubscribeExportExportsTheRevisionGiven() throws Exception {
+        subscribed("R1a");
+        File udm = files(pdmc.exportBOM(export(new ExportBOM(), "R1a")).getUDM()).get(0);
+        String plmxml = read(new File(udm.getParentFile(), "A-1.plmxml"));
+        assertTrue(plmxml.contains("label=\"R1a\"") && !plmxml.contains("label=\"R1b\""), plmxml);
     }
 
     @Test
