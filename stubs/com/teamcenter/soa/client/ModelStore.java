@@ -49,11 +49,13 @@ import org.w3c.dom.Node;
  * &lt;object uid class type&gt; (class: a strong model class) with &lt;prop name [display]&gt;text&lt;/prop&gt;,
  * &lt;prop name ref="uid"/&gt;, &lt;prop name refs="uid uid"/&gt;, &lt;prop name&gt;&lt;v&gt;..&lt;/v&gt;&lt;/prop&gt; and, for datasets,
  * &lt;file uid ref path/&gt; (an ImanFile of the volume); &lt;user id password [name]&gt;&lt;member group role/&gt;&lt;/user&gt;;
- * &lt;relation primary secondary type/&gt;; &lt;occurrence parent child quantity transform/&gt;;
+ * &lt;relation primary secondary type/&gt;; &lt;occurrence parent child quantity transform [option value]/&gt; (option and
+ * value: the line's variant condition); a StoredOptionSet object holds its option values as &lt;option name value/&gt;;
  * &lt;datasetType name&gt;&lt;tool name formats/&gt;&lt;reference name ext format/&gt;&lt;/datasetType&gt;;
  * &lt;boType base type display/&gt;; &lt;savedQuery name class [latest]&gt;&lt;entry name prop/&gt;&lt;/savedQuery&gt;.
  * Item revisions name their item by the items_tag ref; what the server derives (ids, names, revision lists,
- * relation and BOM properties, object strings) is computed here.
+ * relation and BOM properties, object strings) is computed here. A BOM window holds all lines; reconfigured by a
+ * stored option set it keeps the lines without a condition and those whose option has the set's value.
  */
 public class ModelStore {
     public static final String PROPERTY = "teamcenter.store";
@@ -85,6 +87,8 @@ public class ModelStore {
     private final Map<String, Account> accounts = new HashMap<String, Account>();
     private final List<String[]> relations = new ArrayList<String[]>();
     private final List<String[]> occurrences = new ArrayList<String[]>();
+    private final Map<String, Map<String, String>> optionValues = new HashMap<String, Map<String, String>>();
+    private final Map<ModelObject, Object[]> windows = new HashMap<ModelObject, Object[]>();
     private final Map<String, List<ReferenceInfo>> datasetTypeReferences = new LinkedHashMap<String, List<ReferenceInfo>>();
     private final List<String[]> boTypes = new ArrayList<String[]>();
     private final List<SavedQueryDef> savedQueries = new ArrayList<SavedQueryDef>();
@@ -128,7 +132,8 @@ public class ModelStore {
             else if (tag.equals("relation"))
                 relations.add(new String[] { e.getAttribute("primary"), e.getAttribute("secondary"), e.getAttribute("type") });
             else if (tag.equals("occurrence"))
-                occurrences.add(new String[] { e.getAttribute("parent"), e.getAttribute("child"), e.getAttribute("quantity"), e.getAttribute("transform") });
+                occurrences.add(new String[] { e.getAttribute("parent"), e.getAttribute("child"), e.getAttribute("quantity"), e.getAttribute("transform"),
+                        e.hasAttribute("option") ? e.getAttribute("option") : null, e.getAttribute("value") });
             else if (tag.equals("datasetType"))
                 readDatasetType(e);
             else if (tag.equals("boType"))
@@ -184,6 +189,10 @@ public class ModelStore {
                 texts[i] = values.get(i).getTextContent();
             put(obj, name, values.isEmpty() ? prop.getTextContent() : texts);
         }
+        if (e.getAttribute("class").equals("StoredOptionSet"))
+            optionValues.put(obj.getUid(), new HashMap<String, String>());
+        for (Element o : children(e, "option"))
+            optionValues.get(obj.getUid()).put(o.getAttribute("name"), o.getAttribute("value"));
         for (Element f : children(e, "file"))
             addImanFile(obj, f.getAttribute("uid"), f.getAttribute("path"), new File(f.getAttribute("path")).getName(), f.getAttribute("ref"));
     }
@@ -511,13 +520,14 @@ public class ModelStore {
 
     /**
      * The BOM children of the revision configured by the revision rule (null: as stored; a rule naming "Released":
-     * the item's latest released revision, none when there is none; else the item's latest revision):
+     * the item's latest released revision, none when there is none; else the item's latest revision) and by the
+     * option values (null: all lines; else those without a variant condition and those that meet it):
      * {child revision, quantity, transform} each.
      */
-    public List<Object[]> children(ModelObject parent, String ruleName) {
+    public List<Object[]> children(ModelObject parent, String ruleName, Map<String, String> options) {
         List<Object[]> list = new ArrayList<Object[]>();
         for (String[] o : occurrences) {
-            if (!o[0].equals(parent.getUid()))
+            if (!o[0].equals(parent.getUid()) || options != null && o[4] != null && !o[5].equals(options.get(o[4])))
                 continue;
             ModelObject child = object(o[1]);
             if (ruleName != null) {
@@ -537,12 +547,20 @@ public class ModelStore {
     /** A BOM window on the revision: its top_line, each BOMLine with its bl_child_lines, all levels. */
     public synchronized BOMWindow bomWindow(ItemRevision top, String ruleName) {
         BOMWindow window = (BOMWindow) create("window:" + UUID.randomUUID(), "BOMWindow", "BOMWindow");
-        put(window, "top_line", bomLine(window, top, "1", null, ruleName));
+        windows.put(window, new Object[] { top, ruleName });
+        return configure(window, null);
+    }
+
+    /** The window's lines made again under its revision rule and the option values of the object (none: all lines). */
+    public synchronized BOMWindow configure(BOMWindow window, ModelObject optionSet) {
+        Object[] made = windows.get(window);
+        Map<String, String> options = optionSet == null ? null : optionValues.get(optionSet.getUid());
+        put(window, "top_line", bomLine(window, (ModelObject) made[0], "1", null, (String) made[1], options));
         objects.keySet().removeIf(uid -> uid.startsWith(window.getUid())); // runtime objects, not loadable by uid
         return window;
     }
 
-    private ModelObject bomLine(BOMWindow window, ModelObject rev, String quantity, String transform, String ruleName) {
+    private ModelObject bomLine(BOMWindow window, ModelObject rev, String quantity, String transform, String ruleName, Map<String, String> options) {
         ModelObject line = create(window.getUid() + ":" + (objects.size() + 1), "BOMLine", "BOMLine");
         ModelObject item = (ModelObject) get(rev, "items_tag", null);
         put(line, "bl_revision", rev);
@@ -560,8 +578,8 @@ public class ModelStore {
         if (transform != null)
             put(line, "bl_plmxml_occ_xform", transform);
         List<ModelObject> childLines = new ArrayList<ModelObject>();
-        for (Object[] child : children(rev, ruleName))
-            childLines.add(bomLine(window, (ModelObject) child[0], (String) child[1], (String) child[2], ruleName));
+        for (Object[] child : children(rev, ruleName, options))
+            childLines.add(bomLine(window, (ModelObject) child[0], (String) child[1], (String) child[2], ruleName, options));
         put(line, "bl_child_lines", childLines.toArray(new ModelObject[0]));
         return line;
     }

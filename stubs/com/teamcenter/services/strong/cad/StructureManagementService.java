@@ -56,13 +56,13 @@ public class StructureManagementService {
         return response;
     }
 
-    /** The store's BOM has no variant conditions: a window configured by a stored option set keeps its lines. */
+    /** Each window configured by its stored option set: it keeps the lines whose variant condition the set meets and those without one. */
     public ReconfigureBOMWindowsResponse reconfigureBOMWindows(ReconfigureBOMWindowsInfo[] infos) {
         ReconfigureBOMWindowsResponse response = new ReconfigureBOMWindowsResponse();
         response.output = new ReconfigureBOMWindowsOutput[infos.length];
         for (int i = 0; i < infos.length; i++) {
             response.output[i] = new ReconfigureBOMWindowsOutput();
-            response.output[i].bomWindow = infos[i].bomWindow;
+            response.output[i].bomWindow = connection.getStore().configure(infos[i].bomWindow, infos[i].objectForConfigure);
         }
         response.serviceData = new ServiceData();
         return response;

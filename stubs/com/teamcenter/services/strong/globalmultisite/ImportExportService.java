@@ -187,7 +187,7 @@ public class ImportExportService {
             String id = "o" + (occurrences.size() + 1);
             List<String> childIds = new ArrayList<String>();
             occurrences.add(new Object[] { id, rev, parentId, transform, childIds });
-            for (Object[] child : store.children(rev, rule))
+            for (Object[] child : store.children(rev, rule, null))
                 childIds.add(collect((ModelObject) child[0], id, (String) child[2], occurrences));
             return id;
         }

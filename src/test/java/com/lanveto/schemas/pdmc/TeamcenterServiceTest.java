@@ -53,11 +53,14 @@ class TeamcenterServiceTest {
             + "<object uid='D1' class='Dataset' type='PDF'><prop name='object_name'>Widget drawing</prop><file uid='V1' ref='PDF_Reference' path='w.pdf'/></object>"
             + "<relation primary='R1b' secondary='D1' type='IMAN_specification'/>"
             + "<occurrence parent='R1b' child='R3a' quantity='1'/><occurrence parent='R3a' child='R2a' quantity='2'/>"
+            + "<occurrence parent='R1b' child='R5a' quantity='1' option='Duty' value='Heavy'/>"
             + "<object uid='TM' class='TransferMode' type='TransferMode'><prop name='object_name'>Export</prop><prop name='scope'>EXPORT</prop></object>"
             + "<object uid='TI' class='TransferMode' type='TransferMode'><prop name='object_name'>ConfiguredDataImportDefault</prop>"
             + "<prop name='context_string'>ConfiguredDataImportDefault</prop><prop name='scope'>Import</prop></object>"
             + "<object uid='RR' class='RevisionRule' type='RevisionRule'><prop name='object_name'>Latest Working</prop></object>"
-            + "<object uid='SOS' class='StoredOptionSet' type='StoredOptionSet'><prop name='object_name'>Heavy</prop><prop name='item_revision' ref='R1b'/></object>"
+            + "<object uid='SOS' class='StoredOptionSet' type='StoredOptionSet'><prop name='object_name'>Heavy</prop><prop name='item_revision' ref='R1b'/>"
+            + "<option name='Duty' value='Heavy'/></object><object uid='SOS2' class='StoredOptionSet' type='StoredOptionSet'><prop name='object_name'>Light</prop>"
+            + "<prop name='item_revision' ref='R1b'/><option name='Duty' value='Light'/></object>"
             + "<datasetType name='PDF'><tool name='Acrobat' formats='PDF_Reference'/><reference name='PDF_Reference' ext='pdf' format='BINARY'/></datasetType>"
             + "<datasetType name='Text'><tool name='Notepad' formats='Text'/><reference name='Text' ext='txt' format='TEXT'/></datasetType>"
             + "<boType base='ImanRelation' type='IMAN_specification' display='Specifications'/>"
@@ -493,7 +496,7 @@ class TeamcenterServiceTest {
     }
 
     @Test
-    void sessionListsGroupSwitchAndVariants() throws Exception {
+    void sessionListsAndGroupSwitch() throws Exception {
         assertEquals("[null=Export]", answer(exec(UTILS, "tcTransferModeList")));
         assertEquals("[null=Latest Working]", answer(exec(UTILS, "tcRevisionRuleList")));
         assertEquals("[Specifications=IMAN_specification]", answer(exec(UTILS, "tcDatasetRelationList")));
@@ -506,13 +509,23 @@ class TeamcenterServiceTest {
         assertEquals("[UGMASTER=DirectModel]", answer(exec(UTILS, "getDownloadFileTypesFromCfg", property("pdmType", "Teamcenter"))));
         assertEquals("[serverversion=tcsoa11.2]", answer(exec("com.lanveto.schemas.tcuni.soa.VersionInfo", "getTeamcenterServerVersion",
                 property("url", "http://localhost:7001/tc"), property("user", "tester"), property("password", "pw1"))));
+    }
 
+    /** The BOM file tcReconfigureBOMWindow writes for R1b configured by the stored option set. */
+    private static String configured(String sosUid) throws Exception {
+        GenericResponse window = exec(UTILS, "tcReconfigureBOMWindow", property("uid", "R1b"), property("expflag", "0"), property("sosuid", sosUid),
+                property("outputdir", dir.resolve("variant").toString()));
+        return read(new File(answer(window).replaceAll("^\\[filename=|\\]$", "")));
+    }
+
+    @Test
+    void optionSetsReconfigureTheBomWindow() throws Exception {
         pdmc.query(query(session, false, "tc.query.Item.Id", "A-1")); // collects the revisions' variants in the background
         GenericResponse variants = await(() -> exec(UTILS, "tcGetVariantCfgList", property("uid", "R1b")), v -> v.getFault().getCode() == 0);
-        assertEquals("[Heavy=SOS]", answer(variants));
-        String window = answer(exec(UTILS, "tcReconfigureBOMWindow", property("uid", "R1b"), property("expflag", "0"), property("sosuid", "SOS"),
-                property("outputdir", dir.resolve("variant").toString())));
-        assertTrue(window.contains("A-1.xml"), window);
+        assertEquals("[Heavy=SOS, Light=SOS2]", answer(variants));
+        String heavy = configured("SOS"), light = configured("SOS2");
+        assertTrue(heavy.contains("id=\"R5a_occurr_1\"") && heavy.contains("id=\"R2a_occurr_1\""), heavy);
+        assertTrue(!light.contains("R5a") && light.contains("id=\"R2a_occurr_1\""), light);
     }
 
     @Test
