@@ -404,6 +404,7 @@ public class WindchillRest implements IPDMSystem {
 		m_udmHlprInst.setPdmClient("Windchill");
 		HWECSession hwecSession = sessionManager.HWECSessionLookup(hwecSessionId);
 		PDMConnErrorHandler pdmErrHandler = hwecSession.getErrHandler();
+		pdmErrHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
 
 		m_className = GenericUtils.GetValueFromPropertyList(queryProps, "query.Name");
 
@@ -1161,6 +1162,7 @@ public class WindchillRest implements IPDMSystem {
 
 		HWECSession hwecSession = sessionManager.HWECSessionLookup(hwecSessionId);
 		PDMConnErrorHandler pdmErrHandler = hwecSession.getErrHandler();
+		pdmErrHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
 
 		Object pdmSessionName = sessionManager.GetPDMSessionId(hwecSession);
 		if (pdmSessionName != null) {

@@ -829,6 +829,8 @@ public class WindchillUtils
 
 			m_udmGenHelper = udmGenHelper;
 			m_fileInfo = response instanceof GetUDMXMLWithoutCADResponse ? ((GetUDMXMLWithoutCADResponse) response).getFileInfo() : null;
+			m_externalFileTypeList = null;
+			m_downloadTopFlag = true;
 			errHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
 			for (ItemRevCType itemRev : request.getItemList().getItemRev())
 				addItemToUDM(hwecSession, altDao, itemRev.getItemUId(), ALL_LEVELS, true, errHandler);

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import static com.lanveto.schemas.pdmc.RunningService.await;
 import static com.lanveto.schemas.pdmc.RunningService.connMethod;
@@ -306,6 +307,19 @@ class WindchillConnectorTest {
         assertTrue(names.containsAll(Arrays.asList("TP-100, FRAME, B.1", "XP-300, SCREW, A.1", "XP-400, NUT, A.1", "frame.prt")), names.toString());
     }
 
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void getUDMXMLWithoutCADAfterFilteredExport(String system) throws Throwable {
+        // the file types of an export of the session do not filter the files listed next
+        String session = session(system);
+        ExportAndTransformToUDM export = request(new ExportAndTransformToUDM(), system, session, "FRAME.PRT", "OR:wt.epm.EPMDocument:1");
+        export.getMoreParameters().add(property("datasetType", "txt"));
+        assertEquals(0, RunningService.client().exportAndTransformToUDM(export).getFault().getCode());
+        GetUDMXMLWithoutCADResponse response = RunningService.client().getUDMXMLWithoutCAD(request(new GetUDMXMLWithoutCAD(), system, session, "TP-100",
+                "OR:wt.part.WTPart:2"));
+        assertEquals(Arrays.asList("frame.prt", "frame.txt"), response.getFileInfo().stream().map(NamedRefInfoCType::getFileName).collect(Collectors.toList()));
+    }
+
     private static UploadFileResponse upload(String system, String session, String ufid, File file) throws Exception {
         UploadFile request = new UploadFile();
         request.setPdmSystem(system);
@@ -337,6 +351,18 @@ class WindchillConnectorTest {
         UploadFileResponse response = upload(system, session(system), "OR:wt.epm.EPMDocument:99", file);
         assertEquals(119, response.getCode());
         assertTrue(response.getMessage().contains("Object OR:wt.epm.EPMDocument:99 is not persistent."), response.getMessage());
+    }
+
+    @org.junit.jupiter.api.Test
+    void restCallsAfterAnotherSessionsFailedUpload() throws Throwable {
+        String session = session("WcRestTest");
+        File file = File.createTempFile("wcup", ".fem");
+        assertEquals(119, upload("WcRestTest", session("WcRestTest"), "OR:wt.epm.EPMDocument:99", file).getCode());
+        assertEquals(Arrays.asList("XP-300, SCREW, A.1 (Design )"),
+                names(RunningService.client().query(query("WcRestTest", session, "wt.part.WTPart", "wc.query.Item.Id", "XP-3*", false))));
+        assertEquals(119, upload("WcRestTest", session("WcRestTest"), "OR:wt.epm.EPMDocument:99", file).getCode());
+        UploadFileResponse uploaded = upload("WcRestTest", session, "OR:wt.epm.EPMDocument:2", file);
+        assertEquals(0, uploaded.getCode(), uploaded.getMessage());
     }
 
     private static final String CRUD = "com.lanveto.hwec.subscription.CRUDSubscription";
