@@ -390,7 +390,15 @@ public class WindchillHost {
             }
             org.w3c.dom.Element content = data.createElement("content");
             content.setAttribute("holder", holder);
-            content.setAttribute("ufid", "OR:wt.content.ApplicationData:" + (9000 + elements("content").size()));
+            List<String> ufids = new ArrayList<String>();
+            for (org.w3c.dom.Element other : elements("content")) {
+                ufids.add(other.getAttribute("ufid"));
+            }
+            int number = 9000 + ufids.size();
+            while (ufids.contains("OR:wt.content.ApplicationData:" + number)) {
+                number++;
+            }
+            content.setAttribute("ufid", "OR:wt.content.ApplicationData:" + number);
             content.setAttribute("role", "SECONDARY");
             content.setAttribute("fileName", upload[0]);
             content.setAttribute("file", upload[1]);

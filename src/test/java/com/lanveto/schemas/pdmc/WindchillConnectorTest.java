@@ -365,6 +365,19 @@ class WindchillConnectorTest {
         assertEquals(0, uploaded.getCode(), uploaded.getMessage());
     }
 
+    @org.junit.jupiter.api.Test
+    void replacedContentDownloadsItsOwnBytes() throws Throwable {
+        // a file replaced on one CAD document after an upload to another one
+        String session = session("WcTest");
+        Path dir = Files.createTempDirectory("wcrep");
+        for (String[] upload : new String[][] {{"2", "rep.fem", "old"}, {"4", "other.fem", "other"}, {"2", "rep.fem", "new"}}) {
+            Files.write(dir.resolve(upload[1]), upload[2].getBytes(StandardCharsets.UTF_8));
+            assertEquals(0, upload("WcTest", session, "OR:wt.epm.EPMDocument:" + upload[0], dir.resolve(upload[1]).toFile()).getCode());
+        }
+        ExportCADResponse exported = RunningService.client().exportCAD(request(new ExportCAD(), "WcTest", session, "LID.PRT", "OR:wt.epm.EPMDocument:2"));
+        assertEquals("new", read(files(exported.getFault(), exported.getUDM()).get("rep.fem")));
+    }
+
     private static final String CRUD = "com.lanveto.hwec.subscription.CRUDSubscription";
     private static final String POLLER = "com.lanveto.schemas.threads.WcPollerService";
     private static final String DATA_MGT = "com.lanveto.schemas.ws.WCDataMgtServiceUtils";
