@@ -96,11 +96,13 @@ public class WindchillHost {
         host.readData();
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         HttpContext context = server.createContext("/", host::handle);
+        HttpContext content = server.createContext("/content/", host::content);
         if (sso) {
-            context.getFilters().add(new EcpServiceProvider());
+            EcpServiceProvider provider = new EcpServiceProvider();
+            context.getFilters().add(provider);
+            content.getFilters().add(provider);
         }
         server.start();
-        server.createContext("/content/", host::content);
         host.contentUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/content/";
         return server;
     }

@@ -841,7 +841,7 @@ public class WcPollerService implements ITcPollerService {
 							targetFile = m_fileInfo.getNamedRefLocation()
 									+ File.separator + m_fileInfo.getFileName();
 							m_fileInfo.setIsDownloadStarted(true);
-							targetFile = wcUtils.streamAndUpdateOutput(
+							targetFile = wcUtils.streamAndUpdateOutput(m_session,
 									contentHandle, targetFile, m_user,
 									m_password, errorHandler);
 							if ((targetFile == null) || targetFile.trim().isEmpty()) {

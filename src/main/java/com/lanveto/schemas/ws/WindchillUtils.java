@@ -65,6 +65,8 @@ import javax.xml.stream.XMLStreamWriter;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPut;
+import org.apache.http.entity.FileEntity;
 import org.apache.http.util.EntityUtils;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -878,15 +880,29 @@ public class WindchillUtils
 			ContentHandle handle = altDao != null ? altDao.HWGetUploadHandles(new String[] { file.getName() })[0]
 					: toContentHandles(rest(hwecSession, PdmSysConfigReader.getInstance().getUploadHandlesURLSuffix(),
 							"filenames=" + encodeUrlParameter(file.getName())))[0];
-			HttpURLConnection conn = openContentConnection(handle.getUrl(), hwecSession.GetUsername(), hwecSession.GetPassword(), errHandler);
-			conn.setRequestMethod("PUT");
-			conn.setDoOutput(true);
-			try (OutputStream out = conn.getOutputStream())
+			Object pdmSession = ((HWECSessionManager) HWECBaseContextListener.GetAppSessionManager()).GetPDMSessionId(hwecSession);
+			if (pdmSession instanceof ShibHttpClient)
 			{
-				Files.copy(file.toPath(), out);
+				// a single sign-on session: through its ShibHttpClient, as the REST GETs
+				HttpPut put = new HttpPut(handle.getUrl());
+				put.setEntity(new FileEntity(file));
+				HttpResponse response = ((ShibHttpClient) pdmSession).execute(put);
+				EntityUtils.consume(response.getEntity());
+				if (response.getStatusLine().getStatusCode() / 100 != 2)
+					throw new IOException("Windchill server response: " + response.getStatusLine().getStatusCode() + " " + response.getStatusLine().getReasonPhrase());
 			}
-			if (conn.getResponseCode() / 100 != 2)
-				throw new IOException("Windchill server response: " + conn.getResponseCode() + " " + conn.getResponseMessage());
+			else
+			{
+				HttpURLConnection conn = openContentConnection(handle.getUrl(), hwecSession.GetUsername(), hwecSession.GetPassword(), errHandler);
+				conn.setRequestMethod("PUT");
+				conn.setDoOutput(true);
+				try (OutputStream out = conn.getOutputStream())
+				{
+					Files.copy(file.toPath(), out);
+				}
+				if (conn.getResponseCode() / 100 != 2)
+					throw new IOException("Windchill server response: " + conn.getResponseCode() + " " + conn.getResponseMessage());
+			}
 
 			if (altDao != null)
 				altDao.HWAddContent(ufid, "upload", handle.getUrl());
@@ -949,17 +965,19 @@ public class WindchillUtils
 	}
 
 	/**
-	 * Downloads the content to the target file.
+	 * Downloads the content to the target file: in a single sign-on session through the session's ShibHttpClient
+	 * (as the REST GETs), else with the user's credentials.
 	 *
 	 * @return the written file, or null on failure (details in the error handler)
 	 */
-	public String streamAndUpdateOutput(ContentHandle handle, String targetFile, String user, String password,
+	public String streamAndUpdateOutput(HWECSession hwecSession, ContentHandle handle, String targetFile, String user, String password,
 			PDMConnErrorHandler errHandler) throws IOException
 	{
-		HttpURLConnection conn = openContentConnection(handle.getUrl(), user, password, errHandler);
+		boolean sso = ((HWECSessionManager) HWECBaseContextListener.GetAppSessionManager()).GetPDMSessionId(hwecSession) instanceof ShibHttpClient;
+		HttpURLConnection conn = sso ? null : openContentConnection(handle.getUrl(), user, password, errHandler);
 		try
 		{
-			if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
+			if (!sso && conn.getResponseCode() != HttpURLConnection.HTTP_OK)
 			{
 				errHandler.SetError("Cannot download " + handle.getFileName() + ": Windchill server response: " + conn.getResponseCode() + " "
 						+ conn.getResponseMessage());
@@ -967,15 +985,18 @@ public class WindchillUtils
 			}
 			File target = new File(targetFile);
 			GenericUtils.CreateDirectory(target.getAbsoluteFile().getParentFile(), false);
-			try (InputStream in = conn.getInputStream())
+			try (InputStream in = sso ? openRestGet(hwecSession, handle.getUrl(), errHandler) : conn.getInputStream())
 			{
+				if (in == null)
+					return null;
 				Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			}
 			return target.getCanonicalPath();
 		}
 		finally
 		{
-			conn.disconnect();
+			if (conn != null)
+				conn.disconnect();
 		}
 	}
 
@@ -1211,7 +1232,7 @@ public class WindchillUtils
 			return null;
 		try
 		{
-			return streamAndUpdateOutput(handles[0], m_downloadDir + File.separator + content.getPropertyValue("fileName"), m_user, m_password,
+			return streamAndUpdateOutput(hwecSession, handles[0], m_downloadDir + File.separator + content.getPropertyValue("fileName"), m_user, m_password,
 					errHandler);
 		}
 		catch (IOException e)

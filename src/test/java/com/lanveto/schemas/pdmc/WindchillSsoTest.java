@@ -2,6 +2,7 @@ package com.lanveto.schemas.pdmc;
 
 import com.lanveto.hwec.config.ConfigReader;
 import com.lanveto.hwec.config.PdmSysConfigReader;
+import com.lanveto.udm.schema.udm2.ItemCType;
 import com.ptc.windchill.host.WindchillHost;
 import com.sun.net.httpserver.HttpServer;
 import net.shibboleth.ecp.EcpIdentityProvider;
@@ -11,10 +12,16 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
 
 import static com.lanveto.schemas.pdmc.RunningService.property;
 import static org.junit.jupiter.api.Assertions.*;
@@ -25,6 +32,7 @@ import static org.junit.jupiter.api.Assertions.*;
  */
 class WindchillSsoTest {
 
+    private static Path dir;
     private static HttpServer idp;
     private static HttpServer host;
     private static Path sysCfg;
@@ -34,10 +42,15 @@ class WindchillSsoTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Path dir = Files.createTempDirectory("sso");
+        dir = Files.createTempDirectory("sso");
         Files.write(dir.resolve("users.xml"), "<idp><user name='tester' password='sso'/></idp>".getBytes(StandardCharsets.UTF_8));
         Files.write(dir.resolve("windchill.xml"), ("<windchill><user name='tester' password='pw'/><object type='wt.part.WTPart' ufid='OR:wt.part.WTPart:1'"
-                + " master='M1' number='SP-100' name='SHAFT' version='A' iteration='1' view='Design' checkout='c/i'/></windchill>").getBytes(StandardCharsets.UTF_8));
+                + " master='M1' number='SP-100' name='SHAFT' version='A' iteration='1' view='Design' checkout='c/i'/><object type='wt.epm.EPMDocument'"
+                + " ufid='OR:wt.epm.EPMDocument:2' master='C2' number='SHAFT.PRT' name='shaft.prt' version='A' iteration='1' checkout='c/i'/><content"
+                + " holder='OR:wt.epm.EPMDocument:2' ufid='OR:wt.content.ApplicationData:3' role='PRIMARY' fileName='shaft.prt' file='shaft.prt'/></windchill>")
+                .getBytes(StandardCharsets.UTF_8));
+        Files.write(dir.resolve("shaft.prt"), "shaft geometry".getBytes(StandardCharsets.UTF_8));
+        Files.write(dir.resolve("shaft.fem"), "shaft mesh".getBytes(StandardCharsets.UTF_8));
         idp = EcpIdentityProvider.start(0, dir.resolve("users.xml").toFile());
         host = WindchillHost.start(0, dir.resolve("windchill.xml").toFile(), true);
 
@@ -88,6 +101,42 @@ class WindchillSsoTest {
         logout.setPdmSystem("WcSsoTest");
         logout.setHwecSessionId(login.getReturn());
         assertTrue(RunningService.client().pdmLogout(logout).isReturn());
+    }
+
+    @Test
+    void contentTransfers() throws Throwable {
+        String session = RunningService.login("WcSsoTest", "tester", "sso", true).getReturn();
+        ItemRevsCType items = new ItemRevsCType();
+        items.getItemRev().add(new ItemRevCType());
+        items.getItemRev().get(0).setItemId("SHAFT.PRT");
+        items.getItemRev().get(0).setItemUId("OR:wt.epm.EPMDocument:2");
+        UploadFile upload = new UploadFile();
+        upload.setPdmSystem("WcSsoTest");
+        upload.setHwecSessionId(session);
+        upload.setItemList(items);
+        upload.getMoreParameters().add(property("filename", dir.resolve("shaft.fem").toString()));
+        UploadFileResponse uploaded = RunningService.client().uploadFile(upload);
+        assertEquals(0, uploaded.getCode(), uploaded.getMessage());
+
+        ExportCAD export = new ExportCAD();
+        export.setPdmSystem("WcSsoTest");
+        export.setHwecSessionId(session);
+        export.setItemList(items);
+        ExportCADResponse response = RunningService.client().exportCAD(export);
+        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+        Map<String, String> files = new HashMap<String, String>();
+        for (ItemCType item : response.getUDM().getEntityCollection().getEntity()) {
+            File file = new File(new URI(item.getFiles().getFile().get(0).getFilePath()));
+            files.put(file.getName(), RunningService.read(file));
+        }
+        assertEquals("shaft geometry", files.get("shaft.prt"));
+        assertEquals("shaft mesh", files.get("shaft.fem"));
+
+        // the content URLs are behind the service provider too: Basic credentials get what the other URLs get
+        HttpURLConnection basic = (HttpURLConnection) new URL("http://localhost:" + host.getAddress().getPort()
+                + "/content/OR%3Awt.content.ApplicationData%3A3").openConnection();
+        basic.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("tester:pw".getBytes(StandardCharsets.UTF_8)));
+        assertEquals(401, basic.getResponseCode());
     }
 
     @Test
