@@ -336,6 +336,13 @@ public class WindchillUtils
 		}
 	}
 
+	/** The session's ShibHttpClient in a single sign-on session (the PDM session id that WindchillRest.pdmLogin registered), else null. */
+	private static ShibHttpClient ssoClient(HWECSession hwecSession)
+	{
+		Object pdmSession = ((HWECSessionManager) HWECBaseContextListener.GetAppSessionManager()).GetPDMSessionId(hwecSession);
+		return pdmSession instanceof ShibHttpClient ? (ShibHttpClient) pdmSession : null;
+	}
+
 	/**
 	 * GETs a REST task URL: in a single sign-on session through the session's ShibHttpClient (the PDM session id that
 	 * WindchillRest.pdmLogin registered), else with the session's Basic credentials.
@@ -344,10 +351,10 @@ public class WindchillUtils
 	 */
 	private InputStream openRestGet(HWECSession hwecSession, String url, PDMConnErrorHandler errHandler) throws IOException
 	{
-		Object pdmSession = ((HWECSessionManager) HWECBaseContextListener.GetAppSessionManager()).GetPDMSessionId(hwecSession);
-		if (pdmSession instanceof ShibHttpClient)
+		ShibHttpClient ssoClient = ssoClient(hwecSession);
+		if (ssoClient != null)
 		{
-			HttpResponse response = ((ShibHttpClient) pdmSession).execute(new HttpGet(url));
+			HttpResponse response = ssoClient.execute(new HttpGet(url));
 			if (response.getStatusLine().getStatusCode() == HttpURLConnection.HTTP_OK)
 				return response.getEntity().getContent();
 			EntityUtils.consume(response.getEntity());
@@ -880,13 +887,13 @@ public class WindchillUtils
 			ContentHandle handle = altDao != null ? altDao.HWGetUploadHandles(new String[] { file.getName() })[0]
 					: toContentHandles(rest(hwecSession, PdmSysConfigReader.getInstance().getUploadHandlesURLSuffix(),
 							"filenames=" + encodeUrlParameter(file.getName())))[0];
-			Object pdmSession = ((HWECSessionManager) HWECBaseContextListener.GetAppSessionManager()).GetPDMSessionId(hwecSession);
-			if (pdmSession instanceof ShibHttpClient)
+			ShibHttpClient ssoClient = ssoClient(hwecSession);
+			if (ssoClient != null)
 			{
 				// a single sign-on session: through its ShibHttpClient, as the REST GETs
 				HttpPut put = new HttpPut(handle.getUrl());
 				put.setEntity(new FileEntity(file));
-				HttpResponse response = ((ShibHttpClient) pdmSession).execute(put);
+				HttpResponse response = ssoClient.execute(put);
 				EntityUtils.consume(response.getEntity());
 				if (response.getStatusLine().getStatusCode() / 100 != 2)
 					throw new IOException("Windchill server response: " + response.getStatusLine().getStatusCode() + " " + response.getStatusLine().getReasonPhrase());
@@ -973,7 +980,7 @@ public class WindchillUtils
 	public String streamAndUpdateOutput(HWECSession hwecSession, ContentHandle handle, String targetFile, String user, String password,
 			PDMConnErrorHandler errHandler) throws IOException
 	{
-		boolean sso = ((HWECSessionManager) HWECBaseContextListener.GetAppSessionManager()).GetPDMSessionId(hwecSession) instanceof ShibHttpClient;
+		boolean sso = ssoClient(hwecSession) != null;
 		HttpURLConnection conn = sso ? null : openContentConnection(handle.getUrl(), user, password, errHandler);
 		try
 		{
