@@ -214,7 +214,7 @@ class WindchillConnectorTest {
         assertTrue(fetched.contains("OR:wt.epm.EPMDocument:1"), fetched);
     }
 
-    private static <T extends ExportGenericRequest> T request(T request, String system, String session, String itemId, String ufid) {
+    static <T extends ExportGenericRequest> T request(T request, String system, String session, String itemId, String ufid) {
         request.setPdmSystem(system);
         request.setHwecSessionId(session);
         request.setItemList(items(itemId, ufid));
@@ -231,7 +231,7 @@ class WindchillConnectorTest {
     }
 
     /** The files of the file results in the UDM of an answer, by name. */
-    private static Map<String, File> files(FaultInfo fault, UDMCType udm) throws Exception {
+    static Map<String, File> files(FaultInfo fault, UDMCType udm) throws Exception {
         assertEquals(0, fault.getCode(), fault.getMessage());
         Map<String, File> files = new HashMap<String, File>();
         for (ItemCType item : udm.getEntityCollection().getEntity()) {
@@ -320,7 +320,7 @@ class WindchillConnectorTest {
         assertEquals(Arrays.asList("frame.prt", "frame.txt"), response.getFileInfo().stream().map(NamedRefInfoCType::getFileName).collect(Collectors.toList()));
     }
 
-    private static UploadFileResponse upload(String system, String session, String ufid, File file) throws Exception {
+    static UploadFileResponse upload(String system, String session, String ufid, File file) throws Exception {
         UploadFile request = new UploadFile();
         request.setPdmSystem(system);
         request.setHwecSessionId(session);

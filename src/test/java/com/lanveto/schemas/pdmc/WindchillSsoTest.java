@@ -2,7 +2,6 @@ package com.lanveto.schemas.pdmc;
 
 import com.lanveto.hwec.config.ConfigReader;
 import com.lanveto.hwec.config.PdmSysConfigReader;
-import com.lanveto.udm.schema.udm2.ItemCType;
 import com.ptc.windchill.host.WindchillHost;
 import com.sun.net.httpserver.HttpServer;
 import net.shibboleth.ecp.EcpIdentityProvider;
@@ -13,14 +12,12 @@ import org.junit.jupiter.api.Test;
 
 import java.io.File;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.HashMap;
 import java.util.Map;
 
 import static com.lanveto.schemas.pdmc.RunningService.property;
@@ -106,31 +103,14 @@ class WindchillSsoTest {
     @Test
     void contentTransfers() throws Throwable {
         String session = RunningService.login("WcSsoTest", "tester", "sso", true).getReturn();
-        ItemRevsCType items = new ItemRevsCType();
-        items.getItemRev().add(new ItemRevCType());
-        items.getItemRev().get(0).setItemId("SHAFT.PRT");
-        items.getItemRev().get(0).setItemUId("OR:wt.epm.EPMDocument:2");
-        UploadFile upload = new UploadFile();
-        upload.setPdmSystem("WcSsoTest");
-        upload.setHwecSessionId(session);
-        upload.setItemList(items);
-        upload.getMoreParameters().add(property("filename", dir.resolve("shaft.fem").toString()));
-        UploadFileResponse uploaded = RunningService.client().uploadFile(upload);
+        UploadFileResponse uploaded = WindchillConnectorTest.upload("WcSsoTest", session, "OR:wt.epm.EPMDocument:2", dir.resolve("shaft.fem").toFile());
         assertEquals(0, uploaded.getCode(), uploaded.getMessage());
 
-        ExportCAD export = new ExportCAD();
-        export.setPdmSystem("WcSsoTest");
-        export.setHwecSessionId(session);
-        export.setItemList(items);
-        ExportCADResponse response = RunningService.client().exportCAD(export);
-        assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
-        Map<String, String> files = new HashMap<String, String>();
-        for (ItemCType item : response.getUDM().getEntityCollection().getEntity()) {
-            File file = new File(new URI(item.getFiles().getFile().get(0).getFilePath()));
-            files.put(file.getName(), RunningService.read(file));
-        }
-        assertEquals("shaft geometry", files.get("shaft.prt"));
-        assertEquals("shaft mesh", files.get("shaft.fem"));
+        ExportCADResponse response = RunningService.client().exportCAD(
+                WindchillConnectorTest.request(new ExportCAD(), "WcSsoTest", session, "SHAFT.PRT", "OR:wt.epm.EPMDocument:2"));
+        Map<String, File> files = WindchillConnectorTest.files(response.getFault(), response.getUDM());
+        assertEquals("shaft geometry", RunningService.read(files.get("shaft.prt")));
+        assertEquals("shaft mesh", RunningService.read(files.get("shaft.fem")));
 
         // the content URLs are behind the service provider too: Basic credentials get what the other URLs get
         HttpURLConnection basic = (HttpURLConnection) new URL("http://localhost:" + host.getAddress().getPort()
