@@ -64,6 +64,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -418,6 +419,7 @@ public class TeamCenterUtils {
 		boolean isLatest = m_isLatestItemRevision; // the revision given, whatever an earlier subscribe export left
 		m_isLatestItemRevision = false;
 		TeamCenter.m_outputallreps = "1".equals(GenericUtils.GetValueFromPropertyList(request.getMoreParameters(), "outputAllReps"));
+		TeamCenter.m_externalFileTypeList = new CopyOnWriteArrayList<String>();
 		PdmFileResultsCType results = ExportCAD(request.getPdmSystem(), hwecSession, hwecSessionManager, request.getItemList(),
 				request.getMoreParameters(), errHandler);
 		m_withoutFiles = false;
@@ -790,10 +792,11 @@ public class TeamCenterUtils {
 		if (revRuleName == null)
 			return null;
 		try {
+			TcPollerService.waitToFinishCollectingSiteInfoThread(hwecSession.GetPdmSystem());
 			if (updateCache)
 				hwecSession.getRevisionRuleInfo().getRevisionRuleInfoFromServer();
 			return hwecSession.getRevisionRuleInfo().getRevisionRuleObject(revRuleName);
-		} catch (NotLoadedException e) {
+		} catch (NotLoadedException | InterruptedException | ExecutionException e) {
 			logger.error("(TeamCenterUtils::getBVRRevisionRule) " + e.getMessage());
 			return null;
 		}

@@ -93,6 +93,10 @@ final class RunningService {
 
     /** Logs in through the service; skipALM=true says the caller already holds a licence. */
     static PdmLoginResponse login(String system, String user, String password, boolean skipALM) throws IOException {
+        return client().pdmLogin(loginRequest(system, user, password, skipALM));
+    }
+
+    static PdmLogin loginRequest(String system, String user, String password, boolean skipALM) {
         PdmLogin login = new PdmLogin();
         login.setSystem(system);
         login.setUser(user);
@@ -100,7 +104,7 @@ final class RunningService {
         if (skipALM) {
             login.getMoreParameters().add(property("skipALM", "true"));
         }
-        return client().pdmLogin(login);
+        return login;
     }
 
     /** The text of a file the service wrote. */

@@ -313,20 +313,24 @@ class TeamcenterServiceTest {
 
     @Test
     void exportBomGivesTheUdmWithoutFiles() throws Exception {
-        ExportBOM request = export(new ExportBOM(), "R3a");
+        com.lanveto.schemas.tcuni.TeamCenter.m_externalFileTypeList = null; // as the service starts: no exportCAD has set it
+        ExportBOM request = export(new ExportBOM(), "R1b");
+        request.getMoreParameters().add(property("outputAllReps", "1"));
         ExportBOMResponse response = pdmc.exportBOM(request);
         assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
         File udm = files(response.getUDM()).get(0);
-        assertEquals("B-7.xml", udm.getName());
+        assertEquals("A-1.xml", udm.getName());
         assertTrue(read(udm).contains("Widget Cover"), read(udm));
     }
 
     @Test
-    void expandBomWritesOneLevelOrAllLevels() throws Exception {
+    void expandBomWritesOneLevelOrAllLevels() throws Throwable {
         ExpandBOM request = export(new ExpandBOM(), "R1b");
         request.getItemList().getItemRev().get(0).setItemId("A-1");
+        PDMConnectorPortImpl port = new PDMConnectorPortImpl(); // called here: expandBOM follows its login while the login's site information is collected
+        request.setHwecSessionId(port.pdmLogin(RunningService.loginRequest(SYSTEM, "tester", "pw1", true)).getReturn());
         request.setExpFlag("1");
-        File oneLevel = files(pdmc.expandBOM(request).getUDM()).get(0);
+        File oneLevel = files(port.expandBOM(request).getUDM()).get(0);
         assertEquals("A-1.xml", oneLevel.getName());
         assertTrue(read(oneLevel).contains("id=\"R3a_occurr_1\"") && !read(oneLevel).contains("R2a"), read(oneLevel));
         request.setExpFlag("0");
