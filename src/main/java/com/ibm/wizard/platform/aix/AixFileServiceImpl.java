@@ -537,7 +537,9 @@ public class AixFileServiceImpl extends PureJavaFileServiceImpl implements
             AixPlatformTools.aixDebugLog(8,
                     "User is not root.  Checking freespace.");
 
-            fspace = getNativePartitionFreeSpace(partitionName);
+            fspace = AixPlatformTools.AixJNILoaded
+                    ? getNativePartitionFreeSpace(partitionName)
+                    : super.getPartitionFreeSpace(partitionName);
 
             AixPlatformTools.aixDebugLog(8,
                     "User is not root.  Returning " + (long) fspace
@@ -645,9 +647,11 @@ public class AixFileServiceImpl extends PureJavaFileServiceImpl implements
                         "File system expansion hit duplicate partition name.  Overriding and continuing.");
                 String data = (String) AixFileUtils.adjustedFreeSpaceCache
                         .get(partitionName);
-                long spaceAvail = Long.parseLong(AixPlatformTools
-                        .getFieldFromString(data, ":", 1));
-                vgfree = vgfree + spaceAvail;
+                if (data.indexOf(':') != -1) {
+                    long spaceAvail = Long.parseLong(AixPlatformTools
+                            .getFieldFromString(data, ":", 1));
+                    vgfree = vgfree + spaceAvail;
+                }
                 AixFileUtils.adjustedFreeSpaceCache
                         .remove(partitionName);
             }
@@ -788,7 +792,9 @@ public class AixFileServiceImpl extends PureJavaFileServiceImpl implements
             AixPlatformTools.aixDebugLog(8,
                     "User is not root.  Checking freespace.");
 
-            fspace = getNativePartitionFreeSpace(partitionName);
+            fspace = AixPlatformTools.AixJNILoaded
+                    ? getNativePartitionFreeSpace(partitionName)
+                    : super.getPartitionFreeSpace(partitionName);
 
             AixPlatformTools.aixDebugLog(8,
                     "User is not root.  Returning " + (long) fspace
