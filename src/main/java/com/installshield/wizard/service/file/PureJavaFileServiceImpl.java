@@ -290,7 +290,8 @@ public class PureJavaFileServiceImpl
 		FileInputStream fileIn = null;
 		FileOutputStream fileOut = null;
 
-		if (sourceFileName.equals(destinationFileName)) {
+		if (sourceFileName.equals(destinationFileName)
+			|| isSameFile(sourceFileName, destinationFileName)) {
 			throw( new ServiceException(
 				399,
 				"source and destination cannot be the same"));
@@ -327,6 +328,14 @@ public class PureJavaFileServiceImpl
 		}
 		
 		return 0;
+	}
+
+	private boolean isSameFile(String first, String second) {
+		try {
+			return new File(first).getCanonicalFile().equals(new File(second).getCanonicalFile());
+		} catch (IOException e) {
+			return false;
+		}
 	}
 
 	private void copyAttributes( String sourceFileName, String destinationFileName)
@@ -387,7 +396,8 @@ public class PureJavaFileServiceImpl
 		// renameTo will move the file if possible.
 		// if not possible it returns false, and then
 		// a manual copy-delete is done.
-		if (!(new File(sourceFileName)).renameTo(destFile)) {
+		if ((!overwrite && destFile.exists())
+			|| !(new File(sourceFileName)).renameTo(destFile)) {
 			try {
 				int copyResult =
 					copyFile(sourceFileName, destFileName, overwrite);
@@ -1389,6 +1399,9 @@ public class PureJavaFileServiceImpl
 	    	long totalSize = calculateDirectorySizeImpl(dirName);
 	    	//then we need to add the size of all the files in this directory
 	    	String fileList[] = getDirectoryList(dirName, 2);
+	    	if (fileList == null) {
+	    		throw new ServiceException( 315, "directory "+ dirName + " contents could not be read");
+	    	}
 	    	for (int ii = 0; ii<fileList.length; ii++) {
 	    		String currPath = CoreFileUtils.appendSeparator(dirName);
 	    		currPath += fileList[ii];
@@ -1457,6 +1470,9 @@ public class PureJavaFileServiceImpl
 		throws ServiceException 
 	{
 		String fileList[] = getDirectoryList(source, 2);
+		if (fileList == null) {
+			throw new ServiceException( 315, "directory "+ source + " contents could not be read");
+		}
 		int ii;
 		// If the target is not present then create it.
 		File tFile = new File(target);
