@@ -34,6 +34,9 @@ public class CheckForRunningApps extends CustomCodeAction {
                     break;
                 }
             }
+            while (s.hasNextLine()) {
+                s.nextLine();
+            }
             p.waitFor();
         }
         catch (Exception e) {
