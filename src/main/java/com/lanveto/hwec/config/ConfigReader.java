@@ -387,6 +387,7 @@ public class ConfigReader extends PDMConstants
 		if ((src != null) && (dest != null))
 		{
 			// Create directory, just in case it does not exists
+			boolean created = false;
 			try {
 				File destFile = new File(dest);
 				File destFileDir = destFile.getParentFile();
@@ -395,7 +396,7 @@ public class ConfigReader extends PDMConstants
 				}
 				File sFile = new File(dest);
 				if (!sFile.exists()) {
-					sFile.createNewFile();
+					created = sFile.createNewFile();
 				}
 			} catch (Exception e1) {
 				logger.error("Exception in copyFile: ", e1);
@@ -408,6 +409,8 @@ public class ConfigReader extends PDMConstants
 				input = new BufferedInputStream(new FileInputStream(src));
 			} catch (Exception e) {
 				logger.error("Exception in copyFile: ", e);
+				if (created)
+					new File(dest).delete();
 				return (false);
 			}
 			try {
