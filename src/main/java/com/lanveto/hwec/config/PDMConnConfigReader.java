@@ -490,7 +490,10 @@ public class PDMConnConfigReader extends ConfigReader {
             PLMXMLUDMConfigReader.m_pdmConnectorConfigFile = f;
             logger.info("Input PDM Connector configuration file " + f.getAbsolutePath() + " is valid.");
             logger.info("Parsing PDM Connector configuration file " + f.getAbsolutePath());
-            ParseConnConfigFile();
+            if (!ParseConnConfigFile()) {
+                logger.error("In AddPDMSystem: cannot parse PDM Connector configuration file.");
+                return false;
+            }
         }
 
         userhome = PLMXMLUDMConfigReader.GetUserHome();
@@ -575,7 +578,10 @@ public class PDMConnConfigReader extends ConfigReader {
             PLMXMLUDMConfigReader.m_pdmConnectorConfigFile = f;
             logger.info("Input PDM Connector configuration file " + f.getAbsolutePath() + " is valid.");
             logger.info("Parsing PDM Connector configuration file " + f.getAbsolutePath());
-            ParseConnConfigFile();
+            if (!ParseConnConfigFile()) {
+                logger.error("In RemovePDMSystem: cannot parse PDM Connector configuration file.");
+                return;
+            }
         }
 
         userhome = PLMXMLUDMConfigReader.GetUserHome();
