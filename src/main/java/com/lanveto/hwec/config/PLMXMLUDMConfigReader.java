@@ -189,6 +189,7 @@ public class PLMXMLUDMConfigReader extends ConfigReader
 		m_udmDataTypeMap = new HashMap<String, String>();
 		m_plmxmlDataTypeMap = new HashMap<String, String>();
 		m_udmFileTypesMap = new HashMap<String, String>();
+		m_plmxmlFileTypesMap = new HashMap<String, String>();
 		m_plmxmlFormAttrTypeMap = new HashMap<String, String>();
 		m_udmAttrTypeMap = new HashMap<>();
 		m_plmxmlElemLegacyTypesMap = new HashMap<>();
@@ -339,6 +340,10 @@ public class PLMXMLUDMConfigReader extends ConfigReader
 		        }
 
 			if (nodeName.equals(CONTENT_DEFINITION)) {
+				PLMXMLElement = null;
+				PLMXMLElementType = null;
+				UDMContentDefinition = null;
+				UDMElementType = null;
 				/* Iterate over the children */ 
 				for (Element child : (List<Element>) currElem.getChildren()) {
 					if (child.getName().compareTo(PLMXML_ELEMENT) == 0) {
@@ -390,6 +395,11 @@ public class PLMXMLUDMConfigReader extends ConfigReader
 			}
 
 			if (nodeName.equals(PLMXML_FORM_ATTR_TO_UDM_ATTR)) {
+				PLMXMLEntity = null;
+				UDMEntity = null;
+				PlmxmlAttrType = null;
+				UdmAttrType = null;
+				PlmxmlElmSubType = null;
 				/* Iterate over the children */ 
 				for (Element child : (List<Element>) currElem.getChildren()) {
 					if (child.getName().compareTo(PLMXML_ATTRIBUTE) == 0) {
@@ -434,6 +444,8 @@ public class PLMXMLUDMConfigReader extends ConfigReader
 			}
 			
 			if (nodeName.equals(PLMXML_TO_UDM_DATATYPE)) {
+				PLMXMLEntity = null;
+				UDMEntity = null;
 				/* Iterate over the children */ 
 				for (Element child : (List<Element>) currElem.getChildren()) {
 					if (child.getName().compareTo(PLMXML_DATATYPE) == 0) {
@@ -453,6 +465,8 @@ public class PLMXMLUDMConfigReader extends ConfigReader
 			}
 
 			if (nodeName.equals(UDM_FILE_TYPE_PLMXMLDSET_TYPE)) {
+				UDMEntity = null;
+				PLMXMLEntity = null;
 				/* Iterate over the children */ 
 				for (Element child : (List<Element>) currElem.getChildren()) {
 					if (child.getName().compareTo(UDM_FILE_CATEGORY) == 0) {
@@ -487,6 +501,7 @@ public class PLMXMLUDMConfigReader extends ConfigReader
 				if ((PLMXMLEntity != null && PLMXMLEntity.length() > 0)
 				 && (UDMEntity != null && UDMEntity.length() > 0)) {
 					m_udmFileTypesMap.put(UDMEntity, PLMXMLEntity);
+					m_plmxmlFileTypesMap.put(PLMXMLEntity, UDMEntity);
 					logger.debug("Map UDM File Category and Type: \"" + UDMEntity + "\" is mapped to PLMXML category and types \"" + PLMXMLEntity + "\".");
 				}
 			}
@@ -862,12 +877,12 @@ public class PLMXMLUDMConfigReader extends ConfigReader
 	
 	public synchronized boolean IsPLMXMLExportModeValid(String message) {	
 		try {
-			if (UDMTranslationModeValues.valueOf(m_udmxmlTranslMode) != null) {
-				logger.debug("Parsed UDMXML_TRANSL_MODE: " + m_udmxmlTranslMode);
+			if (PLMXMLExportModeValues.valueOf(m_plmxmlExportMode) != null) {
+				logger.debug("Parsed PLMXML_EXPORT_MODE: " + m_plmxmlExportMode);
 			}
 		} catch (IllegalArgumentException exception) {
-			GenericUtils.PrintError("Translation mode: "
-					+ m_udmxmlTranslMode + " is not valid. " + message);
+			GenericUtils.PrintError("Export mode: "
+					+ m_plmxmlExportMode + " is not valid. " + message);
 			return false;
 		}
 		
