@@ -678,6 +678,7 @@ public class PdmSysConfigReader extends ConfigReader
         					}
         					else {
         						logger.warn("Skipping uknown tag "+elWcBomInfo.getName());
+        						continue;
         					}
         					m_wcBomInfoL.add(wcBomInfo);
         				}
