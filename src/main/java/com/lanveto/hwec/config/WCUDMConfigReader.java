@@ -227,6 +227,8 @@ public class WCUDMConfigReader extends ConfigReader
 
 				if (element.getName().equals(WC_ATTR_TO_UDM_ATTR))
 				{
+					wcAttrName = null;
+					udmEntityAttrName = null;
 					fileDataSetAttrsList = element.getChildren();
 					for (Element fileDataSetAttr : fileDataSetAttrsList)
 					{
@@ -253,6 +255,11 @@ public class WCUDMConfigReader extends ConfigReader
 
 				if (element.getName().equals(CONTENT_DEFINITION))
 				{
+					wcContentDefinition = null;
+					fileType = null;
+					udmRepCDefType = null;
+					udmFileCDefType = null;
+					udmFileType = null;
 					rootElementChildren = element.getChildren();
 					for (Element child : rootElementChildren) 
 					{
