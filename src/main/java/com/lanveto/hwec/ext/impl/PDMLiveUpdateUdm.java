@@ -12,6 +12,7 @@ import com.lanveto.udm.schema.udm2.UDMCType;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ListIterator;
 
 import javax.xml.bind.JAXBContext;
@@ -70,10 +71,14 @@ public class PDMLiveUpdateUdm implements IUdm {
         try{
             final javax.xml.bind.Marshaller marshaller = m_jaxbContext.createMarshaller();
             marshaller.setProperty(javax.xml.bind.Marshaller.JAXB_FORMATTED_OUTPUT, true);
-            marshaller.marshal(udmxmlE, new FileOutputStream(targetUdmBackUp));
+            try (FileOutputStream out = new FileOutputStream(targetUdmBackUp)) {
+                marshaller.marshal(udmxmlE, out);
+            }
         } catch (JAXBException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
