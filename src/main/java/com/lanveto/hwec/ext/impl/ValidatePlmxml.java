@@ -92,11 +92,15 @@ public class ValidatePlmxml implements IPlmxml {
 		}
 	}
 
-	public void validate(final File source, final PDMConnErrorHandler errHandler){
+	public synchronized void validate(final File source, final PDMConnErrorHandler errHandler){
 
 		if(source.exists()) {
 			errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
 			m_plmxml = unmarshall(source);
+			if(null == m_plmxml) {
+				errHandler.SetError("PLMXML file " + source.getName() + " could not be parsed.");
+				return;
+			}
 
 			// each check stops the validation when it reports an error
 			multiExtFileBlocksToPhysicalFile(errHandler);
