@@ -408,7 +408,8 @@ public class DataSetParser extends PDMConstants implements ComponentParser {
 			if(parentDataSetId != null) {
 				ItemCType prtCTypeExtFile  = this.mapMgr.getReprPartFromDataSet(parentDataSetId);
 				if(prtCTypeExtFile != null) {	
-					chTypes.getChild().addAll(prtCTypeExtFile.getChildren().getChild());
+					if(prtCTypeExtFile.getChildren() != null)
+						chTypes.getChild().addAll(prtCTypeExtFile.getChildren().getChild());
 					/* Merge the children into the parent's representation Part */					
 					finalizeReprPart(this.mapMgr, prtCTypeExtFile, chTypes);					
 				}
