@@ -190,7 +190,7 @@ public class OccurrenceParser extends PDMConstants implements ComponentParser {
 				logger.debug("Got childRefs: " + occurrenceRefs);
 			}
 			if (attr.getName().getLocalPart().equals("associatedAttachmentRefs")) {
-				occurrenceString += "associatedAttachmentRefs" + "=" + attr.getValue() + associatedAttachmentRefs + storedValueDelimiter +";";
+				occurrenceString += "associatedAttachmentRefs" + "=" + storedValueDelimiter + attr.getValue() + storedValueDelimiter +";";
 				associatedAttachmentRefs = attr.getValue();
 				logger.debug("Got assocAttachRefs: " + associatedAttachmentRefs);
 			}
