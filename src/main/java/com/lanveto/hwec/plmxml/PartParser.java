@@ -309,14 +309,14 @@ public class PartParser extends PDMConstants implements ComponentParser {
             if (event.isEndElement()) {
                 EndElement endElement = event.asEndElement();
                 
-                if (endElement.getName().getLocalPart()== "AssociatedForm") {
+                if (endElement.getName().getLocalPart().equals("AssociatedForm")) {
                 	partManager.AddAttributeToUDMAttributesElement(partAttrs, "PLMXML_ASSOC_FORM_" + assocFormId, 
                 			productRevisionSubType, assocFormMapAnnotation, "string");
                 	logger.debug("Got PLMXML_ASSOC_FORM_" + assocFormId + ": " + assocFormMapAnnotation);
                     assocFormMapAnnotation = "";
                 }
                 
-                if (endElement.getName().getLocalPart()== "AssociatedDataSet") {
+                if (endElement.getName().getLocalPart().equals("AssociatedDataSet")) {
                 	partManager.AddAttributeToUDMAttributesElement(partAttrs, "PLMXML_ASSOC_DATASET_" + assocDataSetId, 
                 			productRevisionSubType, assocDataSetMapAnnotation, "string");
                 	logger.debug("Got PLMXML_ASSOC_DATASET_" + assocDataSetId + ": " + assocDataSetMapAnnotation);
@@ -330,7 +330,7 @@ public class PartParser extends PDMConstants implements ComponentParser {
                 	appRefBlockOpen = 0;
                 }
                 
-                if (endElement.getName().getLocalPart()== "UserValue" ){
+                if (endElement.getName().getLocalPart().equals("UserValue")) {
                 	if (attribValue != null && attribValue.length() > 0) {
                 		if (attribValue.length() > 0) {
 							if (attribValue.endsWith(partAttributeDelimiter)) {
