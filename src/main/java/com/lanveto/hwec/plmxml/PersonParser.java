@@ -144,7 +144,7 @@ public class PersonParser extends PDMConstants implements ComponentParser {
             if (event.isEndElement()) {
                 EndElement endElement = event.asEndElement();
                 
-                if (endElement.getName().getLocalPart()== "UserValue" ){                	
+                if (endElement.getName().getLocalPart().equals("UserValue")){                	
                 	userData.setUserValue(uv);
 					uv = (new PLMXMLElements()).new UserValue();
                 }
