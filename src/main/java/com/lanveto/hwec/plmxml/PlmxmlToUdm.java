@@ -127,7 +127,10 @@ public class PlmxmlToUdm {
 
 		XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 		inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
-		XMLEventReader firstReader = inputFactory.createXMLEventReader(new FileInputStream(input_plmxmlfile));
+		FileInputStream firstStream = new FileInputStream(input_plmxmlfile);
+		FileInputStream secondStream = null;
+		try {
+		XMLEventReader firstReader = inputFactory.createXMLEventReader(firstStream);
 		MapManager	dataToUDM = null;
 		try {
 			dataToUDM = new MapManager();
@@ -197,7 +200,8 @@ public class PlmxmlToUdm {
 			parser.unRegisterParser("Header");
 			parser.unRegisterParser("ProductView");
 			parser.unRegisterParser("InstanceGraph");
-			XMLEventReader secondReader = inputFactory.createXMLEventReader((new FileInputStream(input_plmxmlfile)));
+			secondStream = new FileInputStream(input_plmxmlfile);
+			XMLEventReader secondReader = inputFactory.createXMLEventReader(secondStream);
 			if((protoTypeValue == null) || (protoTypeValue != null && protoTypeValue.contains("ProductRevision"))){
 			parser.registerParser("ProductRevision", new PartParser());
 			logger.debug("PartParser was registered successfully.");
@@ -254,6 +258,11 @@ public class PlmxmlToUdm {
 		logger.info("PLMXML to UDMXML total translation time is "+timeMin+ " minutes and "+timeSec+" seconds.");
 		response.setFault(errorHandler.PopulateFaultInfo(new FaultInfo()));
 		return response;
+		} finally {
+			firstStream.close();
+			if(secondStream != null)
+				secondStream.close();
+		}
 	}
 	
 	public synchronized GenericResponse TransformFromURL(String input_plmxmlfile, String translationMode, String hm_userdir) throws XMLStreamException, IOException {
@@ -301,13 +310,17 @@ public class PlmxmlToUdm {
 		XMLInputFactory inputFactory = XMLInputFactory.newInstance();
 		inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, false);
 		XMLEventReader readerInputStream = null;
+		InputStream fileStream = null;
+		InputStream secondStream = null;
+		try {
 		try {
 			URL url = new URL(input_plmxmlfile);
 			URLConnection urlConnection = url.openConnection();
 			plmxmlStream = urlConnection.getInputStream();
 			readerInputStream = inputFactory.createXMLEventReader(new BufferedInputStream(plmxmlStream));
 		} catch (MalformedURLException e) {
-			readerInputStream = inputFactory.createXMLEventReader(new FileInputStream(input_plmxmlfile));
+			fileStream = new FileInputStream(input_plmxmlfile);
+			readerInputStream = inputFactory.createXMLEventReader(fileStream);
 		}
 		MapManager	dataToUDM = null;
 		try {
@@ -378,7 +391,8 @@ public class PlmxmlToUdm {
 			parser.unRegisterParser("Header");
 			parser.unRegisterParser("ProductView");
 			parser.unRegisterParser("InstanceGraph");
-			XMLEventReader secondReader = inputFactory.createXMLEventReader(plmxmlStream == null ? new FileInputStream(input_plmxmlfile) : new BufferedInputStream(new URL(input_plmxmlfile).openStream()));
+			secondStream = plmxmlStream == null ? new FileInputStream(input_plmxmlfile) : new BufferedInputStream(new URL(input_plmxmlfile).openStream());
+			XMLEventReader secondReader = inputFactory.createXMLEventReader(secondStream);
 			if((protoTypeValue == null) || (protoTypeValue != null && protoTypeValue.contains("ProductRevision"))) {
 			parser.registerParser("ProductRevision", new PartParser());
 			logger.debug("PartParser was registered successfully.");
@@ -448,12 +462,14 @@ public class PlmxmlToUdm {
 					marshall(dataToUDM, output_udmfile);
 				}
 				dataToUDM.CleanUp(null);
+				String udmFilePath = udmfile.getPath();
 				if(udmInputPath != null) {
+					udmFilePath = plmxmlInputPath.equals("file:/") ? new File(udmInputPath+udmfile.getAbsolutePath()).getPath() : udmInputPath+udmfile.getAbsolutePath();
 					udmfile = new File(udmInputPath+udmfile.getAbsolutePath());
 				}
 				Property property= new Property();
 				property.setName("udmFilePath");
-				property.setValue(udmfile.getPath());
+				property.setValue(udmFilePath);
 				response.getMoreParameters().add(property);
 				Property property1= new Property();
 				property1.setName("udmFileName");
@@ -473,6 +489,14 @@ public class PlmxmlToUdm {
 		long timeSec = timeDiff/1000%60;
 		logger.info("PLMXML to UDMXML total translation time is "+timeMin+ " minutes and "+timeSec+" seconds.");
 		return response;
+		} finally {
+			if(plmxmlStream != null)
+				plmxmlStream.close();
+			if(fileStream != null)
+				fileStream.close();
+			if(secondStream != null)
+				secondStream.close();
+		}
 	}
 	
 	private synchronized void marshall(MapManager dataToUDM, String output_udmfile) throws IOException {
