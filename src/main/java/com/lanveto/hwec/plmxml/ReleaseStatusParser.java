@@ -143,6 +143,8 @@ public class ReleaseStatusParser extends PDMConstants implements ComponentParser
 						    }
 						}
 					}
+					if(name == null && attr.getName() != null && attr.getName().compareToIgnoreCase("name") == 0)
+						name = attr.getContent();
 					value = new String();
 				}
 				
