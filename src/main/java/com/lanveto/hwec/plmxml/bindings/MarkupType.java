@@ -67,7 +67,7 @@ public class MarkupType
     extends AttributeBase
 {
 
-    @XmlElement(required = true)
+    @XmlElement(name = "Html", required = true)
     protected Html html;
     @XmlElement(name = "Redline")
     protected List<PolyLineType> redline;
