@@ -272,7 +272,7 @@ public class CreateProtoForRepType {
 		origProdInst.setOccurrContentDef(dsInfo.getOccurrencePContentDef());
 		
 		origProdInst.setAppRefLabel(  origProtoPartProps.getAppRefLabel() + repr2Proto.getSuffix() + "_inst");
-		origProdInst.setAppRefVersion(origOccPart.getAppRefLabel() + repr2Proto.getSuffix() + "_inst");	
+		origProdInst.setAppRefVersion(origProtoPartProps.getAppRefVersion() + repr2Proto.getSuffix() + "_inst");	
 		
 		// Create Proto ProdRevView
 		PLMXMLProdRevView origProdRevView = new PLMXMLProdRevView();
