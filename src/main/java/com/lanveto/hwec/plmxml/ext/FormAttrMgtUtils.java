@@ -139,9 +139,10 @@ public class FormAttrMgtUtils {
 			ListIterator<AttributeCType> srcAttrIt = srcAttrList.getAttribute().listIterator();
 			while(srcAttrIt.hasNext()) {
 				AttributeCType srcAttr = srcAttrIt.next();
-				// Existing and new attribute match, overwrite option specified
-				if( srcAttr.getName().toLowerCase().equals(tgtAttr.getName().toLowerCase()) && overwrite==true ) {
-					tgtAttr.setContent(srcAttr.getContent());
+				// Existing and new attribute match, overwrite value if option specified
+				if( srcAttr.getName().toLowerCase().equals(tgtAttr.getName().toLowerCase()) ) {
+					if( overwrite==true )
+						tgtAttr.setContent(srcAttr.getContent());
 					// Remove source attribute from source attribute list
 					srcAttrIt.remove();
 				}
