@@ -608,14 +608,14 @@ public class VisMockup {
 			
 			List<String> prtProtoInfo = mgr.getProtoPrtInfoFromProdRevView(prodInstKey);
 			
-			if ( prtProtoInfo == null || prtProtoInfo == null && prtProtoInfo.size() != 3 ) {
+			if ( prtProtoInfo == null || prtProtoInfo.size() != 3 ) {
 				prtProtoInfo = mgr.getProtoPrtInfoFromOccPrts(prodInstKey);
 			}
 			
 			if ( prtProtoInfo == null ) {
 				continue;
 			}
-			else if ( prtProtoInfo.get(1) == null )
+			else if ( prtProtoInfo.size() == 3 && prtProtoInfo.get(1) == null )
 				prtProtoInfo.set(1, prtProtoInfo.get(0));						
 			
 			if ( prtProtoInfo == null || prtProtoInfo.size() != 3 )  {
