@@ -638,8 +638,7 @@ public class MapManager {
       // are being processed. Otherwise processed are only those root items whose ID match PLMXML translator argument.
       List<String> udmRootIds = PdmSysConfigReader.getInstance().GetRootIdSearchList(PdmSysConfigReader.getInstance().GetPLMXMLTrCtx());
       if (udmRootIds == null || udmRootIds.size() == 0) {  // no specific root IDs are requested
-         m_rootItemList.clear();
-         m_rootItemList.add(value);
+         if (m_rootItemList.contains(value) == false) m_rootItemList.add(value);
          return;
       }
       int rootCount = -1;
@@ -1099,7 +1098,7 @@ public class MapManager {
             if (m_partMap.containsKey(protoId)) {
                // check with prototypeRefId if it has a dataset preferred part
                PartCType preferredPart = m_partMap.get(protoId).getDatasetPreferredPart();
-               if( preferredPart != null && preferredPart.getId() != protoId) {
+               if( preferredPart != null && !preferredPart.getId().equals(protoId)) {
                   // replace the prototypeRefId with the datasetPreferredPart
                   p.setPrototypeRefId(preferredPart.getId());
                   logger.warn("Proto Part " + protoId + " for Occurrence " + p.getId() + " was replaced with Proto Part " + preferredPart.getId() );
@@ -2414,7 +2413,8 @@ public class MapManager {
         if (prodRevRef == null) continue;
         
         // create the occurrence part relations
-        ItemCType.Children children = new ItemCType.Children();
+        ItemCType.Children children = partoccu.getChildren();
+        if ( children == null ) children = new ItemCType.Children();
         // Tokenize prodRevRef attribute
         StringTokenizer st = new StringTokenizer(prodRevRef);
         while (st.hasMoreTokens() == true) {
@@ -2425,6 +2425,7 @@ public class MapManager {
            // only occurrence parts are related
            if ( getPLMXMLPart(token) == null ) continue;
            if ( getPLMXMLPart(token).isOccurrence() == false ) continue;
+           if ( childLookupByRefIdInChildren(children, token) == true ) continue;
 
            // get the cdef of the child from the translation table
            String cdefName = udmTran.getNewCDefName(getPLMXMLPart(token).getPart().getContentDefinitionType(), null);
@@ -3548,6 +3549,12 @@ public class MapManager {
          protoPart.setId(key);
          protoPart.setDisplayName(key);
          if (tmString != null) {
+            tm = new TransformationMatrixCType();
+            tm.setTransformationMatrixIsRelative(true);
+            StringTokenizer stTm = new StringTokenizer(tmString);
+            while (stTm.hasMoreTokens() == true) {
+               tm.getTransformationMatrix().add(Double.parseDouble(stTm.nextToken()));
+            }
             protoPart.setTransformationMatrix(tm);
          }
          protoPart.setChildren(new ItemCType.Children());
