@@ -242,6 +242,9 @@ public class CRUDSubscription extends ConfigReader
 				errCode.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
 				return true;
 			}
+			String strError = "Cannot update subscription. Part with UId \"" + origUid + "\" does not exist.";
+			logger.debug(strError);
+			errCode.SetError(strError);
 		}
 		
 		return false;
@@ -578,7 +581,13 @@ public class CRUDSubscription extends ConfigReader
 		}
 		
 		try {SubscriptionCfgReader.getInstance().parseSubscriptionFile(errCode);}
-		catch (Exception s){s.printStackTrace();}
+		catch (Exception s)
+		{
+			s.printStackTrace();
+			errCode.SetError("Failed to parse subscription.xml. " + s.getMessage());
+			cmds_response.setFault(errCode.PopulateFaultInfo(new FaultInfo()));
+			return cmds_response;
+		}
 
 		List<Property> prop = ((Property) request.getMoreParameters().get(0)).getProperties();
  		String pdmName = GenericUtils.GetValueFromPropertyList(prop, CRUDSubscription.SubscribedPartAttributes.PDM_NAME.getName());
@@ -632,7 +641,13 @@ public class CRUDSubscription extends ConfigReader
 		}
 		
 		try {SubscriptionCfgReader.getInstance().parseSubscriptionFile(errCode);}
-		catch (Exception s){s.printStackTrace();}
+		catch (Exception s)
+		{
+			s.printStackTrace();
+			errCode.SetError("Failed to parse subscription.xml. " + s.getMessage());
+			cmds_response.setFault(errCode.PopulateFaultInfo(new FaultInfo()));
+			return cmds_response;
+		}
 
 		List<Property> prop = ((Property) request.getMoreParameters().get(0)).getProperties();
  		String pdmName = GenericUtils.GetValueFromPropertyList(prop, CRUDSubscription.SubscribedPartAttributes.PDM_NAME.getName());
@@ -775,7 +790,13 @@ public class CRUDSubscription extends ConfigReader
 		}
 		
 		try {SubscriptionCfgReader.getInstance().parseSubscriptionFile(errCode);}
-		catch (Exception s){s.printStackTrace();}
+		catch (Exception s)
+		{
+			s.printStackTrace();
+			errCode.SetError("Failed to parse subscription.xml. " + s.getMessage());
+			cmds_response.setFault(errCode.PopulateFaultInfo(new FaultInfo()));
+			return cmds_response;
+		}
 		
 		//if pdm name is null - get all parts otherwise only parts subscribed to pdm name system
 		String pdmName = GenericUtils.GetValueFromPropertyList(((Property) pdm_request.getMoreParameters().get(0)).getProperties(), SubscribedPartAttributes.PDM_NAME.getName());
