@@ -700,19 +700,19 @@ public class MapMgrPlmxml extends MapManager {
 					if ( (!dataRecord[0].equalsIgnoreCase(missingAttribute)) && (!dataRecord[1].equalsIgnoreCase(block)) ) {
 						// Different attribute and different block. Adding a new entry
 						action			= Add;
-						break;
+						continue;
 					}
 					else {
 						// Same attribute but different block
 						if ( (dataRecord[0].equalsIgnoreCase(missingAttribute)) && (!dataRecord[1].equalsIgnoreCase(block)) ) {
 							action			= AppendValue;
-							break;
+							continue;
 						}
 						else {
 							// Different attribute but same block
 							if ( (!dataRecord[0].equalsIgnoreCase(missingAttribute)) && (dataRecord[1].equalsIgnoreCase(block)) ) {
 								action			= AppendBlock;
-								break;
+								continue;
 							}
 							else {
 								if ( (dataRecord[0].equalsIgnoreCase(missingAttribute)) && (dataRecord[1].equalsIgnoreCase(block)) ) {
