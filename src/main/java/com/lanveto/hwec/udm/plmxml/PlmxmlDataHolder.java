@@ -619,7 +619,8 @@ public class PlmxmlDataHolder {
 										GenericUtils.RemoveLeadingHash(l_formRefId));
 								logger.debug("Output form " + GenericUtils.RemoveLeadingHash(l_formRefId) + "? --> "
 										+ String.valueOf(l_outputForm));
-								if (l_attRole != null && !m_attachmentRolesMap.containsKey(l_formRefId))
+								if (l_attRole != null && !l_formTokenMap.containsKey("role")
+										&& !m_attachmentRolesMap.containsKey(l_formRefId))
 									m_attachmentRolesMap.put(l_formRefId, l_attRole);
 							}
 							if (l_formTokenMap.containsKey("role")) {
