@@ -149,6 +149,7 @@ public class PlmxmlTranslator extends AbstractTranslator implements ITransferMod
 		for (String part : partList)
 		{
 			valueExists = 0;		// reset to not exists
+			formType = new FormType();
 			
 			if (partsMetadataMap.containsKey(part))
 			{
