@@ -123,26 +123,26 @@ public class EntityParser extends UDMTOPLMXMLConstants implements IComponentPars
 				EndElement endElement = event.asEndElement();
 				
 				// Attribute end tag?
-				if (endElement.getName().getLocalPart() == "Attribute")
+				if (endElement.getName().getLocalPart().equals("Attribute"))
 				{
 					m_attribText = finalizeAttribParsing(((MapMgrPlmxml)Mapper), configReader, m_attribText);
 				}
 				
 				// Process Child end tag to store TC plmxml relation 
-				if (endElement.getName().getLocalPart() == "Child")
+				if (endElement.getName().getLocalPart().equals("Child"))
 				{
 					((MapMgrPlmxml)Mapper).setRelationList(m_entityID + "-" + m_childRefId);
 					storeCurrentRepr (((MapMgrPlmxml)Mapper));
 				}
 								
 				// Capture an end tag for a current File element
-				if (endElement.getName().getLocalPart() == "File")
+				if (endElement.getName().getLocalPart().equals("File"))
 				{
 					((MapMgrPlmxml)Mapper).setRelationList(m_entityID + "-" + m_entityID + "_file");
 				}
 				
 				// Entity end tag?
-				if (endElement.getName().getLocalPart() == "Entity")
+				if (endElement.getName().getLocalPart().equals("Entity"))
 				{
 					// Detect the end for current Entity component
 					break;
@@ -970,10 +970,10 @@ public class EntityParser extends UDMTOPLMXMLConstants implements IComponentPars
 
 			if (event.isStartElement()) {
 				StartElement startElement2 = event.asStartElement();
-				if (startElement2.getName().getLocalPart() == "Children") {
+				if (startElement2.getName().getLocalPart().equals("Children")) {
 					children = new ItemCType.Children();
 				}
-				if (startElement2.getName().getLocalPart() == "Files") {
+				if (startElement2.getName().getLocalPart().equals("Files")) {
 					files = new ItemCType.Files();
 				}
 				
@@ -995,17 +995,17 @@ public class EntityParser extends UDMTOPLMXMLConstants implements IComponentPars
 				EndElement endElement = event.asEndElement();
 				
 				// Attribute end tag?
-				if (endElement.getName().getLocalPart() == "Attribute")
+				if (endElement.getName().getLocalPart().equals("Attribute"))
 				{
 					m_attribText = finalizeAttribParsing(((MapMgrVisMockup)Mapper), configReader, m_attribText);
 				}
 				
-				if (endElement.getName().getLocalPart() == "Children")
+				if (endElement.getName().getLocalPart().equals("Children"))
 				{
 					((MapMgrVisMockup)Mapper).setParentChildrenMap(m_entityID, children);
 				}
 				
-				if (endElement.getName().getLocalPart() == "Files")
+				if (endElement.getName().getLocalPart().equals("Files"))
 				{
 					((MapMgrVisMockup)Mapper).setReprFilesMap(m_entityID, files);
 					if ((files.getFile().size() > 0)) 
@@ -1015,7 +1015,7 @@ public class EntityParser extends UDMTOPLMXMLConstants implements IComponentPars
 					
 				}
 
-				if (endElement.getName().getLocalPart() == "Entity")
+				if (endElement.getName().getLocalPart().equals("Entity"))
 				{
 					// Detect the end for current Entity component
 					break;
