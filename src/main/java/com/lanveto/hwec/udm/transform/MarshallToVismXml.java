@@ -73,6 +73,7 @@ public class MarshallToVismXml
             m_marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 
             m_marshaller.marshal(jaxbElement, fos);
+            status = true;
         }
         catch(JAXBException jaxbException)
         {
