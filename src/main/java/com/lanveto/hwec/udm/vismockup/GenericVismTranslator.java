@@ -49,7 +49,7 @@ public class GenericVismTranslator extends AbstractVismTranslator
      */
     static Logger logger = LogManager.getLogger("com.lanveto.hwec.udm");
     
-    private static MapMgrVisMockup m_mapMgr = null;
+    private MapMgrVisMockup m_mapMgr = null;
 
     /**
      * Creates the translator. All of the data handling will be done through the set managers.
