@@ -275,6 +275,14 @@ public class SDMConnector implements IPDMSystem{
 		}
 		m_udmHlprInst.setHWECSessionManager(hwecSesMgr);
 		HWECSession hwecSession = hwecSesMgr.HWECSessionLookup(hwec_sessionId);
+		if (hwecSession == null){
+			PDMConnErrorHandler error = new PDMConnErrorHandler();
+			error.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			FaultInfo faultInfo = new FaultInfo();
+			faultInfo = error.PopulateFaultInfo(faultInfo);
+			pdmQueryResponse.setFault(faultInfo);
+			return pdmQueryResponse;
+		}
 		PDMConnErrorHandler error = hwecSession.getErrHandler();
 		Object pdmSessionId = hwecSesMgr.GetPDMSessionId(hwecSession);
 		if (pdmSessionId == null){
@@ -395,6 +403,14 @@ public class SDMConnector implements IPDMSystem{
 		}
 		m_udmHlprInst.setHWECSessionManager(hwecSesMgr);
 		HWECSession hwecSession = hwecSesMgr.HWECSessionLookup(_hwecSessionId);
+		if (hwecSession == null){
+			PDMConnErrorHandler error = new PDMConnErrorHandler();
+			error.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			FaultInfo faultInfo = new FaultInfo();
+			faultInfo = error.PopulateFaultInfo(faultInfo);
+			exportCADResponse.setFault(faultInfo);
+			return exportCADResponse;
+		}
 		PDMConnErrorHandler error = hwecSession.getErrHandler();
 		error.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
 		Object pdmSessionId = hwecSesMgr.GetPDMSessionId(hwecSession);
@@ -473,6 +489,14 @@ public class SDMConnector implements IPDMSystem{
 			return pdmQueryWithMetaDataResponse;
 		}
 		HWECSession hwecSession = hwecSesMgr.HWECSessionLookup(args0.getHwecSessionId());
+		if (hwecSession == null){
+			PDMConnErrorHandler error = new PDMConnErrorHandler();
+			error.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			FaultInfo faultInfo = new FaultInfo();
+			faultInfo = error.PopulateFaultInfo(faultInfo);
+			pdmQueryWithMetaDataResponse.setFault(faultInfo);
+			return pdmQueryWithMetaDataResponse;
+		}
 		PDMConnErrorHandler error = hwecSession.getErrHandler();
 		Object pdmSessionId = hwecSesMgr.GetPDMSessionId(hwecSession);
 		if (pdmSessionId == null){
@@ -567,6 +591,14 @@ public class SDMConnector implements IPDMSystem{
 		}
 	
 		HWECSession hwecSession = hwecSesMgr.HWECSessionLookup(hwecSessionId);
+		if (hwecSession == null){
+			PDMConnErrorHandler error = new PDMConnErrorHandler();
+			error.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			FaultInfo faultInfo = new FaultInfo();
+			faultInfo = error.PopulateFaultInfo(faultInfo);
+			expBomResponse.setFault(faultInfo);
+			return expBomResponse;
+		}
 		PDMConnErrorHandler error = hwecSession.getErrHandler();
 		Object pdmSessionId = hwecSesMgr.GetPDMSessionId(hwecSession);
 		if (pdmSessionId != null){
@@ -679,6 +711,13 @@ public class SDMConnector implements IPDMSystem{
 			return uploadResponse;
 		}
 		HWECSession hwecSession = hwecSesMgr.HWECSessionLookup(hwecSessionId);
+		if (hwecSession == null){
+			error.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			uploadResponse.setCode(error.GetErrorCode());
+			uploadResponse.setType(error.GetErrorType());
+			uploadResponse.setMessage(error.GetErrorMessage());
+			return uploadResponse;
+		}
 		PDMConnErrorHandler errHandler = hwecSession.getErrHandler();
 		errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
 		Object pdmSesionId = hwecSesMgr.GetPDMSessionId(hwecSession);
