@@ -195,6 +195,7 @@ public class SDMConnectorUtils {
 			  }
 		  } catch (Exception e) {
 			  e.printStackTrace();
+			  errHand.SetError(e.getLocalizedMessage());
 		  }
 		  response.getMoreParameters().addAll(projectsPropList);
 		  response.setFault(errHand.PopulateFaultInfo(new FaultInfo()));
