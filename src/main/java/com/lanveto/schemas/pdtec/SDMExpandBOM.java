@@ -36,14 +36,14 @@ public class SDMExpandBOM extends SDMConstants
 {
 	static Logger logger = LogManager.getLogger("com.lanveto.schemas");
 
-	private static List<String> udmProtoPartList = null; // stores "Foo_Proto", "Bar_Proto" ...
-	private static List<String> udmProtoRelList = null; // stores "Foo_Proto-Bar_Proto" ...
+	private List<String> udmProtoPartList = null; // stores "Foo_Proto", "Bar_Proto" ...
+	private List<String> udmProtoRelList = null; // stores "Foo_Proto-Bar_Proto" ...
 
 	// indexes of occurrence parts >> "Foo_occurr_1", "Bar_occurr_1"
-	private static Map<String, Integer> udmOccurrPartMap = null;
+	private Map<String, Integer> udmOccurrPartMap = null;
 
 	// indexes for UDMPartOccurr/UDMPartOccurr relation >> "Foo_occurr_1", "Foo_occurr_2", "Bar_occurr_1"
-	private static Map<String, Integer> udmOccurrRelMap = null;
+	private Map<String, Integer> udmOccurrRelMap = null;
 
 	// keeps the file type names of file objects per folder
 	private static SDMFileTypes m_fTypesObj =  SDMFileTypes.getInstance();
@@ -256,7 +256,7 @@ public class SDMExpandBOM extends SDMConstants
 	/**
 	 * Creates lists or maps and fills them with their initial values.
 	 */
-	private static void initializeLists()
+	private synchronized void initializeLists()
 	{
 		if(udmProtoPartList != null)
 		{
