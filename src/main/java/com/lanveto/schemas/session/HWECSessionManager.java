@@ -187,7 +187,7 @@ public class HWECSessionManager
 				// checked
 				if (hwecSession.GetPdmSystem().compareToIgnoreCase(strEnvironment) == 0
 						&& hwecSession.GetUsername().compareToIgnoreCase(strUserName) == 0
-						&& hwecSession.GetPassword().compareToIgnoreCase(strCredentials) == 0)
+						&& hwecSession.GetPassword().equals(strCredentials))
 				{
 					// TO-DO: What if session exists but URL was changed?
 					pdmSessionId = hwecSession;
@@ -390,7 +390,7 @@ public class HWECSessionManager
 		m_irMap.put(sUid, hwItemRev);
 	}
 
-	public boolean isTCPartProcessedForFileExts(String sUid)
+	public synchronized boolean isTCPartProcessedForFileExts(String sUid)
 	{
 		if (m_irMap == null)
 		{
