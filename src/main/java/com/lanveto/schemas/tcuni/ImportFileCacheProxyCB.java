@@ -20,7 +20,7 @@ import org.apache.logging.log4j.Logger;
 public class ImportFileCacheProxyCB implements IFileCacheProxyCB
 {
 	static Logger logger = LogManager.getLogger("com.lanveto.schemas");
-	private static File m_file = null;
+	private File m_file = null;
 	private GenericResponse m_currentStateObject = null;
 	
 	/**
@@ -52,7 +52,8 @@ public class ImportFileCacheProxyCB implements IFileCacheProxyCB
 				Property prop = new Property();
 				prop.setName("fileName");
 				prop.setValue(m_file.getName());
-				((GenericResponse) stateObject).getMoreParameters().add(prop);
+				if (GenericUtils.findPropertyInPropertyList("fileName", m_file.getName(), (((GenericResponse) stateObject).getMoreParameters())) == null)
+					((GenericResponse) stateObject).getMoreParameters().add(prop);
 				
 				Property prop1 = GenericUtils.findPropertyInPropertyList("fileName", m_file.getName(), (((GenericResponse) stateObject).getMoreParameters()));
 				if (prop1 == null)
@@ -78,7 +79,7 @@ public class ImportFileCacheProxyCB implements IFileCacheProxyCB
 	
 	public void setFileName(File file)
 	{
-		ImportFileCacheProxyCB.m_file = file;
+		this.m_file = file;
 	}
 	
 	/**
