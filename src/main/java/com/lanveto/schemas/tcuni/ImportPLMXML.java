@@ -274,7 +274,7 @@ public class ImportPLMXML
 		if (prepare() == false)
 		{
 			GenericUtils.addPropertyToPropertyList("status", "failed", respObj.getMoreParameters(), true);
-			respObj.setFault(errHan.PopulateFaultInfo(new FaultInfo()));
+			respObj.setFault(m_errHan.PopulateFaultInfo(new FaultInfo()));
 			return respObj;
 		}
 				
@@ -310,7 +310,7 @@ public class ImportPLMXML
 		if (m_fileUtility == null)
 		{
 			GenericUtils.addPropertyToPropertyList("status", "failed", respObj.getMoreParameters(), true);
-			respObj.setFault(errHan.PopulateFaultInfo(new FaultInfo()));
+			respObj.setFault(m_errHan.PopulateFaultInfo(new FaultInfo()));
 
 			return respObj;
 		}
@@ -366,11 +366,11 @@ public class ImportPLMXML
 		{
 			if (errorStackError(es) == false)
 			{
-				errHan.SetError("Unknown error(s) thrown while creating file upload tickets.");
-				logger.error(errHan.GetErrorMessage());	
+				m_errHan.SetError("Unknown error(s) thrown while creating file upload tickets.");
+				logger.error(m_errHan.GetErrorMessage());	
 			}
 			GenericUtils.addPropertyToPropertyList("status", "failed", respObj.getMoreParameters(), true);
-			respObj.setFault(errHan.PopulateFaultInfo(new FaultInfo()));
+			respObj.setFault(m_errHan.PopulateFaultInfo(new FaultInfo()));
 			return respObj;
 		}
 
