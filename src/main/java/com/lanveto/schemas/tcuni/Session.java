@@ -26,6 +26,10 @@ public class Session
     static Logger logger = LogManager.getLogger("com.lanveto.schemas");  
 	private static Connection connection;
 	private static AppXCredentialManager credentialManager;	
+	// Connection and credential manager owned by this session
+	private Connection m_connection;
+	private AppXCredentialManager m_credentialManager;
+	private static boolean requestListenerAdded = false;
 	// Store default group info for a user
 	private GroupMember m_defaultGroupMember;
 	private User m_currentUser;
@@ -40,19 +44,20 @@ public class Session
           logger.debug("Entering Teamcenter Session");
 
 		logger.debug("host: " + host);
-                credentialManager = new AppXCredentialManager();
+                m_credentialManager = new AppXCredentialManager();
 
-                logger.debug("Credential Manager instance: " + credentialManager.toString());
+                logger.debug("Credential Manager instance: " + m_credentialManager.toString());
 
                 
                 // Create the connection
                 String protocol = (host.startsWith("http")) ? "HTTP" : "IIOP";
-                connection = new Connection(host, credentialManager, "REST", protocol);
-                logger.debug("Teamcenter connection instance: " + connection.toString());
+                m_connection = new Connection(host, m_credentialManager, "REST", protocol);
+                connection = m_connection;
+                logger.debug("Teamcenter connection instance: " + m_connection.toString());
                 
                 // Now, get the client data from the newly established connection.  It is faster to make
                 // one call get them all rather than call individual getter methods for each value.
-                Map<String, String> clientInfo = connection.getClientSessionState();
+                Map<String, String> clientInfo = m_connection.getClientSessionState();
                 
                 // Not all Teamcenter applications supply the client version which uniquely identifies the client
                 // model information.  Getting it from an established connection is reliable though not as fast 
@@ -63,7 +68,7 @@ public class Session
                 }
                 else
                 {
-                    Version clientVersion = connection.getClientVersion();
+                    Version clientVersion = m_connection.getClientVersion();
                     logger.info(
                         "Teamcenter Client Model version: "
                             + clientVersion.major
@@ -86,23 +91,30 @@ public class Session
                 }                
 
                 // Add your exception handler to the connection's ExceptionHandlerManager.
-                connection.setExceptionHandler(new AppXExceptionHandler(handler));
+                m_connection.setExceptionHandler(new AppXExceptionHandler(handler));
 
                 // Add your partial error listener which will be notified when a
                 // PartialError is returned in a ServiceData.
-                connection.getModelManager().addPartialErrorListener(new AppXPartialErrorListener(handler));
+                m_connection.getModelManager().addPartialErrorListener(new AppXPartialErrorListener(handler));
 
                 // This listener will be notified when an ModelObject is updated.
-                connection.getModelManager().addChangeListener(new AppXUpdateObjectListener());
+                m_connection.getModelManager().addChangeListener(new AppXUpdateObjectListener());
 
                 // This listener will be notied when an ModelObject is deleted.
-                connection.getModelManager().addDeleteListener(new AppXDeletedObjectListener());
+                m_connection.getModelManager().addDeleteListener(new AppXDeletedObjectListener());
 
                 // This RequestListener will be notified of service requests.
-                Connection.addRequestListener(new AppXRequestListener());
+                synchronized (Session.class)
+                {
+                    if (!requestListenerAdded)
+                    {
+                        Connection.addRequestListener(new AppXRequestListener());
+                        requestListenerAdded = true;
+                    }
+                }
                 
                 
-		m_sessionService = SessionService.getService(connection);
+		m_sessionService = SessionService.getService(m_connection);
 		logger.debug("Leaving Teamcenter Session");
 	}
 	
@@ -161,12 +173,12 @@ public class Session
 			m_currentUser = resp.user;
 			m_groupMembers = m_sessionService.getGroupMembership().groupMembers;
 			m_serverVersion = m_sessionService.getTCSessionInfo().serverVersion;
-			m_serverMajorVersion = connection.getServerVersion().major;
+			m_serverMajorVersion = m_connection.getServerVersion().major;
 			
             logger.info("Teamcenter Server Model version: " + m_serverVersion);
             logger.debug("Leaving Teamcenter login");
 			
-			return getConnection();
+			return m_connection;
         } catch (Exception ex) {
         	if(ex.getLocalizedMessage().toLowerCase().contains("given group is unknown"))
         		handler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_INVALID_USERGROUP, ex.getLocalizedMessage());
@@ -187,7 +199,7 @@ public class Session
 		String credentials[] = null;
 		try
 		{
-			credentials = credentialManager.promptForCredentials();
+			credentials = m_credentialManager.promptForCredentials();
                         
 			while (true)
 			{
@@ -207,7 +219,7 @@ public class Session
 				// If the login attempt fails, ask for new credentials.
 				catch (InvalidCredentialsException e)
 				{
-					credentials = credentialManager.getCredentials(e);
+					credentials = m_credentialManager.getCredentials(e);
 				}
 			}
 		}
@@ -217,7 +229,7 @@ public class Session
 			return null;
 		}
 		
-		return getConnection();
+		return m_connection;
 	}
 
 	public synchronized void logout(Connection inputConnection)
