@@ -290,7 +290,7 @@ public class TCDataMgtServiceUtils {
             // Walk from the deepest level back and take the first object of the requested type
             for (int idx = (keyList.size() - 1); idx >= 0; idx--) {
             	obj = map.get(keyList.get(idx));
-            	if (obj.getClass().equals(type)) {
+            	if (type.isInstance(obj)) {
             		@SuppressWarnings("unchecked")
             		TYPE obj1 = (TYPE)obj;
             		topList.add(obj1);
