@@ -391,6 +391,12 @@ public class TeamCenter extends Constants implements IPDMSystem {
 		}
 
 		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(hwecSessionToken);
+		if (hwecSession == null) {
+			PDMConnErrorHandler sessionErrHandler = new PDMConnErrorHandler();
+			sessionErrHandler.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			pdmQueryResponse.setFault(sessionErrHandler.PopulateFaultInfo(new FaultInfo()));
+			return pdmQueryResponse;
+		}
 		PDMConnErrorHandler m_errHandler = hwecSession.getErrHandler();
 		m_errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
 		pdmQueryResponse.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
@@ -668,6 +674,12 @@ public class TeamCenter extends Constants implements IPDMSystem {
 
 		// Retrieve current HWEC session instance
 		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(userSessionId);
+		if (hwecSession == null) {
+			PDMConnErrorHandler sessionErrHandler = new PDMConnErrorHandler();
+			sessionErrHandler.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			exportCADRes.setFault(sessionErrHandler.PopulateFaultInfo(new FaultInfo()));
+			return exportCADRes;
+		}
 		PDMConnErrorHandler m_errHandler = hwecSession.getErrHandler();
 		m_errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
 		// Get the operation mode
@@ -809,6 +821,12 @@ public class TeamCenter extends Constants implements IPDMSystem {
 
 		// Retrieve current HWEC session instance
 		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(userSessionId);
+		if (hwecSession == null) {
+			PDMConnErrorHandler sessionErrHandler = new PDMConnErrorHandler();
+			sessionErrHandler.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			exportAndTransformToUDMRes.setFault(sessionErrHandler.PopulateFaultInfo(new FaultInfo()));
+			return exportAndTransformToUDMRes;
+		}
 
 		// Initialize PDM connector error handler
 		if (exportAndTransform.getPdmConnErr() != null) {
@@ -869,6 +887,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 				}
 			}
 		}
+		FaultInfo transformFault = null;
 		// Get the PDM session Id
 		if (hwecSessionManager.GetPDMSessionId(hwecSession) != null) {
 			// Retrieve TCUtils instance
@@ -957,7 +976,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 										PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK.GetErrCode()
 							)
 						{
-							m_errHandler.PopulateFaultInfo(fileTransformRes.getFault());
+							transformFault = fileTransformRes.getFault();
 							isFileTransformOk = false;
 						}
 					}
@@ -989,10 +1008,10 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			}
 		}
 		exportAndTransformToUDMRes.setUDM(udm);
-		exportAndTransformToUDMRes.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
+		exportAndTransformToUDMRes.setFault(transformFault != null ? transformFault : m_errHandler.PopulateFaultInfo(new FaultInfo()));
 
 		// Return the error information in the request object as well
-		exportAndTransform.setPdmConnErr(m_errHandler.PopulateFaultInfo(new FaultInfo()));
+		exportAndTransform.setPdmConnErr(transformFault != null ? transformFault : m_errHandler.PopulateFaultInfo(new FaultInfo()));
 
 		if (doSubscribe) {
 			m_tcUtils.populateUuidLatestRevMap(m_tcUtils.getDMService(), itemRevs, m_errHandler);
@@ -1036,6 +1055,12 @@ public class TeamCenter extends Constants implements IPDMSystem {
 		}
 
 		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(PDMQueryWithMetaData.getHwecSessionId());
+		if (hwecSession == null) {
+			PDMConnErrorHandler sessionErrHandler = new PDMConnErrorHandler();
+			sessionErrHandler.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			PDMQueryWithMetaDataRes.setFault(sessionErrHandler.PopulateFaultInfo(new FaultInfo()));
+			return PDMQueryWithMetaDataRes;
+		}
 		PDMConnErrorHandler m_errHandler = hwecSession.getErrHandler();
 		m_errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
 
@@ -1140,6 +1165,12 @@ public class TeamCenter extends Constants implements IPDMSystem {
 		}
 
 		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(userSessionId);
+		if (hwecSession == null) {
+			PDMConnErrorHandler sessionErrHandler = new PDMConnErrorHandler();
+			sessionErrHandler.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			expandBOMRes.setFault(sessionErrHandler.PopulateFaultInfo(new FaultInfo()));
+			return expandBOMRes;
+		}
 		PDMConnErrorHandler m_errHandler = hwecSession.getErrHandler();
 
 		if (expandLevFlag == null) {
@@ -1385,6 +1416,11 @@ public class TeamCenter extends Constants implements IPDMSystem {
 		m_udmHlprInst.setPdmClient("Teamcenter");
 
 		HWECSession hwecSession = hwecSessionManager.HWECSessionLookup(hwecSessionToken);
+		if (hwecSession == null) {
+			PDMConnErrorHandler sessionErrHandler = new PDMConnErrorHandler();
+			sessionErrHandler.ThrowError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			return getDsRes;
+		}
 		PDMConnErrorHandler m_errHandler = hwecSession.getErrHandler();
 		m_errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
 		Object objSession = hwecSessionManager.GetPDMSessionId(hwecSession);
@@ -1513,6 +1549,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 		m_udmHlprInst.setHWECSessionManager(hwecSessionManager);
 		m_udmHlprInst.setPdmClient("Teamcenter");
 		m_externalFileTypeList = new CopyOnWriteArrayList<String>();
+		FaultInfo transformFault = null;
 
 		// Get the PDM session Id
 		if (hwecSessionManager.GetPDMSessionId(hwecSession) != null) {
@@ -1620,7 +1657,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 							&& fileTransformRes.getFault().getCode() != 
 									PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK.GetErrCode()) 
 					{
-						m_errHandler.PopulateFaultInfo(fileTransformRes.getFault());
+						transformFault = fileTransformRes.getFault();
 						isFileTransformOk = false;
 					}
 				}
@@ -1645,7 +1682,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 				oneTimerGetFromPDMRes.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
 			}
 		}
-		oneTimerGetFromPDMRes.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
+		oneTimerGetFromPDMRes.setFault(transformFault != null ? transformFault : m_errHandler.PopulateFaultInfo(new FaultInfo()));
 
 		logger.debug("TeamCenter.java: Leaving " + GenericUtils.GetCurrentMethodName());
 		return oneTimerGetFromPDMRes;
