@@ -496,9 +496,11 @@ public class TeamCenterUtils {
 			m_uuidToOrigNameMap = new HashMap<String, String>();
 			m_plmxmlExtFileRefsList = new ArrayList<String>();
 			m_excludedExtFileRefsList = new ArrayList<String>();
-			m_plmxmlExtFileRefToDSetTypeMap = new HashMap<String, String>();
-			m_plmxmlExtFileRefToExtFileTypeMap = new HashMap<String, String>();
-			GetExternalFilesFromPLMXMLv60(plmxml.getPath(), !m_withoutFiles);
+			synchronized (TeamCenterUtils.class) {
+				m_plmxmlExtFileRefToDSetTypeMap = new HashMap<String, String>();
+				m_plmxmlExtFileRefToExtFileTypeMap = new HashMap<String, String>();
+				GetExternalFilesFromPLMXMLv60(plmxml.getPath(), !m_withoutFiles);
+			}
 			for (Map.Entry<String, String> file : m_uuidToTktUrlMap.entrySet()) {
 				String localPath = outDir + File.separator + m_uuidToOrigNameMap.get(file.getKey());
 				String downloaded = GenericUtils.getInstance().BinaryStreamReadWrite(
