@@ -362,6 +362,7 @@ public class UploadDownloadFile {
 
 						error_handler.ThrowError("Error caught while exporting " + stringArr[j] + " from Teamcenter.");
 						fileUtility.term();
+						fileUtility = new FileManagementUtility(Session.getConnection());
 
 						return null;
 					}
