@@ -214,7 +214,18 @@ public class HWDataset implements ModelObjectService
 		catch( NotLoadedException e )
 		{
 			m_dmService.getProperties( new ModelObject[]{ m_dataset }, new String[]{ "item_revision" } );
-			result = getIR();
+			try
+			{
+				Object obj = m_dataset.get_item_revision();
+				if( obj instanceof ItemRevision )
+				{
+					result = (ItemRevision)obj;
+				}
+			}
+			catch( NotLoadedException e2 )
+			{
+				logger.error( "Cannot load item_revision prop to Dataset UID " + m_dataset.getUid() );
+			}
 		}
 
 		return result;
