@@ -97,20 +97,22 @@ public class TransferModesInfoV91 extends TransferModesInfo implements ITransfer
 	public TransferMode getTransferModeObject(String name, String schemaFormat, String scope) throws NotLoadedException, ServiceException {
 		TransferMode trnsModeObj = null;
 		
-		// Sanity check: make sure we actually have the transfer mode objects
-		if(m_trnsModeObjs == null || m_trnsModeObjs.length == 0)
-			getModes(schemaFormat, scope); // make sure we have transfer mode objects
+		// The transfer mode objects of this format and scope; those of getModes stay for getNames and getTransferModeObject(name)
+		ImportExport.GetPLMXMLRuleInputData getTMObjectsInput = new ImportExport.GetPLMXMLRuleInputData();
+		getTMObjectsInput.schemaFormat = schemaFormat != null ? schemaFormat : "PLMXML";
+		getTMObjectsInput.scope = scope != null ? scope : "EXPORT";
+		TransferMode[] trnsModeObjs = m_ieService.getTransferModes(getTMObjectsInput).transferModeObjects;
 		
-		if(m_trnsModeObjs == null || m_trnsModeObjs.length == 0)
+		if(trnsModeObjs == null || trnsModeObjs.length == 0)
 			return null; // we do not have transfer mode objects loaded
 		
 		DataManagementService dmService = DataManagementService.getService(m_connectionId);
 		
 		// Get properties
 		String[] attrs = new String[]{"current_name"};
-		dmService.getProperties(m_trnsModeObjs, attrs);
+		dmService.getProperties(trnsModeObjs, attrs);
 		
-		for(TransferMode trnsIter : m_trnsModeObjs)
+		for(TransferMode trnsIter : trnsModeObjs)
 		{
 			if(trnsIter.get_current_name().equalsIgnoreCase(name))
 			{
