@@ -6,7 +6,7 @@ import com.lanveto.schemas.pdmc.Property;
 
 public class PdmLatestRevisionNotifier implements IPDMGenericResponseNotifier {
 
-	private static GenericResponse m_resp = null;
+	private GenericResponse m_resp = null;
 	
 	@Override
 	public void notify(Property property, GenericResponse resp) {
