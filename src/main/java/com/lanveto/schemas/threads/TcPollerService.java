@@ -1010,12 +1010,25 @@ public class TcPollerService implements ITcPollerService{
 					Thread.currentThread().interrupt();
 				} catch (ServiceException e) {
 					e.printStackTrace();
+					isInterrupted = true;
+					notifyDownloadFailed();
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
+					isInterrupted = true;
+					notifyDownloadFailed();
 				} catch (Exception e) {
 					e.printStackTrace();
+					isInterrupted = true;
+					notifyDownloadFailed();
 				}
             }
+        }
+
+        private void notifyDownloadFailed()
+        {
+        	m_fileInfo.setIsDownloadCompleted(false);
+        	if (m_pdmFileDownloadNotifier != null)
+        		m_pdmFileDownloadNotifier.notify(m_fileInfo);
         }
     }
 
@@ -1095,7 +1108,7 @@ public class TcPollerService implements ITcPollerService{
 				transferModeInfo = new TransferModesInfoV91(m_tcConnToken);
 			}
 
-			if (Constants.isTcSoaVersion112())
+			else if (Constants.isTcSoaVersion112())
 				transferModeInfo = new TransferModesInfoV112(m_tcConnToken);
 			else
 				transferModeInfo = new TransferModesInfoV112(m_tcConnToken);
@@ -1221,6 +1234,8 @@ public class TcPollerService implements ITcPollerService{
 		}
 
 		String retrievedOperation = GenericUtils.GetValueFromPropertyList(req.getMoreParameters().get(0).getProperties(), "action");
+		if (m_importPlmxml == null)
+			return null; // none was started: answered as a failure (code 100), so a poller stops
 		ImportFileCacheProxyCB mn = m_importPlmxml.getImportFileCacheProxyCB();
 
 		ExecutorService execSvc = m_importPlmxml.getIPExecutorSvcInstance();
@@ -2012,7 +2027,8 @@ public class TcPollerService implements ITcPollerService{
 				}
 			}
 
-			hwDsetList.add(hwds);
+			if (hwds != null)
+				hwDsetList.add(hwds);
 		}
 
     	ExecutorService execSvc = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
@@ -2056,6 +2072,8 @@ public class TcPollerService implements ITcPollerService{
 		}
 
 		String retrievedOperation = GenericUtils.GetValueFromPropertyList(req.getMoreParameters().get(0).getProperties(), "action");
+		if (m_exportNamedRef == null)
+			return null; // none was started: answered as a failure (code 100), so a poller stops
 		ExecutorService execSvc = m_exportNamedRef.getIPExecutorSvcInstance();
 		Future<?> execFuture = m_exportNamedRef.getIPFutureObject();
 
@@ -2167,10 +2185,22 @@ public class TcPollerService implements ITcPollerService{
                     return m_exportNamedRef.getCurrentState();
             	} catch (ServiceException e) {
 					e.printStackTrace();
+					errHandler.SetError("Failed to download Named References. ServiceException thrown: " + e.getMessage());
+					logger.error(errHandler.GetErrorMessage());
+					setFailedToResponse(errHandler);
+					return m_exportNamedRef.getCurrentState();
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
+					errHandler.SetError("Failed to download Named References. UnsupportedEncodingException thrown: " + e.getMessage());
+					logger.error(errHandler.GetErrorMessage());
+					setFailedToResponse(errHandler);
+					return m_exportNamedRef.getCurrentState();
 				} catch (Exception e) {
 					e.printStackTrace();
+					errHandler.SetError("Failed to download Named References. Exception thrown: " + e.getMessage());
+					logger.error(errHandler.GetErrorMessage());
+					setFailedToResponse(errHandler);
+					return m_exportNamedRef.getCurrentState();
 				}
             }
 
