@@ -170,6 +170,10 @@ public class WcPollerService implements ITcPollerService {
 			return null;
 		}
 		HWECSession hwecSession = sessionMgr.HWECSessionLookup(sessionId);
+		if (hwecSession == null) {
+			logger.error("In startDownloadFileService: HWECSession instance is null.");
+			return null;
+		}
 		String userName = hwecSession.GetUsername();
 		String password = hwecSession.GetPassword();
 		if ((userName == null) || (password == null)) {
@@ -284,18 +288,20 @@ public class WcPollerService implements ITcPollerService {
 			logger.debug("In startUploadService: Set default Thread sleep value to "+ threadSleep);
 		}
 
-		m_uploadUDMXML = new UploadUDMXML();
-		m_uploadUDMXML.setHWECSession(session);
-		m_uploadUDMXML.setPDMConnErrorHandler(errorHandler);
-		m_uploadUDMXML.setUDMXMLFile(udmXMLFile);
-		m_uploadUDMXML.setAltairDAO(gws);
-		m_uploadUDMXML.setCurrentState(respCurrentState);
+		UploadUDMXML uploadUDMXML = new UploadUDMXML();
+		uploadUDMXML.setHWECSession(session);
+		uploadUDMXML.setPDMConnErrorHandler(errorHandler);
+		uploadUDMXML.setUDMXMLFile(udmXMLFile);
+		uploadUDMXML.setAltairDAO(gws);
+		uploadUDMXML.setCurrentState(respCurrentState);
+		m_uploadUDMXML = uploadUDMXML;
 
 		ExecutorService wcUploadService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
 		UploadUDMXMLCallable uploadCallable = new UploadUDMXMLCallable(wcUtils, threadSleep);
+		uploadCallable.m_uploadUDMXML = uploadUDMXML;
 		Future<GenericResponse> wcFuture = wcUploadService.submit(uploadCallable);
-		m_uploadUDMXML.setIPExecutorSvcInstance(wcUploadService);
-		m_uploadUDMXML.setIPFutureObject(wcFuture);
+		uploadUDMXML.setIPExecutorSvcInstance(wcUploadService);
+		uploadUDMXML.setIPFutureObject(wcFuture);
 
 		wcUploadService.shutdown();
 		return respCurrentState;
@@ -786,8 +792,8 @@ public class WcPollerService implements ITcPollerService {
 	public static class DownloadFilesRunnable implements Runnable {
 		private AltairDAO m_gws;
 		private NamedRefInfoCType m_fileInfo;
-		private static String m_user;
-		private static String m_password;
+		private String m_user;
+		private String m_password;
 		private Long m_thrSleepTimeout;
 		private IPDMFileDownloadNotifier m_pdmFileDownloadNotifier;
 		private HWECSession m_session;
@@ -873,9 +879,11 @@ public class WcPollerService implements ITcPollerService {
 				}
 				catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
+					return;
 				}
 				catch (Exception e) {
 					e.printStackTrace();
+					return;
 				}
 			}
 		}
@@ -884,6 +892,7 @@ public class WcPollerService implements ITcPollerService {
 	public static class UploadUDMXMLCallable<GenericResponse> implements
 			Callable<com.lanveto.schemas.pdmc.GenericResponse> {
 		private com.lanveto.schemas.pdmc.GenericResponse m_resp = null;
+		private UploadUDMXML m_uploadUDMXML = null;
 		private int m_threadTimeout;
 		private WindchillUtils m_wcUtils;
 
