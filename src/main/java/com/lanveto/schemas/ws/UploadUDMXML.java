@@ -665,5 +665,5 @@ public class UploadUDMXML
 	private ExecutorService m_ipExecutorSvc = null;
 	private Future<?> m_ipFutureObject = null;
 	private GenericResponse m_currentStateObject = null;
-	private static ConcurrentHashMap<String, UDMEntityInfo> m_udmEntityInfo;
+	private ConcurrentHashMap<String, UDMEntityInfo> m_udmEntityInfo;
 }
