@@ -43,6 +43,7 @@ public class WCMappingInfo
 		{
 			logger.error("Exception: ",e);
 			e.printStackTrace();
+			wcUdmConfMgr = null;
 		}
 	}
 	
