@@ -403,6 +403,12 @@ public class WindchillRest implements IPDMSystem {
 		m_udmHlprInst.setHWECSessionManager(sessionManager);
 		m_udmHlprInst.setPdmClient("Windchill");
 		HWECSession hwecSession = sessionManager.HWECSessionLookup(hwecSessionId);
+		if (hwecSession == null) {
+			PDMConnErrorHandler pdmConnErrHandler = new PDMConnErrorHandler();
+			pdmConnErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			output.setFault(pdmConnErrHandler.PopulateFaultInfo(new FaultInfo()));
+			return output;
+		}
 		PDMConnErrorHandler pdmErrHandler = hwecSession.getErrHandler();
 		pdmErrHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
 
@@ -662,6 +668,12 @@ public class WindchillRest implements IPDMSystem {
 		}
 
 		HWECSession hwecSession = sessionManager.HWECSessionLookup(hwecSessionId);
+		if (hwecSession == null) {
+			PDMConnErrorHandler pdmConnErrHandler = new PDMConnErrorHandler();
+			pdmConnErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			output.setFault(pdmConnErrHandler.PopulateFaultInfo(new FaultInfo()));
+			return output;
+		}
 		PDMConnErrorHandler pdmErrHandler = hwecSession.getErrHandler();
 
 		pdmErrHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
@@ -793,6 +805,12 @@ public class WindchillRest implements IPDMSystem {
 			clientName = (GenericUtils.GetValueFromPropertyList(params, "client"));
 
 		HWECSession hwecSession = sessionManager.HWECSessionLookup(hwecSessionId);
+		if (hwecSession == null) {
+			PDMConnErrorHandler pdmConnErrHandler = new PDMConnErrorHandler();
+			pdmConnErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			output.setFault(pdmConnErrHandler.PopulateFaultInfo(new FaultInfo()));
+			return output;
+		}
 		PDMConnErrorHandler pdmErrHandler = hwecSession.getErrHandler();
 
 		pdmErrHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
@@ -914,6 +932,13 @@ public class WindchillRest implements IPDMSystem {
 		}
 
 		HWECSession hwecSession = sessionManager.HWECSessionLookup(hwecSessionId);
+		if (hwecSession == null) {
+			PDMConnErrorHandler pdmConnErrHandler = new PDMConnErrorHandler();
+			pdmConnErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			output.setFault(pdmConnErrHandler.PopulateFaultInfo(new FaultInfo()));
+			output.setUDM(udmType);
+			return output;
+		}
 		PDMConnErrorHandler pdmErrHandler = hwecSession.getErrHandler();
 		pdmErrHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
 		output.setFault(pdmErrHandler.PopulateFaultInfo(new FaultInfo()));
@@ -1034,6 +1059,12 @@ public class WindchillRest implements IPDMSystem {
 		}
 
 		HWECSession hwecSession = sessionManager.HWECSessionLookup(hwecSessionId);
+		if (hwecSession == null) {
+			PDMConnErrorHandler pdmConnErrHandler = new PDMConnErrorHandler();
+			pdmConnErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			output.setFault(pdmConnErrHandler.PopulateFaultInfo(new FaultInfo()));
+			return output;
+		}
 		PDMConnErrorHandler pdmErrHandler = hwecSession.getErrHandler();
 
 		pdmErrHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
@@ -1161,6 +1192,14 @@ public class WindchillRest implements IPDMSystem {
 		}
 
 		HWECSession hwecSession = sessionManager.HWECSessionLookup(hwecSessionId);
+		if (hwecSession == null) {
+			PDMConnErrorHandler pdmConnErrHandler = new PDMConnErrorHandler();
+			pdmConnErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			output.setCode(pdmConnErrHandler.GetErrorCode());
+			output.setMessage(pdmConnErrHandler.GetErrorMessage());
+			output.setType(pdmConnErrHandler.GetErrorType());
+			return output;
+		}
 		PDMConnErrorHandler pdmErrHandler = hwecSession.getErrHandler();
 		pdmErrHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
 
