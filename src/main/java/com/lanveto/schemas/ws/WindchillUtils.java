@@ -827,9 +827,10 @@ public class WindchillUtils
 	public <T> T callExportBOMWrapper(GetUDMXMLWithoutCAD request, Class<T> responseClass, UDMGenHelper udmGenHelper)
 	{
 		PDMConnErrorHandler errHandler = new PDMConnErrorHandler();
+		T response = null;
 		try
 		{
-			T response = responseClass.newInstance();
+			response = responseClass.newInstance();
 			HWECSessionManager sessionMgr = HWECBaseContextListener.GetAppSessionManager();
 			HWECSession hwecSession = sessionMgr.HWECSessionLookup(request.getHwecSessionId());
 			Object pdmSessionId = sessionMgr.GetPDMSessionId(hwecSession);
@@ -850,7 +851,9 @@ public class WindchillUtils
 		catch (Exception e)
 		{
 			errHandler.ThrowError("Cannot build the UDM XML of the Windchill objects: " + e.getMessage());
-			return null;
+			if (response != null)
+				((GenericResponse) response).setFault(errHandler.PopulateFaultInfo(new FaultInfo()));
+			return response;
 		}
 		finally
 		{
@@ -1257,7 +1260,7 @@ public class WindchillUtils
 	 */
 	private String writeUDM(String outputDir, ItemRevCType itemRev)
 	{
-		String name = itemRev.getItemId() != null ? itemRev.getItemId().trim() : udmId(itemRev.getItemUId());
+		String name = (itemRev.getItemId() != null ? itemRev.getItemId().trim() : udmId(itemRev.getItemUId())).replace(File.separatorChar, '_').replace('/', '_');
 		try
 		{
 			GenericUtils.CreateDirectory(new File(outputDir), false);
