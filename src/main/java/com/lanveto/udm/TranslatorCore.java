@@ -6,6 +6,7 @@ import com.lanveto.udm.util.StreamWriterDelegate;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -199,9 +200,11 @@ public abstract class TranslatorCore<A, B> {
 			je = GetJaxbElement(coSlotEntityCTypeRuntime);
 
 			XMLStreamWriter xsw = null;
+			FileOutputStream fos = null;
 			try {
+				fos = new FileOutputStream(newUDMRuntimeFile);
 				xsw = XMLOutputFactory.newInstance().createXMLStreamWriter(
-						new FileOutputStream(newUDMRuntimeFile));
+						fos);
 				xsw = GetStreamWriterDelegate(xsw);
 				xsw.setDefaultNamespace("http://schemas.udm.example/UDM");
 				marshallerV2.marshal(je, xsw);
@@ -214,6 +217,14 @@ public abstract class TranslatorCore<A, B> {
 					}
 				} catch (XMLStreamException e) {
 					throw new RuntimeException(e);
+				} finally {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException e) {
+							throw new RuntimeException(e);
+						}
+					}
 				}
 			}
 		} catch (JAXBException e) {
@@ -291,7 +302,7 @@ public abstract class TranslatorCore<A, B> {
 			Element elem = dom.getDocumentElement();
 			NamedNodeMap map = elem.getAttributes();
 			Node node = map.getNamedItem("schemaVersion");
-			if (node.getNodeValue().equalsIgnoreCase("12.0")) {
+			if (node != null && node.getNodeValue().equalsIgnoreCase("12.0")) {
 				unmarshal(xmlFile, GetOutputClassObject(), true, false);
 			} else {
 				unmarshal(xmlFile, GetInputClassObject(), true, false);
