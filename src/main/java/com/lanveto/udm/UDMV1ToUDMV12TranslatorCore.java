@@ -292,6 +292,12 @@ public class UDMV1ToUDMV12TranslatorCore
                     if(v12matrix != null) {
                         // add matrix to the right part
                         PartCType partProto = (PartCType)idMapedItemCType.get(inputRelation.getRightRefId());
+                        if(partProto == null) {
+                            throw new IllegalStateException("Cannot set transformation matrix on unresolved relation " +
+                                                            "with ID '" + inputRelation.getId()+
+                                                            " and relation name '" + inputRelation.getDisplayName()
+                                                            + "'  ");
+                        }
                         partProto.setTransformationMatrix(v12matrix);
                     }
                 }
