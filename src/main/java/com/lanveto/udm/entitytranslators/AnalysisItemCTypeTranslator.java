@@ -16,7 +16,7 @@ public class AnalysisItemCTypeTranslator extends ItemCtypeTranslator
 
 	@Override
 	public com.lanveto.udm.schema.udm2.ItemCType translate(ItemCType source) throws Exception {
-		return translate(source, new RepresentationCType());
+		return translate(source, new AnalysisItemCType());
 	}
 
 }
