@@ -12,7 +12,7 @@ public class EntitySelectionCTypeTranslator extends ItemCtypeTranslator implemen
 
     @Override
     public com.lanveto.udm.schema.udm2.ItemCType translate(ItemCType source) throws Exception {
-        return translate(source, null);
+        return translate(source, new EntitySelectionCType());
     }
     
 }
