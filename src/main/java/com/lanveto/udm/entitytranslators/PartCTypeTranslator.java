@@ -115,7 +115,10 @@ public final class PartCTypeTranslator extends ItemCtypeTranslator implements IE
 		Compositions partCompositions=null;
 		
 		if (compList.size() > 0) {
-			partCompositions=new Compositions();
+			partCompositions=partCTypeIn.getCompositions();
+			if (partCompositions == null) {
+				partCompositions=new Compositions();
+			}
 			partCompositions.getComposition().addAll(compList);
 		
 			partCTypeIn.setCompositions(partCompositions);
