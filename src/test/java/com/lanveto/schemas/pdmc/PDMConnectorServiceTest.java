@@ -1,11 +1,14 @@
 package com.lanveto.schemas.pdmc;
 
+import com.lanveto.hwec.config.ConfigReader;
 import org.junit.jupiter.api.Test;
 
+import java.io.File;
 import java.lang.management.ManagementFactory;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,6 +78,27 @@ class PDMConnectorServiceTest {
         remove.setPdmSystemId("NoSuchSystem");
         assertEquals("NoSuchSystem", pdmc.removePDMSystemConfig(remove).getPdmSystemId());
         assertEquals(before, systemNames(pdmc));
+    }
+
+    @Test
+    void addSystemLeavesConfigThatDoesNotParse() throws Throwable {
+        PDMConnector pdmc = RunningService.client();
+        Path dir = Files.createTempDirectory("pdmcfg");
+        String text = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<PDMSystems/>\n";
+        Path given = Files.write(dir.resolve("pdmconnconfig.xml"), text.getBytes(StandardCharsets.UTF_8));
+        File served = ConfigReader.m_pdmConnectorConfigFile;
+        try {
+            AddPdmConfig add = new AddPdmConfig();
+            add.setCfgLocation(dir.toString());
+            add.setPdmConfig(new ConfigInfoType());
+            add.getPdmConfig().getProperties().add(property("name", "Extra"));
+            add.getPdmConfig().getProperties().add(property("host", "http://localhost:7002/tc"));
+            pdmc.addPDMSytemConfig(add);
+            assertEquals(text, RunningService.read(given.toFile()));
+        } finally {
+            ConfigReader.m_pdmConnectorConfigFile = served;
+            execute(pdmc, "com.lanveto.hwec.common.GenericUtils", "reloadPDMConnConfig");
+        }
     }
 
     @Test
