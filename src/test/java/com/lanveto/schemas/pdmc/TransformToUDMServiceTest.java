@@ -5,8 +5,12 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.lanveto.hwec.plmxml.PlmxmlToUdmTest;
 import com.lanveto.udm.schema.udm2.FileCType;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,6 +48,28 @@ class TransformToUDMServiceTest {
 		assertEquals("file:" + dir.resolve("in_udm.xml"), res.getMoreParameters().get(0).getValue());
 		assertEquals("in_udm.xml", res.getMoreParameters().get(1).getValue());
 		assertTrue(Files.exists(dir.resolve("in_udm.xml")));
+	}
+
+	@Test
+	void transformsServletUrl() throws Exception {
+		RunningService.url();
+		Path in = Files.write(dir.resolve("in.plmxml"), PlmxmlToUdmTest.PLMXML.getBytes("UTF-8"));
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/fs/HTTPFileDownloadServlet", ex -> {
+			byte[] body = Files.readAllBytes(Paths.get(ex.getRequestURI().getQuery().substring("file=".length())));
+			ex.sendResponseHeaders(200, body.length);
+			ex.getResponseBody().write(body);
+			ex.close();
+		});
+		server.start();
+		try {
+			String servlet = "http://127.0.0.1:" + server.getAddress().getPort() + "/fs/HTTPFileDownloadServlet?file=";
+			GenericResponse res = new com.lanveto.schemas.tcuni.TransformToUDM().urlTransform(servlet + in, null, "strict");
+			assertEquals(0, res.getFault().getCode());
+			assertEquals(servlet + dir.resolve("in_udm.xml"), res.getMoreParameters().get(0).getValue());
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	TransformToUDM request(String plmxml, Path out) throws Exception {
