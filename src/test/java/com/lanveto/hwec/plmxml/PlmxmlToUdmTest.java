@@ -124,6 +124,13 @@ public class PlmxmlToUdmTest {
 		assertTrue(printed.contains("PLMXML Dataset ds1 is referenced by PLMXML ProductRevision elements pr2 and pr1."));
 	}
 
+	@Test
+	void validatorRefusesUnreadableFile() throws Exception {
+		String printed = validate(write("cut.plmxml", PLMXML.substring(0, PLMXML.indexOf("<ProductRevision"))), dir.resolve("cut.xml").toFile());
+		assertTrue(printed.contains("Response error code: 100"));
+		assertTrue(printed.contains("PLMXML file cut.plmxml could not be parsed."));
+	}
+
 	String write(String name, String plmxml) throws Exception {
 		return Files.write(dir.resolve(name), plmxml.getBytes("UTF-8")).toString();
 	}
