@@ -101,6 +101,16 @@ class TranslatorMainTest {
 		}
 
 		@Test
+		void occurrenceMatrixToOtherFile() throws Exception {
+			Exception e = translate("<Entity xsi:type='PartCType' id='O1' contentDefinitionType='UDMPartProtoOcc'/>",
+					"<Relation id='R1' contentDefinitionType='UDMRelation' leftRefId='O1' leftRefType='UDMPartProtoOcc'"
+					+ " rightRefId='X9' rightRefType='UDMPartProtoOcc' transformationMatrix='1 0 0 0 0 1 0 0 0 0 1 0 10 0 0 1'>"
+					+ "<UnresolvedRightEntityInfo resolveRelationFromURL='fixtures_v12.xml'/></Relation>");
+			assertEquals(IllegalStateException.class, e.getClass());
+			assertTrue(e.getMessage().startsWith("Cannot set transformation matrix on unresolved relation with ID 'R1"));
+		}
+
+		@Test
 		void entityKindWithoutTranslator() throws Exception {
 			Exception e = translate("<Entity xsi:type='RelationCType' id='R1' contentDefinitionType='UDMRelation'"
 					+ " leftRefId='a' leftRefType='A' rightRefId='b' rightRefType='B'/>", "");
