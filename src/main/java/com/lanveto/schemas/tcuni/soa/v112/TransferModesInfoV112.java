@@ -77,18 +77,19 @@ public class TransferModesInfoV112 extends TransferModesInfo implements ITransfe
 	}
 	
 	public TransferMode getTransferModeObject(String name, String schemaFormat, String schemaType) throws NotLoadedException, ServiceException{
-		if(m_trnsModeObjs == null || m_trnsModeObjs.length == 0){
-			getModes(schemaFormat,schemaType);
-		}
-		if(m_trnsModeObjs == null ||  m_trnsModeObjs.length == 0){
+		ImportExport.GetPLMXMLRuleInputData transferModesInputObj = new ImportExport.GetPLMXMLRuleInputData();
+		transferModesInputObj.schemaFormat=(schemaFormat == null)? "PLMXML" : schemaFormat;
+		transferModesInputObj.scope = (schemaType == null)? "EXPORT" : schemaType;
+		TransferMode[] trnsModeObjs = m_ieService.getTransferModes(transferModesInputObj).transferModeObjects;
+		if(trnsModeObjs == null ||  trnsModeObjs.length == 0){
 			return null;
 		}
 		DataManagementService dmService = DataManagementService.getService(m_connectionId);
 		String[]	propNamesTM		= {"current_name"};	
 		
-		dmService.getProperties(m_trnsModeObjs, propNamesTM);
+		dmService.getProperties(trnsModeObjs, propNamesTM);
 				
-		for(TransferMode temp: m_trnsModeObjs)
+		for(TransferMode temp: trnsModeObjs)
 		{
 			if(temp.get_current_name().equalsIgnoreCase(name)){
 				return temp;
