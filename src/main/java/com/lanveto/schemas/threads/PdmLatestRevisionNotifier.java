@@ -6,14 +6,15 @@ import com.lanveto.schemas.pdmc.Property;
 
 public class PdmLatestRevisionNotifier implements IPDMGenericResponseNotifier {
 
-	private GenericResponse m_resp = null;
+	private volatile GenericResponse m_resp = null;
 	
 	@Override
 	public void notify(Property property, GenericResponse resp) {
-		m_resp = new GenericResponse();
-		m_resp.getMoreParameters().add(0, property);
-		m_resp.getMoreParameters().addAll(1, resp.getMoreParameters());
-		m_resp.setFault(resp.getFault());
+		GenericResponse r = new GenericResponse();
+		r.getMoreParameters().add(0, property);
+		r.getMoreParameters().addAll(1, resp.getMoreParameters());
+		r.setFault(resp.getFault());
+		m_resp = r;
 	}
 	
 	public GenericResponse getStatus() {
