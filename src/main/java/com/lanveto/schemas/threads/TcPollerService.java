@@ -2302,6 +2302,7 @@ public class TcPollerService implements ITcPollerService{
 		}
 
 		m_pdmGenericResponseNotifier = new PdmLatestRevisionNotifier();
+		m_pdmGenericResponseNotifier.notify(setStatusProp("started"), resp); // what a poll gets until the task reports
 
     	m_latestIRExecutorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
     	Runnable latestIRRunnable = new PollLatestItemRevisionRunnable(req, sessMgr, pdmConn);
@@ -2733,6 +2734,7 @@ public class TcPollerService implements ITcPollerService{
 		}
 
 		m_uploadFilesNotifier = new UploadFilesNotifier();
+		m_uploadFilesNotifier.notify(setStatusProp("started"), resp); // what a poll gets until the task reports
 
     	m_uploadFilesExecutorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
         Runnable uploadFilesRunnable = new UploadFilesRunnable(req, sessMgr, pdmConn);
