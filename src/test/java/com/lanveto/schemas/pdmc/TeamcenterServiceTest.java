@@ -229,6 +229,15 @@ class TeamcenterServiceTest {
     }
 
     @Test
+    void anUnknownSessionIsAnsweredWithAFault() {
+        PdmQueryResponse query = pdmc.query(query("unknown-session", false, "tc.query.Item.Id", "*"));
+        assertEquals(103, query.getFault().getCode(), query.getFault().getMessage());
+        ExportCAD export = export(new ExportCAD(), "R1a");
+        export.setHwecSessionId("unknown-session");
+        assertEquals(103, pdmc.exportCAD(export).getFault().getCode());
+    }
+
+    @Test
     void wrongPasswordAndMissingLicenceAreRefused() throws Exception {
         PdmLoginResponse wrong = login("nope", true);
         assertNull(wrong.getReturn());
