@@ -14,6 +14,7 @@ import com.teamcenter.services.strong.core.FileManagementService;
 import com.teamcenter.services.strong.core._2007_01.FileManagement;
 import com.teamcenter.services.strong.globalmultisite.ImportExportService;
 import com.teamcenter.services.strong.globalmultisite._2007_12.ImportExport;
+import com.teamcenter.soa.client.Connection;
 import com.teamcenter.soa.client.FileManagementUtility;
 import com.teamcenter.soa.client.model.ErrorStack;
 import com.teamcenter.soa.client.model.ModelObject;
@@ -167,6 +168,14 @@ public class ImportPLMXML
 	public void setHWECSession(HWECSession session)
 	{
 		m_hwecSession = session;
+		// The services of this session's connection, not of the connection that the last login created
+		Connection connection = Session.getConnectonToken(session.toString());
+		if (connection != null)
+		{
+			m_fmService = FileManagementService.getService(connection);
+			m_ieService = ImportExportService.getService(connection);
+			m_dmService = DataManagementService.getService(connection);
+		}
 	}	
 	
 	/**
@@ -294,7 +303,7 @@ public class ImportPLMXML
 		}
 		
 		//Generate the FCC token instance
-		if (getTCUtilInstance().GenerateFCCTokenInstance(Session.getConnection()) == false)
+		if (getTCUtilInstance().GenerateFCCTokenInstance(Session.getConnectonToken(m_hwecSession.toString())) == false)
 		{
 			errHan.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_CANNOT_FCC_TOKEN);
 			logger.error(errHan.GetErrorMessage());
