@@ -1386,7 +1386,7 @@ public class TcPollerService implements ITcPollerService{
             		return m_importPlmxml.getImportFileCacheProxyCB().getCurrentState();
     			}
 
-    			if (!m_importPlmxml.getTCUtilInstance().GenerateFCCTokenInstance(Session.getConnection()))
+    			if (!m_importPlmxml.getTCUtilInstance().GenerateFCCTokenInstance(Session.getConnectonToken(m_tcUtils.getHWECSessionId())))
     			{
     				errHandler.SetError(PDMConnErrorCodes.PDMCONN_ERROR_CANNOT_FCC_TOKEN);
 
