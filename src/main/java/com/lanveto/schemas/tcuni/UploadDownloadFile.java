@@ -19,6 +19,7 @@ import com.teamcenter.services.strong.core._2007_06.DataManagement.RelationAndTy
 import com.teamcenter.services.strong.core._2007_09.DataManagement.NamedReferenceInfo;
 import com.teamcenter.services.strong.core._2007_09.DataManagement.RemoveNamedReferenceFromDatasetInfo;
 import com.teamcenter.services.strong.core._2008_06.DataManagement.DatasetProperties2;
+import com.teamcenter.soa.client.Connection;
 import com.teamcenter.soa.client.FileManagementUtility;
 import com.teamcenter.soa.client.GetFileResponse;
 import com.teamcenter.soa.client.model.ModelObject;
@@ -40,7 +41,8 @@ import org.apache.logging.log4j.Logger;
 public class UploadDownloadFile {
 	static Logger logger = LogManager.getLogger("com.lanveto.schemas");
 
-	private DataManagementService dmService = DataManagementService.getService(Session.getConnection());
+	private Connection m_connection = Session.getConnection();
+	private DataManagementService dmService = DataManagementService.getService(m_connection);
 	
 	private FileManagementUtility fileUtility;
 	private Dataset dataset;
@@ -49,7 +51,10 @@ public class UploadDownloadFile {
 
 	public UploadDownloadFile(TeamCenterUtils teamCenterUtils)
 	{
-		fileUtility = new FileManagementUtility(Session.getConnection());
+		// The connection of the utilities' session, not the one that the last login created
+		m_connection = Session.getConnectonToken(teamCenterUtils.getHWECSessionId());
+		dmService = DataManagementService.getService(m_connection);
+		fileUtility = new FileManagementUtility(m_connection);
 		m_teamCenterUtils = teamCenterUtils;
 	}
 
@@ -362,7 +367,7 @@ public class UploadDownloadFile {
 
 						error_handler.ThrowError("Error caught while exporting " + stringArr[j] + " from Teamcenter.");
 						fileUtility.term();
-						fileUtility = new FileManagementUtility(Session.getConnection());
+						fileUtility = new FileManagementUtility(m_connection);
 
 						return null;
 					}
