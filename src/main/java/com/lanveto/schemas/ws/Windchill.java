@@ -451,6 +451,13 @@ public class  Windchill implements IPDMSystem {
 
 		//Get HWECSession using hwecSessionId.
 		HWECSession hwecSession = hwecSessionMgr.HWECSessionLookup(hwecSessionId);
+		if(hwecSession == null)
+		{
+			PDMConnErrorHandler errHandler = new PDMConnErrorHandler();
+			errHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			pdmQryResp.setFault(errHandler.PopulateFaultInfo(new FaultInfo()));
+			return pdmQryResp;
+		}
 		
 		PDMConnErrorHandler errHandler = hwecSession.getErrHandler();
 		
@@ -808,6 +815,13 @@ public class  Windchill implements IPDMSystem {
 
 		//Get HWECSession using hwecSessionId.
 		HWECSession hwecSession = hwecSessionMgr.HWECSessionLookup(hwecSessionId);
+		if(hwecSession == null)
+		{
+			PDMConnErrorHandler errHandler = new PDMConnErrorHandler();
+			errHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			cadResponse.setFault(errHandler.PopulateFaultInfo(new FaultInfo()));
+			return cadResponse;
+		}
 
 		PDMConnErrorHandler errHandler = hwecSession.getErrHandler();
 		
@@ -1008,6 +1022,13 @@ public class  Windchill implements IPDMSystem {
 		
 		//Get HWECSession using hwecSessionId.
 		HWECSession hwecSession = hwecSessionMgr.HWECSessionLookup(hwecSessionId);
+		if(hwecSession == null)
+		{
+			PDMConnErrorHandler errHandler = new PDMConnErrorHandler();
+			errHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			exnFileRes.setFault(errHandler.PopulateFaultInfo(new FaultInfo()));
+			return exnFileRes;
+		}
 		PDMConnErrorHandler errHandler = hwecSession.getErrHandler();
 		errHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
 		exnFileRes.setFault(errHandler.PopulateFaultInfo(new FaultInfo()));
@@ -1194,6 +1215,14 @@ public class  Windchill implements IPDMSystem {
 		String hwecSessionId = req.getHwecSessionId();
 		
 		HWECSession hwecSession = hwecSessionMgr.HWECSessionLookup(hwecSessionId);
+		if(hwecSession == null)
+		{
+			errHandler = new PDMConnErrorHandler();
+			errHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			metaDataResponse.setFault(errHandler.PopulateFaultInfo(new FaultInfo()));
+			metaDataResponse.setUDM(udmRes);
+			return metaDataResponse;
+		}
 		errHandler = hwecSession.getErrHandler();
 		errHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
 		
@@ -1347,6 +1376,13 @@ public class  Windchill implements IPDMSystem {
 		
 		//Get HWECSession using hwecSessionId.
 		HWECSession hwecSession = hwecSessionMgr.HWECSessionLookup(hwecSessionId);
+		if(hwecSession == null)
+		{
+			PDMConnErrorHandler errHandler = new PDMConnErrorHandler();
+			errHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			expBomRes.setFault(errHandler.PopulateFaultInfo(new FaultInfo()));
+			return expBomRes;
+		}
 		
 		PDMConnErrorHandler errHandler = hwecSession.getErrHandler();
 		errHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
@@ -1521,6 +1557,15 @@ public class  Windchill implements IPDMSystem {
 
 		//Get HWECSession using hwecSessionId.
 		HWECSession hwecSession = hwecSessionMgr.HWECSessionLookup(hwecSessionId);
+		if(hwecSession == null)
+		{
+			errHandler = new PDMConnErrorHandler();
+			errHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_IS_NULL);
+			response.setCode(errHandler.GetErrorCode());
+			response.setMessage(errHandler.GetErrorMessage());
+			response.setType(errHandler.GetErrorType());
+			return response;
+		}
 		
 		errHandler = hwecSession.getErrHandler();
 		
@@ -1590,7 +1635,9 @@ public class  Windchill implements IPDMSystem {
 		if (m_wcUtils == null) 
 		{
 			err.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_CANNOT_GET_WCUTILS_OBJ_INSTANCE);
-			return null;
+			GetUDMXMLWithoutCADResponse response = new GetUDMXMLWithoutCADResponse();
+			response.setFault(err.PopulateFaultInfo(new FaultInfo()));
+			return response;
 		}
 		 WCMappingInfo wcMapInfoInst = WCMappingInfo.getInstance();
 		 m_udmHlprInst.setConfigReader(wcMapInfoInst.getWcUdmConfigInfo());
