@@ -1262,7 +1262,9 @@ public class WindchillRest implements IPDMSystem {
 		m_wcUtils = (WindchillUtils) sessionManager.getPdmConnUtilsInstance(input.getHwecSessionId());
 		if (m_wcUtils == null) {
 			pdmErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_CANNOT_GET_WCUTILS_OBJ_INSTANCE);
-			return null;
+			GetUDMXMLWithoutCADResponse output = new GetUDMXMLWithoutCADResponse();
+			output.setFault(pdmErrHandler.PopulateFaultInfo(new FaultInfo()));
+			return output;
 		}
 		
 		WCMappingInfo wcMappingInfo = WCMappingInfo.getInstance();
