@@ -193,6 +193,14 @@ class WindchillConnectorTest {
 
     @ParameterizedTest
     @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void queryWithUnknownSession(String system) throws Throwable {
+        PdmQueryResponse response = RunningService.client().query(query(system, "no-session", "wt.part.WTPart", "wc.query.Item.Id", "TP-*", false));
+        assertEquals(103, response.getFault().getCode());
+        assertEquals("Session Id is null.", response.getFault().getMessage());
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
     void queryWithMetaData(String system) throws Throwable {
         PdmQueryWithMetaData request = new PdmQueryWithMetaData();
         request.setPdmSystem(system);
