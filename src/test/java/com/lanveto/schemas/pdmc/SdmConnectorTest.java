@@ -160,6 +160,17 @@ class SdmConnectorTest {
     }
 
     @Test
+    void queryWithUnknownSession() throws Throwable {
+        PdmQuery q = request(new PdmQuery());
+        q.setHwecSessionId("no-session");
+        q.getProperties().add(property("sdm.query.Type", "*"));
+        q.getProperties().add(property("sdm.query.Name", "housing*"));
+        PdmQueryResponse res = RunningService.client().query(q);
+        assertEquals(103, res.getFault().getCode());
+        assertEquals("Session Id is null.", res.getFault().getMessage());
+    }
+
+    @Test
     void queryWithMetaDataGivesFolderAttributes() throws Throwable {
         PdmQueryWithMetaDataResponse res = RunningService.client().queryWithMetaData(request(new PdmQueryWithMetaData(), "ItemUID", "A"));
         List<String> attrs = new ArrayList<String>();
