@@ -529,6 +529,7 @@ public class WcPollerService implements ITcPollerService {
 		AltairDAO gws = getAltairDAOInstance(sessionMgr, session);
 
 		m_pdmGenericResponseNotifier = new PdmLatestRevisionNotifier();
+		m_pdmGenericResponseNotifier.notify(setStatusProp("started"), respCurrentState); // what a poll gets until the task reports
 		m_latestIRExecutorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
 		Runnable runnable = new PollLatestItemRevisionRunnable(req, gws, session);
 		m_latestIRExecutorService.execute(runnable);
