@@ -58,7 +58,7 @@ public class UninstallPlugins extends CustomCodeAction {
             }
         } else { // no SimSolid registry key
             // remove the plugin directories
-            String fre = (String) System.getenv().get("APPDATA") +
+            String fre = System.getenv().get("APPDATA") +
                          "\\Autodesk\\ApplicationPlugins\\SIMSOLID.bundle";
             this.deleteDirectory(fre);
             String inspire = up.substitute("$USER_HOME$") +

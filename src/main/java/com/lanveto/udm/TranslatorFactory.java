@@ -64,7 +64,7 @@ public class TranslatorFactory {
 
 	public <A,B> B translate(final A inputObj) throws Exception {
 		IEntityTranslator<A,B> translator = getTranslator( inputObj);
-		return ((B) translator.translate(inputObj));
+		return translator.translate(inputObj);
 	}
 	
 	public Serializable translate(final Serializable inputObj) {

@@ -236,7 +236,7 @@ public class GenericUtils
     	{
     		for(int j = 0; j< dimension;j++)
     		{
-    			retArray[i][j] = (Double) doubleList.get(index);
+    			retArray[i][j] = doubleList.get(index);
     			index ++;
     		}
     	}

@@ -640,7 +640,7 @@ public class UDMGenHelper {
 		
 		while (it.hasNext()) {
 			
-			prop = (Property) it.next();
+			prop = it.next();
 			
 			AttributeCType attr = new AttributeCType();
 			attr.setName(prop.getName());

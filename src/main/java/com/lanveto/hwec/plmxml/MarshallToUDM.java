@@ -131,7 +131,7 @@ public class MarshallToUDM {
 		if (all_parts != null)
 		{
 			for (PartCType pCObj : all_parts){			
-				udm_entity_list.add((PartCType)pCObj);
+				udm_entity_list.add(pCObj);
 			}
 		}		
 		

@@ -152,7 +152,7 @@ public class KeyToMetals implements IPDMSystem {
 		logger.debug("Login input >user<: " + authUser);
 		logger.debug("Login input >password< : " + "***");
 
-		HWECSessionManager sess_mgr = (HWECSessionManager)HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sess_mgr = HWECBaseContextListener.GetAppSessionManager();
 		if(sess_mgr == null)
 		{
 			NullPointerException npe = new NullPointerException();
@@ -345,7 +345,7 @@ public class KeyToMetals implements IPDMSystem {
 
 		String hwecSessionId = logout.getHwecSessionId();
 
-		HWECSessionManager sess_mgr = (HWECSessionManager)HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sess_mgr = HWECBaseContextListener.GetAppSessionManager();
 		if(sess_mgr == null)
 		{
 			pdmErrHlr.ThrowError("Cannot retrieve session manager instance.");
@@ -485,7 +485,7 @@ public class KeyToMetals implements IPDMSystem {
 
 		ArrayList<QueryResult> qrList = new ArrayList<QueryResult>();
 
-		HWECSessionManager sess_mgr = (HWECSessionManager)HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sess_mgr = HWECBaseContextListener.GetAppSessionManager();
 		if(sess_mgr == null)
 		{
 			logger.error("Session Manager is null.");
@@ -830,7 +830,7 @@ public class KeyToMetals implements IPDMSystem {
 
 		m_udmHlprInst.initUDMCType();
 		
-		HWECSessionManager sess_mgr = (HWECSessionManager)HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sess_mgr = HWECBaseContextListener.GetAppSessionManager();
 		if(sess_mgr == null)
 		{
 			logger.error("Session Manager is null.");
@@ -1345,7 +1345,7 @@ public class KeyToMetals implements IPDMSystem {
 
 		m_udmHlprInst.initUDMCType();
 
-		HWECSessionManager sess_mgr = (HWECSessionManager)HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sess_mgr = HWECBaseContextListener.GetAppSessionManager();
 		if(sess_mgr == null)
 		{
 			logger.error("Session Manager is null.");
@@ -1457,7 +1457,7 @@ public class KeyToMetals implements IPDMSystem {
 				PdmFileResultsCType pdmFileResults = new PdmFileResultsCType();
 				for (Iterator<String> ite = outputFiles.iterator(); ite.hasNext();)
 				{
-					String bomOutputFile = (String) ite.next();
+					String bomOutputFile = ite.next();
 					if (bomOutputFile != null && 
 							bomOutputFile.length() > 0) {						
 						PdmFileResultCType pdmFileResult = new PdmFileResultCType();

@@ -70,9 +70,9 @@ public class WCDataMgtServiceUtils
         if (request.getMoreParameters().get(0).getProperties().get(0).getProperties().size() > 0)
         {
             p = request.getMoreParameters().get(0).getProperties().get(0).getProperties().get(0);
-            if (((Property) p).getName().equalsIgnoreCase("objectClass"))
+            if (p.getName().equalsIgnoreCase("objectClass"))
             {
-                objectClassName = ((Property) p).getValue();
+                objectClassName = p.getValue();
             }
         }
 
@@ -91,7 +91,7 @@ public class WCDataMgtServiceUtils
             return response;
         }
 
-        boolean hasChildren = hasParentOrChildPart(request, "hasChildren", (String[]) l.get(0), (String[]) l.get(1), null, err);
+        boolean hasChildren = hasParentOrChildPart(request, "hasChildren", l.get(0), l.get(1), null, err);
         Property prop_has_children = new Property();
         prop_has_children.setName("hasChildren");
         prop_has_children.setValue(Boolean.toString(hasChildren));
@@ -147,9 +147,9 @@ public class WCDataMgtServiceUtils
         if (request.getMoreParameters().get(0).getProperties().get(0).getProperties().size() > 0)
         {
             p = request.getMoreParameters().get(0).getProperties().get(0).getProperties().get(0);
-            if (((Property) p).getName().equalsIgnoreCase("objectClass"))
+            if (p.getName().equalsIgnoreCase("objectClass"))
             {
-                objectClassName = ((Property) p).getValue();
+                objectClassName = p.getValue();
             }
         }
 
@@ -168,7 +168,7 @@ public class WCDataMgtServiceUtils
             return response;
         }
 
-        boolean hasParent = hasParentOrChildPart(request, "hasParent", (String[]) l.get(0), (String[]) l.get(1), null, err);
+        boolean hasParent = hasParentOrChildPart(request, "hasParent", l.get(0), l.get(1), null, err);
         Property prop_has_children = new Property();
         prop_has_children.setName("hasParent");
         prop_has_children.setValue(Boolean.toString(hasParent));
@@ -458,7 +458,7 @@ public class WCDataMgtServiceUtils
             return response;
         }
 
-        getParentIR(conToken, hwecSession, (String[]) l.get(0), (String[]) l.get(1), objectClassName, err, itemUID, response);
+        getParentIR(conToken, hwecSession, l.get(0), l.get(1), objectClassName, err, itemUID, response);
         return response;
     }
 

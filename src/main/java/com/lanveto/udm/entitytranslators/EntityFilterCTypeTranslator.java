@@ -12,7 +12,7 @@ public final class EntityFilterCTypeTranslator extends ItemCtypeTranslator imple
         com.lanveto.udm.schema.udm1.EntityFilterCType sourceType = (com.lanveto.udm.schema.udm1.EntityFilterCType)source;
 
         if(sourceType.getCondition() != null)
-        	dest.setCondition(((Object) sourceType.getCondition()).toString());
+        	dest.setCondition(sourceType.getCondition().toString());
 
         return dest;
     }

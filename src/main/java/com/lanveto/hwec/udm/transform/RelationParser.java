@@ -67,7 +67,7 @@ public class RelationParser extends UDMTOPLMXMLConstants
         XMLEvent relationEvent ;
         while (reader.hasNext() && !endRelation) {
 
-            relationEvent = (XMLEvent) reader.nextEvent();
+            relationEvent = reader.nextEvent();
             if( relationEvent.isStartElement()) {
                 StartElement relationSE = relationEvent.asStartElement();
                 String relationStartLN = relationSE.getName().getLocalPart();

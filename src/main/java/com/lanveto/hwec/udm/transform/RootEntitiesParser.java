@@ -39,7 +39,7 @@ public class RootEntitiesParser extends UDMTOPLMXMLConstants
         // Get the root occurrence id
         while (reader.hasNext()) {
 
-            XMLEvent loopEvent = (XMLEvent) reader.nextEvent();
+            XMLEvent loopEvent = reader.nextEvent();
             StartElement se2 = null;
             if( loopEvent.isStartElement()) {
                 se2 = loopEvent.asStartElement();
@@ -78,7 +78,7 @@ public class RootEntitiesParser extends UDMTOPLMXMLConstants
         // Get the root occurrence id
         while (reader.hasNext()) {
 
-            XMLEvent loopEvent = (XMLEvent) reader.nextEvent();
+            XMLEvent loopEvent = reader.nextEvent();
             StartElement se2 = null;
             if( loopEvent.isStartElement()) {
                 se2 = loopEvent.asStartElement();

@@ -39,7 +39,7 @@ public class StaxUDMParser
         StartElement se = null;
         // Read the events
         while( reader.hasNext() ) {
-            xmlEvent = (XMLEvent) reader.nextEvent();
+            xmlEvent = reader.nextEvent();
             if( xmlEvent.isStartElement()) {
                 se = xmlEvent.asStartElement();
                 String sLocalName = se.getName().getLocalPart();

@@ -97,7 +97,7 @@ public class UserInfo {
         
         m_dmService.getProperties( groupMemberArray, new String[]{ "group"} );         	
 		try {
-			m_defaultGroup = (Group) userGrp.get_group();
+			m_defaultGroup = userGrp.get_group();
 		} catch (NotLoadedException ex) {
       		logger.error("NotLoadedException caught in setDefaultGroup: " + ex.getMessage());
 		}				
