@@ -768,7 +768,7 @@ public class ConfigReader extends PDMConstants
 	{
 		while (iter.hasNext())
 		{
-			Element element = (Element) iter.next();
+			Element element = iter.next();
 			traceFileNames.add(element.getValue());
 		}
 	}

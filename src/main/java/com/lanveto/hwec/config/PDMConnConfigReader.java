@@ -118,7 +118,7 @@ public class PDMConnConfigReader extends ConfigReader {
         jdomBuilder.setFeature("http://xml.org/sax/features/external-general-entities", false);
         jdomBuilder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
         jdomBuilder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
-        Document jdomDocument = (Document)jdomBuilder.build(m_pdmConnectorConfigFile);
+        Document jdomDocument = jdomBuilder.build(m_pdmConnectorConfigFile);
 
         if (jdomDocument == null) {
             GenericUtils.PrintError("Malformed pdmConnConfig.xml file.");
@@ -133,7 +133,7 @@ public class PDMConnConfigReader extends ConfigReader {
 
         String elementName = null;
         pdmSystemId = null;
-        Iterator iterator = (Iterator)jdomDocument.getDescendants();
+        Iterator iterator = jdomDocument.getDescendants();
         while(iterator.hasNext()) {
             Object object = iterator.next();
             if(object instanceof Element) {
@@ -144,7 +144,7 @@ public class PDMConnConfigReader extends ConfigReader {
                     Element eChild =  null;
                     List<Element>  pdmsyslist = prop1stargument.getChildren();
                     for (int i=0;i<pdmsyslist.size();i++){
-                        eChild = (Element)pdmsyslist.get(i);
+                        eChild = pdmsyslist.get(i);
                         //name
                         String name = eChild.getAttributeValue(PDM_NAME);
                         prop.setName(PDM_NAME);
@@ -307,7 +307,7 @@ public class PDMConnConfigReader extends ConfigReader {
                     Element eChild =  null;
                     List<Element>  translatorslist = prop1stargument.getChildren();
                     for (int i=0;i<translatorslist.size();i++){
-                        eChild = (Element)translatorslist.get(i);
+                        eChild = translatorslist.get(i);
                         //filename
                         String filename = eChild.getAttributeValue(PDMCONN_TRANSLATOR_FILENAME);
                         if (filename!=null) {
@@ -339,7 +339,7 @@ public class PDMConnConfigReader extends ConfigReader {
                     Element eChild =  null;
                     List<Element>  portrangelist = prop1stargument.getChildren();
                     for (int i=0;i<portrangelist.size();i++){
-                        eChild = (Element)portrangelist.get(i);
+                        eChild = portrangelist.get(i);
                         if (eChild.getName().equals(PDMCONN_PORT_RANGE_FROM)) {
                             m_pdmConnPortFrom = eChild.getValue();
                         }
@@ -385,7 +385,7 @@ public class PDMConnConfigReader extends ConfigReader {
         indexName = pdmSystemId  + "," + PDM_HOST;
 
         if (m_pdmConfigMap.containsKey(indexName)) {
-            pdmURL = (String)m_pdmConfigMap.get(indexName);
+            pdmURL = m_pdmConfigMap.get(indexName);
         }
         return pdmURL;
     }
@@ -396,7 +396,7 @@ public class PDMConnConfigReader extends ConfigReader {
 
         indexName = pdmSystemId  + "," + PDM_FILE_SERVER_CACHE;
         if (m_pdmConfigMap.containsKey(indexName))
-            pdmCacheURL = (String)m_pdmConfigMap.get(indexName);
+            pdmCacheURL = m_pdmConfigMap.get(indexName);
 
         return pdmCacheURL;
     }
@@ -423,7 +423,7 @@ public class PDMConnConfigReader extends ConfigReader {
         indexName = pdmSystemId + "," + PDM_LOAD_CLASS;
 
         if (m_pdmConfigMap.containsKey(indexName))
-            classToLoad = (String)m_pdmConfigMap.get(indexName);
+            classToLoad = m_pdmConfigMap.get(indexName);
         return classToLoad;
     }
 
@@ -433,7 +433,7 @@ public class PDMConnConfigReader extends ConfigReader {
         indexName = pdmSystemId + "," + PDM_TRANSFER_MODE;
 
         if (m_pdmConfigMap.containsKey(indexName))
-            transferMode = (String)m_pdmConfigMap.get(indexName);
+            transferMode = m_pdmConfigMap.get(indexName);
         return transferMode;
     }
 
@@ -443,7 +443,7 @@ public class PDMConnConfigReader extends ConfigReader {
         indexName = pdmSystemId + "," + PDM_REVISION_RULE;
 
         if (m_pdmConfigMap.containsKey(indexName))
-            revisionRule = (String)m_pdmConfigMap.get(indexName);
+            revisionRule = m_pdmConfigMap.get(indexName);
         return revisionRule;
     }
 
@@ -453,7 +453,7 @@ public class PDMConnConfigReader extends ConfigReader {
         indexName = pdmSystemId + "," + TC_SOA_VERSION;
 
         if (m_pdmConfigMap.containsKey(indexName))
-            tcSoaToolkitVersion = (String)m_pdmConfigMap.get(indexName);
+            tcSoaToolkitVersion = m_pdmConfigMap.get(indexName);
         return tcSoaToolkitVersion;
     }
 
@@ -513,27 +513,27 @@ public class PDMConnConfigReader extends ConfigReader {
         m_pdmSysConfigList.add(addPdmSysConfig);
 
         key = hashmap.get(PDM_NAME) + "," + PDM_HOST;
-        value = (String)hashmap.get(PDM_HOST);
+        value = hashmap.get(PDM_HOST);
         m_pdmConfigMap.put(key, value);
 
         key = hashmap.get(PDM_NAME) + "," + PDM_FILE_SERVER_CACHE;
-        value = (String)hashmap.get(PDM_FILE_SERVER_CACHE);
+        value = hashmap.get(PDM_FILE_SERVER_CACHE);
         m_pdmConfigMap.put(key, value);
 
         key = hashmap.get(PDM_NAME) + "," + PDM_TRANSFER_MODE;
-        value = (String)hashmap.get(PDM_TRANSFER_MODE);
+        value = hashmap.get(PDM_TRANSFER_MODE);
         m_pdmConfigMap.put(key, value);
 
         key = hashmap.get(PDM_NAME) + "," + PDM_REVISION_RULE;
-        value = (String)hashmap.get(PDM_REVISION_RULE);
+        value = hashmap.get(PDM_REVISION_RULE);
         m_pdmConfigMap.put(key, value);
 
         key = hashmap.get(PDM_NAME) + "," + PDM_LOAD_CLASS;
-        value = (String)hashmap.get(PDM_LOAD_CLASS);
+        value = hashmap.get(PDM_LOAD_CLASS);
         m_pdmConfigMap.put(key, value);
 
         key = hashmap.get(PDM_NAME) + "," + TC_SOA_VERSION;
-        value = (String)hashmap.get(TC_SOA_VERSION);
+        value = hashmap.get(TC_SOA_VERSION);
         m_pdmConfigMap.put(key, value);
 
         if (PLMXMLUDMConfigReader.m_pdmConnectorConfigFile != null && PLMXMLUDMConfigReader.m_pdmConnectorConfigFile.exists()) {
@@ -561,7 +561,7 @@ public class PDMConnConfigReader extends ConfigReader {
         HashMap<String,String> ret = new HashMap<String,String>();
 
         for (int i = 0; i < properties.size(); ++i) {
-            ret.put(((Property)properties.get(i)).getName(), ((Property)properties.get(i)).getValue());
+            ret.put(properties.get(i).getName(), properties.get(i).getValue());
         }
         return ret;
     }
@@ -642,7 +642,7 @@ public class PDMConnConfigReader extends ConfigReader {
         if (m_pdmSysConfigList == null)
             return retVal;
         for (int i = 0; i < m_pdmSysConfigList.size(); ++i) {
-            ConfigInfoType tmpVal = (ConfigInfoType)m_pdmSysConfigList.get(i);
+            ConfigInfoType tmpVal = m_pdmSysConfigList.get(i);
             if (GetValueFromConfigInfoType(tmpVal, PDM_NAME).equalsIgnoreCase(pdmSystemName)) {
                 retVal = tmpVal;
                 break;
@@ -655,7 +655,7 @@ public class PDMConnConfigReader extends ConfigReader {
         String retVal = null;
         if (configInfoType == null)
             return retVal;
-        retVal = (String)GetMapFromList(configInfoType).get(valueName);
+        retVal = GetMapFromList(configInfoType).get(valueName);
         return retVal;
     }
 
@@ -751,7 +751,7 @@ public class PDMConnConfigReader extends ConfigReader {
         Element xmlRoot = new Element(xmlSubRoot);
         rootElm.addContent(xmlRoot);
         for (int i = 0; i < m_pdmSysConfigList.size(); ++i) {
-            ConfigInfoType currVal = (ConfigInfoType)m_pdmSysConfigList.get(i);
+            ConfigInfoType currVal = m_pdmSysConfigList.get(i);
             Element currChild = FillConfigInfoType(PDM_SYSTEMS.substring(0, PDM_SYSTEMS.length() - 1), currVal,false);
             xmlRoot.addContent(currChild);
         }
@@ -769,13 +769,13 @@ public class PDMConnConfigReader extends ConfigReader {
         List<Property> properties = configInfoType.getProperties();
         for (int i = 0; i < properties.size(); ++i)
         {
-            if ((((Property)properties.get(i)).getName() == null) || (((Property)properties.get(i)).getValue() == null)) {
-                logger.debug("Skipping attribute. Name=\"" + ((Property)properties.get(i)).getName() + "\". Its value is null.");
+            if ((properties.get(i).getName() == null) || (properties.get(i).getValue() == null)) {
+                logger.debug("Skipping attribute. Name=\"" + properties.get(i).getName() + "\". Its value is null.");
             }
             else
             {
-                elm.setAttribute(((Property)properties.get(i)).getName(),((Property)properties.get(i)).getValue());
-                logger.debug("Writing attribute. Name=\"" + ((Property)properties.get(i)).getName() + "\". Value=\"" + ((Property)properties.get(i)).getValue() + "\".");
+                elm.setAttribute(properties.get(i).getName(),properties.get(i).getValue());
+                logger.debug("Writing attribute. Name=\"" + properties.get(i).getName() + "\". Value=\"" + properties.get(i).getValue() + "\".");
             }
         }
         //Add Port range to xml file
@@ -799,17 +799,17 @@ public class PDMConnConfigReader extends ConfigReader {
             Element translatorselm = new Element(PDMCONN_TRANSLATORS);
 
             for (int i = 0; i < m_translatorConfigList.size(); ++i) {
-                ConfigInfoType currVal = (ConfigInfoType)m_translatorConfigList.get(i);
+                ConfigInfoType currVal = m_translatorConfigList.get(i);
                 Element translatorelm = new Element (PDMCONN_TRANSLATOR);
                 List<Property> tproperties = currVal.getProperties();
                 for (int j = 0; j < tproperties.size(); ++j) {
-                    if ((((Property)tproperties.get(j)).getName() == null) || (((Property)tproperties.get(j)).getValue() == null)) {
-                        logger.debug("Skipping attribute. Name=\"" + ((Property)tproperties.get(j)).getName() + "\". Its value is null.");
+                    if ((tproperties.get(j).getName() == null) || (tproperties.get(j).getValue() == null)) {
+                        logger.debug("Skipping attribute. Name=\"" + tproperties.get(j).getName() + "\". Its value is null.");
                     }
                     else
                     {
-                        translatorelm.setAttribute(((Property)tproperties.get(j)).getName(),((Property)tproperties.get(j)).getValue());
-                        logger.debug("Writing attribute. Name=\"" + ((Property)tproperties.get(j)).getName() + "\". Value=\"" + ((Property)tproperties.get(j)).getValue() + "\".");
+                        translatorelm.setAttribute(tproperties.get(j).getName(),tproperties.get(j).getValue());
+                        logger.debug("Writing attribute. Name=\"" + tproperties.get(j).getName() + "\". Value=\"" + tproperties.get(j).getValue() + "\".");
                     }
                 }
                 translatorselm.addContent(translatorelm);
@@ -891,7 +891,7 @@ public class PDMConnConfigReader extends ConfigReader {
         String indexName = pdmSystemId + "," + TEAMCENTER_ARCHITECTURE;
 
         if (m_pdmConfigMap.containsKey(indexName)) {
-            pdmArch = (String)m_pdmConfigMap.get(indexName);
+            pdmArch = m_pdmConfigMap.get(indexName);
             if (!GenericUtils.isInteger(pdmArch)) {
                 pdmArchInt = 0;
             } else {

@@ -928,7 +928,7 @@ public class PLMXMLUDMConfigReader extends ConfigReader
          */
         @Override
         public synchronized String getUdmXmlAttributeName(String attrName) {
-            String plmxmlType = (String) GetUDMEntityAttrib(attrName, null);
+            String plmxmlType = GetUDMEntityAttrib(attrName, null);
             
             if ((plmxmlType == null) || (plmxmlType.length() == 0)) {
                 plmxmlType = attrName;

@@ -520,7 +520,7 @@ public class PdmSysConfigReader extends ConfigReader
     					 List<String> m_filterDSFRole = new ArrayList<String>(); 
     					 while(itDSFRole.hasNext ()) 
     					 {
-    						 Element elDSFRole = (Element)itDSFRole.next ();
+    						 Element elDSFRole = itDSFRole.next ();
     						 if(elDSFRole.getName().equalsIgnoreCase(ROLE))
     	    				 {
     							 m_filterDSFRole = addParsedValueElementsToList(elDSFRole, m_filterDSFRole);
@@ -610,7 +610,7 @@ public class PdmSysConfigReader extends ConfigReader
 						Iterator<Element> itPLMXMLImport = elem.getChildren().iterator();
     					 List<String> m_filterPLMXMLImport = new ArrayList<String>(); 
     					 while(itPLMXMLImport.hasNext ()) {
-    						 Element elPLMXMLImport = (Element)itPLMXMLImport.next ();
+    						 Element elPLMXMLImport = itPLMXMLImport.next ();
     						 if(elPLMXMLImport.getName().equalsIgnoreCase(PLMXML_IMPORT_TRANSFERMODE)) {
      							m_filterPLMXMLImport = addParsedValueElementsToList(elPLMXMLImport, m_filterPLMXMLImport);
     	    					m_plmxmlImportSettingsMap.put("ImportTransferMode", m_filterPLMXMLImport);
@@ -1281,7 +1281,7 @@ public class PdmSysConfigReader extends ConfigReader
 		
 		 while(itQry.hasNext ()) 
  		{
- 			Element elQry = (Element)itQry.next ();
+ 			Element elQry = itQry.next ();
 			if(elQry.getName().equalsIgnoreCase(QUERY))
 			{
 				type = elQry.getAttributeValue(TYPE_ATTR);
@@ -1472,7 +1472,7 @@ public class PdmSysConfigReader extends ConfigReader
    	    }
 		while (itQuery4Type.hasNext())
 		{
-			elem4Types = (Element) itQuery4Type.next(); //FileType
+			elem4Types = itQuery4Type.next(); //FileType
 			if(elem4Types.getName().equalsIgnoreCase(FILETYPE))
 			{
 			    parentType = elem4Types.getAttributeValue(FILETYPE_PARENT_TYPE);

@@ -359,7 +359,7 @@ public class DataSetParser extends PDMConstants implements ComponentParser {
 		/* Add each DataSet to each own map */
 		ChildCType childCType = null;
 		if(this.mapMgr.getPartDSetRelMap().containsKey(this.dsInfo.getId())) {
-			childCType = (ChildCType) this.mapMgr.getPartDSetRelMap().get(this.dsInfo.getId());							
+			childCType = this.mapMgr.getPartDSetRelMap().get(this.dsInfo.getId());							
 		}
 		if(childCType == null) {
 			childCType = new ChildCType(); 

@@ -144,13 +144,13 @@ public class ExternalFileParser extends PDMConstants implements ComponentParser
 
 		while (eventReader.hasNext())
 		{
-			event = (XMLEvent)eventReader.nextEvent();
+			event = eventReader.nextEvent();
 
 			if (event.isStartElement())
 			{
 				startElement = event.asStartElement();
 
-				if (((XMLEvent)event).asStartElement().getName().getLocalPart().equals("ApplicationRef"))
+				if (event.asStartElement().getName().getLocalPart().equals("ApplicationRef"))
 				{
 					it = startElement.getAttributes();
 
@@ -219,7 +219,7 @@ public class ExternalFileParser extends PDMConstants implements ComponentParser
 		ChildCType child = null;
 		if (map.getDataSetExtFileRelMap().containsKey((Object)fileId))
 		{
-			child = (ChildCType)map.getDataSetExtFileRelMap().get((Object)fileId);
+			child = map.getDataSetExtFileRelMap().get((Object)fileId);
 		}
 
 		if (child == null)

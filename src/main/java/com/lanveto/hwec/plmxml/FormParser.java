@@ -87,12 +87,12 @@ public class FormParser extends PDMConstants implements ComponentParser
 		logger.debug("Parsing ApplicationRefs and UserValue elements");
 		while (eventReader.hasNext())
 		{
-			event = (XMLEvent)eventReader.nextEvent();
+			event = eventReader.nextEvent();
 			if (event.isStartElement())
 			{
 				startElement = event.asStartElement();
 
-				if (((XMLEvent)event).asStartElement().getName().getLocalPart().equals("ApplicationRef"))
+				if (event.asStartElement().getName().getLocalPart().equals("ApplicationRef"))
 				{
 					it = startElement.getAttributes();
 
@@ -112,7 +112,7 @@ public class FormParser extends PDMConstants implements ComponentParser
 					logger.debug("plmxmlFormEssential: " + plmxmlFormEssential);
 				}
 
-				if (((XMLEvent)event).asStartElement().getName().getLocalPart().equals("UserValue"))
+				if (event.asStartElement().getName().getLocalPart().equals("UserValue"))
 				{
 					it = startElement.getAttributes();
 					attrVal = new AttributeCType();
@@ -157,7 +157,7 @@ public class FormParser extends PDMConstants implements ComponentParser
 						}
 					}
 				}
-				if (((XMLEvent)event).asStartElement().getName().getLocalPart().equals("Item"))
+				if (event.asStartElement().getName().getLocalPart().equals("Item"))
 				{
 					it = startElement.getAttributes();
 					while (it.hasNext())

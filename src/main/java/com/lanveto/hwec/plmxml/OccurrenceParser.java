@@ -596,7 +596,7 @@ public class OccurrenceParser extends PDMConstants implements ComponentParser {
 		ChildCType tchild = null;
 		boolean addToDummyNeeded = true;
 		if(mapManager.getPartDSetRelMap().containsKey(dataSetRefId)) {
-			tchild = (ChildCType) mapManager.getPartDSetRelMap().get(dataSetRefId);
+			tchild = mapManager.getPartDSetRelMap().get(dataSetRefId);
 			if(mapManager.getPrototypePartByDataSetRefId(dataSetRefId)!=null)
 			{
 				addToDummyNeeded = false;

@@ -192,7 +192,7 @@ public class ProductParser extends PDMConstants implements ComponentParser {
            if(favoritesList != null) {
              Iterator<AttributeCType> ite = favoritesList.iterator();
              while(ite.hasNext()) {
-            	 partAttrs.getAttribute().add((AttributeCType)ite.next());
+            	 partAttrs.getAttribute().add(ite.next());
              }
            }
 

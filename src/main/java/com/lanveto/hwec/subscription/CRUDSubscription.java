@@ -473,7 +473,7 @@ public class CRUDSubscription extends ConfigReader
 		if (properties.size() > 1)
 			isUpdate= Boolean.valueOf(properties.get(1).getValue());
 		
-		boolean valid = validateProperties(((Property) request.getMoreParameters().get(0)).getProperties(), errCode);
+		boolean valid = validateProperties(request.getMoreParameters().get(0).getProperties(), errCode);
 		if (!valid)
 		{
 			cmds_response.setFault(errCode.PopulateFaultInfo(new FaultInfo()));
@@ -490,7 +490,7 @@ public class CRUDSubscription extends ConfigReader
     	
     	m_errMsg = "";
         //added this to support more then one property name/value. Create struct of Subscription and loop thru all RO UIDs
-    	for (ListIterator<Property> itr = ((Property) request.getMoreParameters().get(0)).getProperties().listIterator();itr.hasNext();)    	
+    	for (ListIterator<Property> itr = request.getMoreParameters().get(0).getProperties().listIterator();itr.hasNext();)    	
     	{
     		//just get pdm name and uid property
     		List<Property> singleProp = itr.next().getProperties();
@@ -573,7 +573,7 @@ public class CRUDSubscription extends ConfigReader
 		PDMConnErrorHandler errCode = new  PDMConnErrorHandler();
 		cmds_response.setFault(errCode.PopulateFaultInfo(new FaultInfo()));
 		
-		boolean valid = validateProperties(((Property) request.getMoreParameters().get(0)).getProperties(), errCode);
+		boolean valid = validateProperties(request.getMoreParameters().get(0).getProperties(), errCode);
 		if (!valid)
 		{
 			cmds_response.setFault(errCode.PopulateFaultInfo(new FaultInfo()));
@@ -633,7 +633,7 @@ public class CRUDSubscription extends ConfigReader
 		PDMConnErrorHandler errCode = new  PDMConnErrorHandler();
 		cmds_response.setFault(errCode.PopulateFaultInfo(new FaultInfo()));
 
-		boolean valid = validateProperties(((Property) request.getMoreParameters().get(0)).getProperties(), errCode);
+		boolean valid = validateProperties(request.getMoreParameters().get(0).getProperties(), errCode);
 		if (!valid)
 		{
 			cmds_response.setFault(errCode.PopulateFaultInfo(new FaultInfo()));
@@ -782,7 +782,7 @@ public class CRUDSubscription extends ConfigReader
 		    	
     	GenericResponse cmds_response1 = null;
     	
-		boolean valid = validateProperties(((Property) pdm_request.getMoreParameters().get(0)).getProperties(), errCode);
+		boolean valid = validateProperties(pdm_request.getMoreParameters().get(0).getProperties(), errCode);
 		if (!valid)
 		{
 			cmds_response.setFault(errCode.PopulateFaultInfo(new FaultInfo()));

@@ -118,9 +118,9 @@ public class SDMConnectorUtils {
 		
 		String disciplineId = "";
 
-		  if( ((Property)((Property)request.getMoreParameters().get(0)).getProperties().get(0)).getName().equalsIgnoreCase("disciplineId"))
+		  if( request.getMoreParameters().get(0).getProperties().get(0).getName().equalsIgnoreCase("disciplineId"))
 		  {
-			  disciplineId = ((Property)((Property)request.getMoreParameters().get(0)).getProperties().get(0)).getValue();
+			  disciplineId = request.getMoreParameters().get(0).getProperties().get(0).getValue();
 		  }
 		  
 		  PortalFolderInfo disc = findPortalFolderInfo(disciplineId);

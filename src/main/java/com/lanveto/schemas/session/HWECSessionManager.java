@@ -181,7 +181,7 @@ public class HWECSessionManager
 
 			while (enuSessionObj.hasMoreElements())
 			{
-				hwecSession = (HWECSession) enuSessionObj.nextElement();
+				hwecSession = enuSessionObj.nextElement();
 
 				// Value elements: environment URL, user name and credentials are
 				// checked
@@ -228,7 +228,7 @@ public class HWECSessionManager
 
 			while (enuSessionObj.hasMoreElements())
 			{
-				hwecSession = (HWECSession) enuSessionObj.nextElement();
+				hwecSession = enuSessionObj.nextElement();
 
 				if (hwecSession.toString().compareToIgnoreCase(strSessionName) == 0)
 				{

@@ -203,7 +203,7 @@ public class TCDataMgtServiceUtils {
     	
     	List<Property> moreParams = genericRequest.getMoreParameters();
 		
-		if (((Property) moreParams.get(0)).getProperties() == null) {
+		if (moreParams.get(0).getProperties() == null) {
 			errHandlerObj.SetError(PDMConnErrorCodes.PDMCONN_ERROR_NO_ITEMREV_UID);
 			genericResponse.setFault(errHandlerObj.PopulateFaultInfo(new FaultInfo()));
 			return genericResponse;	    		
@@ -211,9 +211,9 @@ public class TCDataMgtServiceUtils {
 		
 		String irUID = null;
 		
-		if (((Property) ((Property) moreParams.get(0)).getProperties().get(0)).getName()
+		if (moreParams.get(0).getProperties().get(0).getName()
 					.equalsIgnoreCase("uid"))
-			irUID = ((Property) ((Property) moreParams.get(0)).getProperties().get(0)).getValue();
+			irUID = moreParams.get(0).getProperties().get(0).getValue();
 
 		if (irUID == null) {
 			errHandlerObj.SetError(PDMConnErrorCodes.PDMCONN_ERROR_WRONG_ITEMREV_UID_LABEL);
@@ -249,7 +249,7 @@ public class TCDataMgtServiceUtils {
     					}
     					else
     					{
-    						if ((currElmnt.getLevel() + 1) == (int)in.level)
+    						if ((currElmnt.getLevel() + 1) == in.level)
     							currElmnt.setMap(in.level, in.referencer);
     						else
     						{
@@ -476,16 +476,16 @@ public class TCDataMgtServiceUtils {
 		
 		List<Property> prop = genericRequest.getMoreParameters();
 		
-		if (((Property) prop.get(0)).getProperties() == null) {
+		if (prop.get(0).getProperties() == null) {
 			errHandlerObj.SetError(PDMConnErrorCodes.PDMCONN_ERROR_NO_ITEMREV_UID);
 			return null;			
 		}
 		
 		String irUID = null;
 		
-		if (((Property) ((Property) prop.get(0)).getProperties().get(0)).getName()
+		if (prop.get(0).getProperties().get(0).getName()
 					.equalsIgnoreCase("uid"))
-			irUID = ((Property) ((Property) prop.get(0)).getProperties().get(0)).getValue();				
+			irUID = prop.get(0).getProperties().get(0).getValue();				
 
 		logger.info("Loading Item Revision by a UID: " + irUID);
 		

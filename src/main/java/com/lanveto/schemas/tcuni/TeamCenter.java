@@ -582,7 +582,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			logger.error("PDM Session object is null. Cannot execute \"Query\"");
 		}
 		long endTime = System.currentTimeMillis();
-		logger.debug("Query time was: " + (long) (endTime - startTime) + " ms");
+		logger.debug("Query time was: " + (endTime - startTime) + " ms");
 		logger.debug("TeamCenter.java: Leaving " + GenericUtils.GetCurrentMethodName());
 		PDMConnConfigReader.getInstance().SetPdmSystem(pdmSystem);
 		pdmQueryResponse.setUDM(udmc);
@@ -716,7 +716,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			synchronized (pdmFileResults) {
 				ListIterator<PdmFileResultCType> it = pdmFileResults.getPdmFileResults().listIterator();
 				while (it.hasNext()) {
-					PdmFileResultCType currPdmFileResults = (PdmFileResultCType) it.next();
+					PdmFileResultCType currPdmFileResults = it.next();
 					String transformedPath = GenericUtils.GenerateValidURL(currPdmFileResults.getUrlPath(), pdmConnOpMode);
 					currPdmFileResults.setUrlPath(transformedPath);
 				}
@@ -758,7 +758,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 		}
 
 		long endTime = System.currentTimeMillis();
-		logger.debug("ExportCAD time was: " + (long) (endTime - startTime) + " ms");
+		logger.debug("ExportCAD time was: " + (endTime - startTime) + " ms");
 		return exportCADRes;
 	}
 
@@ -985,7 +985,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			synchronized (pdmFileResults) {
 				ListIterator<PdmFileResultCType> it = pdmFileResults.getPdmFileResults().listIterator();
 				while (it.hasNext()) {
-					PdmFileResultCType currPdmFileResults = (PdmFileResultCType) it.next();
+					PdmFileResultCType currPdmFileResults = it.next();
 					String transformedPath = GenericUtils.GenerateValidURL(currPdmFileResults.getUrlPath(), pdmConnOpMode);
 					currPdmFileResults.setUrlPath(transformedPath);
 				}
@@ -1031,7 +1031,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 		}
 	
 		long endTime = System.currentTimeMillis();
-		logger.debug("ExportAndTransform API time was: " + (long) (endTime - startTime) + " ms");
+		logger.debug("ExportAndTransform API time was: " + (endTime - startTime) + " ms");
 		logger.debug("TeamCenter.java: Leaving " + GenericUtils.GetCurrentMethodName());
 
 		return exportAndTransformToUDMRes;
@@ -1132,7 +1132,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			PDMQueryWithMetaDataRes.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
 
 			long endTime = System.currentTimeMillis();
-			logger.debug("queryWithMetaData time was: " + (long) (endTime - startTime) + " ms");
+			logger.debug("queryWithMetaData time was: " + (endTime - startTime) + " ms");
 			logger.debug("TeamCenter.java: Leaving " + GenericUtils.GetCurrentMethodName());
 			return PDMQueryWithMetaDataRes;
 		}
@@ -1270,7 +1270,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			}
 		}
 		long endTime = System.currentTimeMillis();
-		logger.debug("ExpandBOM time was: " + (long) (endTime - startTime) + " ms");
+		logger.debug("ExpandBOM time was: " + (endTime - startTime) + " ms");
 		logger.debug("TeamCenter.java: Leaving " + GenericUtils.GetCurrentMethodName());
 		expandBOMRes.setUDM(udmc);
 		expandBOMRes.setFault(m_errHandler.PopulateFaultInfo(new FaultInfo()));
@@ -1338,7 +1338,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			}
 		}
 		long endTime = System.currentTimeMillis();
-		logger.debug("File upload time was: " + (long) (endTime - startTime) + " ms");
+		logger.debug("File upload time was: " + (endTime - startTime) + " ms");
 		logger.debug("TeamCenter.java: Leaving " + GenericUtils.GetCurrentMethodName());
 		return uploadFileRes;
 	}
@@ -1460,7 +1460,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			}
 		}
 		long endTime = System.currentTimeMillis();
-		logger.debug("\"Get Dataset types from Teamcenter\" time was: " + (long) (endTime - startTime) + " ms");
+		logger.debug("\"Get Dataset types from Teamcenter\" time was: " + (endTime - startTime) + " ms");
 		logger.debug("TeamCenter.java: Leaving " + GenericUtils.GetCurrentMethodName());
 		return getDsRes;
 	}
@@ -1707,7 +1707,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 			m_tcUtils.setUDMGenHelperInst(m_udmHlprInst);
 
 			// Call ExportBOMWrapper
-			return (GetUDMXMLWithoutCADResponse) m_tcUtils.callExportBOMWrapper(getUDMXMLWithoutCAD, GetUDMXMLWithoutCADResponse.class, m_udmHlprInst);
+			return m_tcUtils.callExportBOMWrapper(getUDMXMLWithoutCAD, GetUDMXMLWithoutCADResponse.class, m_udmHlprInst);
 		}
 	}
 }

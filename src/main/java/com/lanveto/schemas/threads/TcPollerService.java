@@ -413,7 +413,7 @@ public class TcPollerService implements ITcPollerService{
 											for (ModelObject formMo : forms) {
 												if (formMo.getTypeObject().getClassName().equals("Form")) {
 													Hashtable propDescs = ((Form) formMo).getTypeObject().getPropDescs();
-													String[] propNames = (String[]) ((Form) formMo).getTypeObject().getPropDescs().keySet().toArray(new String[((Form) formMo).getTypeObject().getPropDescs().keySet().size()]);
+													String[] propNames = ((Form) formMo).getTypeObject().getPropDescs().keySet().toArray(new String[((Form) formMo).getTypeObject().getPropDescs().keySet().size()]);
 													Property catProp = new Property();
 													catProp.setName("ALTAIR_HWCT_CATEGORY");
 													catProp.setValue(role);
@@ -1190,7 +1190,7 @@ public class TcPollerService implements ITcPollerService{
         @Override
         public void run()
         {
-        	VariantConfiguration varConfInfo = (VariantConfiguration) m_session.getVariantCfgInfo();
+        	VariantConfiguration varConfInfo = m_session.getVariantCfgInfo();
         	if (varConfInfo == null) {
         		varConfInfo = new VariantConfiguration();
         	}
@@ -1789,7 +1789,7 @@ public class TcPollerService implements ITcPollerService{
         	{
             	try
             	{
-            		PLMXMLUDMConfigReader configReader = (PLMXMLUDMConfigReader) PLMXMLUDMConfigReader.getInstance();
+            		PLMXMLUDMConfigReader configReader = PLMXMLUDMConfigReader.getInstance();
         	    	m_GenHelperInst.setConfigReader(configReader);
         	    	tcU.setUDMGenHelperInst(m_GenHelperInst);
 
@@ -2133,7 +2133,7 @@ public class TcPollerService implements ITcPollerService{
 
 	                	Map<ImanFile, String> tcketMap = hwds.getFileTcketMap();
 	                	for (Map.Entry<ImanFile, String> entry : tcketMap.entrySet()) {
-	                		ImanFile ifile = (ImanFile) entry.getKey();
+	                		ImanFile ifile = entry.getKey();
 	                		String ticket = entry.getValue();
 
 		        			String fileURL =  m_serverPrefix + ticket;
@@ -2625,7 +2625,7 @@ public class TcPollerService implements ITcPollerService{
 											for (ModelObject formMo : forms) {
 												if (formMo.getTypeObject().getClassName().equals("Form")) {
 													Hashtable propDescs = ((Form) formMo).getTypeObject().getPropDescs();
-													String[] propNames = (String[]) ((Form) formMo).getTypeObject().getPropDescs().keySet().toArray(new String[((Form) formMo).getTypeObject().getPropDescs().keySet().size()]);
+													String[] propNames = ((Form) formMo).getTypeObject().getPropDescs().keySet().toArray(new String[((Form) formMo).getTypeObject().getPropDescs().keySet().size()]);
 													Property catProp = new Property();
 													catProp.setName("ALTAIR_HWCT_CATEGORY");
 													catProp.setValue(role);

@@ -73,7 +73,7 @@ public class WcPollerService implements ITcPollerService {
 		GenericResponse response = new GenericResponse();
 		PdmSystemInfo pdmSysInfo = PdmSysConfigReader.getInstance()
 				.getPdmSystemInfo("Windchill");
-		String partUid = ((Property) ((Property) req.getMoreParameters().get(0))
+		String partUid = (req.getMoreParameters().get(0)
 				.getProperties().get(0)).getValue();
 
 		if ((pdmSysInfo != null) && (partUid != null)
@@ -120,7 +120,7 @@ public class WcPollerService implements ITcPollerService {
 
 		Future<GenericResponse> future = execService.submit(expandLevels);
 		execService.shutdown();
-		return (GenericResponse) future.get();
+		return future.get();
 	}
 
 	public static void startExtFileTypeService(final HWECSessionManager sessionMgr, final String sessionId, final AltairDAO gws,
@@ -216,7 +216,7 @@ public class WcPollerService implements ITcPollerService {
 			return respCurrentState;
 		}
 
-		Property prop = (Property) req.getMoreParameters().get(0);
+		Property prop = req.getMoreParameters().get(0);
 		String action = GenericUtils.GetValueFromPropertyList(prop.getProperties(), "action");
 		
 		ExecutorService wcExecutorService = (m_uploadUDMXML != null) ? m_uploadUDMXML.getIPExecutorSvcInstance() : null;
@@ -271,7 +271,7 @@ public class WcPollerService implements ITcPollerService {
 		AltairDAO gws = getAltairDAOInstance(sessionMgr, session);
 		
 		// Extract UDMXML file path and name
-		Property prop = (Property) req.getMoreParameters().get(0);
+		Property prop = req.getMoreParameters().get(0);
 		List<Property> gwsProps = prop.getProperties();
 		String udmXMLFile = GenericUtils.GetValueFromPropertyList(gwsProps, "udmxmlFile");
 		logger.debug("In startUploadService: input UDMXML " + udmXMLFile);
@@ -451,17 +451,17 @@ public class WcPollerService implements ITcPollerService {
 	    Property property = new Property();
 	    for (Iterator<Property> localIterator1 = moreParams.iterator(); localIterator1.hasNext();)
 	    {
-	      Property prop = (Property)localIterator1.next();
+	      Property prop = localIterator1.next();
 	      for (Iterator<Property> localIterator2 = prop.getProperties().iterator(); localIterator2.hasNext();)
 	      {
-	        Property curProp = (Property)localIterator2.next();
+	        Property curProp = localIterator2.next();
 	        String propName = curProp.getName();
 	        String propValue = curProp.getValue();
 	        if ((propName.compareToIgnoreCase("uid") == 0) && (propValue.compareToIgnoreCase(uid) == 0))
 	        {
 		          for (Iterator<Property> localIterator3 = curProp.getProperties().iterator(); localIterator3.hasNext();)
 		          {
-		            Property partProp = (Property)localIterator3.next();
+		            Property partProp = localIterator3.next();
 		            propName = partProp.getName();
 		            propValue = partProp.getValue();
 		            if (propName.compareToIgnoreCase("type") == 0)
@@ -651,10 +651,10 @@ public class WcPollerService implements ITcPollerService {
 			m_wcUtils.setConfigInfo(wcMapInfo.getWcUdmConfigInfo());
 
 			List<String> uidList = new ArrayList<String>();
-			Property prop = (Property) m_req.getMoreParameters().get(0);
+			Property prop = m_req.getMoreParameters().get(0);
 			List<Property> gwsProps = prop.getProperties();
 			for (Iterator<Property> localIterator = gwsProps.iterator(); localIterator.hasNext();) {
-				Property curProp = (Property) localIterator.next();
+				Property curProp = localIterator.next();
 				String objId = curProp.getValue();
 				// processed in this session: the file types are kept by the session's WindchillUtils
 				if (m_wcUtils.getExternalFileTypes(objId) != null) {
@@ -971,7 +971,7 @@ public class WcPollerService implements ITcPollerService {
 					// Update Windchill object's attributes
 					Enumeration<String> keys = ufidAttrsMap.keys();
 					while (keys.hasMoreElements()) {
-						String obid = (String)keys.nextElement();
+						String obid = keys.nextElement();
 						if ((invalidWindchillObids != null) && invalidWindchillObids.contains(obid))
 						{
 							String errMessage;
@@ -1069,7 +1069,7 @@ public class WcPollerService implements ITcPollerService {
 					// Upload to Windchill object's associated files
 					CopyOnWriteArrayList<UploadFile> uploadFiles = m_uploadUDMXML.getUploadFileInfo();
 					for (UploadFile uploadFile : uploadFiles) {
-						String obid = ((ItemRevCType) uploadFile.getItemList().getItemRev().get(0)).getItemUId();
+						String obid = uploadFile.getItemList().getItemRev().get(0).getItemUId();
 
 						if ((invalidWindchillObids != null) && invalidWindchillObids.contains(obid))
 						{
@@ -1191,7 +1191,7 @@ public class WcPollerService implements ITcPollerService {
 			{
 				PDMConnErrorHandler eHandler = new PDMConnErrorHandler();
 
-				String obid = (String)keys.nextElement();
+				String obid = keys.nextElement();
 
 				try {
 					gbos = wcUtils.callFetch(m_uploadUDMXML.getAltairDAO(),
@@ -1279,10 +1279,10 @@ public class WcPollerService implements ITcPollerService {
 
 					List<Property> moreParams = m_req.getMoreParameters();
 					for (Iterator<Property> localIterator1 = moreParams.iterator(); localIterator1.hasNext();) {
-						Property prop = (Property) localIterator1.next();
+						Property prop = localIterator1.next();
 						for (Iterator<Property> localIterator2 = prop.getProperties().iterator(); localIterator2.hasNext();)
 						{
-							Property curProp = (Property) localIterator2
+							Property curProp = localIterator2
 									.next();
 							String propName = curProp.getName();
 							if (propName.compareToIgnoreCase("uid") == 0)
@@ -1488,9 +1488,9 @@ public class WcPollerService implements ITcPollerService {
 					List<Property> moreParams = m_req.getMoreParameters();
 
 					for (Iterator<Property> localIterator1 = moreParams.iterator(); localIterator1.hasNext();) {
-						Property prop = (Property) localIterator1.next();
+						Property prop = localIterator1.next();
 						for (Iterator<Property> localIterator2 = prop.getProperties().iterator(); localIterator2.hasNext();) {
-							Property curProp = (Property) localIterator2.next();
+							Property curProp = localIterator2.next();
 							String propName = curProp.getName();
 							if (propName.compareToIgnoreCase("uid") == 0)
 							{

@@ -72,7 +72,7 @@ import org.apache.logging.log4j.Logger;
 import org.opensaml.DefaultBootstrap;
 
 public class WindchillRest implements IPDMSystem {
-	static Logger logger = (Logger) LogManager.getLogger("com.lanveto.schemas");
+	static Logger logger = LogManager.getLogger("com.lanveto.schemas");
 
 	private UDMGenHelper m_udmHlprInst = null;
 	private WindchillUtils m_wcUtils = null;
@@ -97,7 +97,7 @@ public class WindchillRest implements IPDMSystem {
 		boolean skipLicCheckout = Boolean
 				.parseBoolean(GenericUtils.GetValueFromPropertyList(input.getMoreParameters(), "skipALM"));
 
-		HWECSessionManager manager = (HWECSessionManager) HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager manager = HWECBaseContextListener.GetAppSessionManager();
 		if (manager == null) {
 			pdmErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_CANNOT_CREATE_PDMCONN_SESSION);
 			output.setCode(pdmErrHandler.GetErrorCode());
@@ -313,7 +313,7 @@ public class WindchillRest implements IPDMSystem {
 
 		String hwecSessionId = input.getHwecSessionId();
 
-		HWECSessionManager sessionManager = (HWECSessionManager) HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sessionManager = HWECBaseContextListener.GetAppSessionManager();
 		if (sessionManager == null) {
 			PDMConnErrorHandler pdmErrHandler = new PDMConnErrorHandler();
 			pdmErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_CANNOT_CREATE_PDMCONN_SESSION);
@@ -392,7 +392,7 @@ public class WindchillRest implements IPDMSystem {
 		m_udmHlprInst = new UDMGenHelper();
 		List<QueryResult> queryResList = new ArrayList<QueryResult>();
 
-		HWECSessionManager sessionManager = (HWECSessionManager) HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sessionManager = HWECBaseContextListener.GetAppSessionManager();
 		if ( sessionManager == null ) {
 			PDMConnErrorHandler pdmConnErrHandler = new PDMConnErrorHandler();
 			pdmConnErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_MANAGER_IS_NULL);
@@ -631,7 +631,7 @@ public class WindchillRest implements IPDMSystem {
 		m_udmHlprInst = new UDMGenHelper();
 		m_udmHlprInst.setPdmClient("Windchill");
 
-		HWECSessionManager sessionManager = (HWECSessionManager) HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sessionManager = HWECBaseContextListener.GetAppSessionManager();
 		if (sessionManager == null) {
 			PDMConnErrorHandler pdmConnErrHandler = new PDMConnErrorHandler();
 			pdmConnErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_MANAGER_IS_NULL);
@@ -764,7 +764,7 @@ public class WindchillRest implements IPDMSystem {
 
 		m_udmHlprInst = new UDMGenHelper();
 
-		HWECSessionManager sessionManager = (HWECSessionManager) HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sessionManager = HWECBaseContextListener.GetAppSessionManager();
 		if (sessionManager == null) {
 			PDMConnErrorHandler pdmConnErrHandler = new PDMConnErrorHandler();
 			pdmConnErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_MANAGER_IS_NULL);
@@ -922,7 +922,7 @@ public class WindchillRest implements IPDMSystem {
 
 		String hwecSessionId = input.getHwecSessionId();
 
-		HWECSessionManager sessionManager = (HWECSessionManager) HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sessionManager = HWECBaseContextListener.GetAppSessionManager();
 		if (sessionManager == null) {
 			PDMConnErrorHandler pdmConnErrHandler = new PDMConnErrorHandler();
 			pdmConnErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_MANAGER_IS_NULL);
@@ -1038,7 +1038,7 @@ public class WindchillRest implements IPDMSystem {
 
 		m_udmHlprInst = new UDMGenHelper();
 
-		HWECSessionManager sessionManager = (HWECSessionManager) HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sessionManager = HWECBaseContextListener.GetAppSessionManager();
 		if (sessionManager == null) {
 			PDMConnErrorHandler pdmConnErrHandler = new PDMConnErrorHandler();
 			pdmConnErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_MANAGER_IS_NULL);
@@ -1181,7 +1181,7 @@ public class WindchillRest implements IPDMSystem {
 		output.setCode(0);
 		String hwecSessionId = input.getHwecSessionId();
 
-		HWECSessionManager sessionManager = (HWECSessionManager) HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sessionManager = HWECBaseContextListener.GetAppSessionManager();
 		if (sessionManager == null) {
 			PDMConnErrorHandler pdmErrHandler = new PDMConnErrorHandler();
 			pdmErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_MANAGER_IS_NULL);
@@ -1251,7 +1251,7 @@ public class WindchillRest implements IPDMSystem {
 		
 		PDMConnErrorHandler pdmErrHandler = new PDMConnErrorHandler();
 		
-		HWECSessionManager sessionManager = (HWECSessionManager) HWECBaseContextListener.GetAppSessionManager();
+		HWECSessionManager sessionManager = HWECBaseContextListener.GetAppSessionManager();
 		if (sessionManager == null) {
 			pdmErrHandler.ThrowError(PDMConnErrorCodes.PDMCONN_ERROR_PDM_SESSION_MANAGER_IS_NULL);
 			return null;

@@ -339,7 +339,7 @@ public class WindchillUtils
 	/** The session's ShibHttpClient in a single sign-on session (the PDM session id that WindchillRest.pdmLogin registered), else null. */
 	private static ShibHttpClient ssoClient(HWECSession hwecSession)
 	{
-		Object pdmSession = ((HWECSessionManager) HWECBaseContextListener.GetAppSessionManager()).GetPDMSessionId(hwecSession);
+		Object pdmSession = HWECBaseContextListener.GetAppSessionManager().GetPDMSessionId(hwecSession);
 		return pdmSession instanceof ShibHttpClient ? (ShibHttpClient) pdmSession : null;
 	}
 

@@ -803,7 +803,7 @@ public class VisMockup {
 		
 		for (Map.Entry<String, PLMXMLPart> entry : plmxmlPartEntries) {
 			
-			PLMXMLPart parentPart = (PLMXMLPart) entry.getValue();
+			PLMXMLPart parentPart = entry.getValue();
 			PartCType part = parentPart.getPart();
 			String prototypeRefId = parentPart.getPart().getPrototypeRefId();
 			String protoInstanceRefId = parentPart.getPart().getProtoInstanceRefId();
@@ -833,7 +833,7 @@ public class VisMockup {
 				
 				while ( str.hasMoreTokens() ) {
 					
-					String pName = (String) str.nextToken();
+					String pName = str.nextToken();
 					
 					int index;
 					

@@ -247,7 +247,7 @@ public class MapManager {
    public synchronized PLMXMLPart getPLMXMLPart(String key) {
       if (key != null) {
          if (m_partMap.containsKey(key)) {
-            return (PLMXMLPart) m_partMap.get(key);
+            return m_partMap.get(key);
          } else {
             return null;
          }
@@ -430,7 +430,7 @@ public class MapManager {
       Iterator<Map.Entry<String, List<String>>> entries = m_dsetDatasetsMap.entrySet().iterator();
       while (entries.hasNext()) {
           Map.Entry<String, List<String>> entry = entries.next();
-          List<String> childDataSets = (List<String>)entry.getValue();
+          List<String> childDataSets = entry.getValue();
           if (childDataSets == null ) continue;
           if (childDataSets.contains(datasetId) == true) {
               return entry.getKey();
@@ -512,7 +512,7 @@ public class MapManager {
     */
    public PLMXMLPartPartRelation getPartPartRel(String key) {
       if (m_partpartRelMap.containsKey(key)) {
-         return (PLMXMLPartPartRelation) m_partpartRelMap.get(key);
+         return m_partpartRelMap.get(key);
       } else {
          return null;
       }
@@ -645,7 +645,7 @@ public class MapManager {
 
       Iterator<String> udmIdIter = udmRootIds.iterator();
       while ( udmIdIter.hasNext() ) {
-         String rootId = (String)udmIdIter.next();
+         String rootId = udmIdIter.next();
          ++rootCount;
 
          if ( rootRef == null ||
@@ -696,7 +696,7 @@ public class MapManager {
     */
    public String getAssociatedAttachmentReference(String key) {
       if (m_assocAttchRefMap.containsKey(key)) {
-         return (String) m_assocAttchRefMap.get(key);
+         return m_assocAttchRefMap.get(key);
       } else {
          return null;
       }
@@ -718,7 +718,7 @@ public class MapManager {
     */
    public String getAssociatedAttachmentRole(String key) {
       if (m_assocAttchRoleMap.containsKey(key)) {
-         return (String) m_assocAttchRoleMap.get(key);
+         return m_assocAttchRoleMap.get(key);
       } else {
          return null;
       }
@@ -738,7 +738,7 @@ public class MapManager {
       while (entries.hasNext()) {
           Map.Entry<String,String> entry = entries.next();
           if ( entry == null ) continue;
-          String nextValue = (String)entry.getValue();
+          String nextValue = entry.getValue();
           if ( GenericUtils.RemoveLeadingHash(nextValue).equals(key) == true ) {
               return entry.getKey();
           }   
@@ -784,7 +784,7 @@ public class MapManager {
     */
    public String getProductMetaData(String key) {
       if (m_productMap.containsKey(key)) {
-         return (String) m_productMap.get(key);
+         return m_productMap.get(key);
       } else {
          return null;
       }
@@ -877,10 +877,10 @@ public class MapManager {
       Iterator<Map.Entry<String, ChildCType>> iter = childrenList.entrySet().iterator();
       while (iter.hasNext()) {
          Map.Entry<String, ChildCType> entry = iter.next();
-         ChildCType ch = (ChildCType)entry.getValue();
+         ChildCType ch = entry.getValue();
          String defType = ch.getContentDefinitionType();   
          if ( defType.compareToIgnoreCase("Dummy") != 0 ) continue;
-         logger.debug("Removing ChildCType entry with undefined content definition type from: " + ((ChildCType)entry.getValue()).getRefId() );  
+         logger.debug("Removing ChildCType entry with undefined content definition type from: " + entry.getValue().getRefId() );  
          iter.remove();  
          return true;
       }   
@@ -898,7 +898,7 @@ public class MapManager {
       Iterator<Map.Entry<String, ItemCType>> iterCpy = m_itemCTypeMap.entrySet().iterator();
       while (iterCpy.hasNext()) {
          Map.Entry<String, ItemCType> entry = iterCpy.next();
-         ItemCType c = (ItemCType)entry.getValue();
+         ItemCType c = entry.getValue();
          Children cpyConn = c.getChildren();
          if ( cpyConn != null ) {
              Iterator<ChildCType> iter = cpyConn.getChild().iterator();
@@ -926,7 +926,7 @@ public class MapManager {
 
       for ( Iterator<String> keyIt = m_partMap.keySet().iterator(); keyIt.hasNext(); ) 
       {
-         key = (String)keyIt.next();
+         key = keyIt.next();
          List<String> formRefs = m_partMap.get(key).getFormRefs();
          // if no forms are specified then move on
          if ( formRefs == null ) continue;  
@@ -934,12 +934,12 @@ public class MapManager {
          // compare the keys of each formRef against the formRefId which has been passed
          for ( Iterator<String> fr = formRefs.iterator(); fr.hasNext(); ) {
 
-            String key2 = (String)fr.next();
+            String key2 = fr.next();
             if ( key2 == null ) continue;
 
             // if a match is found then return the part associated to that form ref
             if ( key2.compareTo(formRefId) == 0 ) {
-                 return (PartCType)m_partMap.get(key).getPart();
+                 return m_partMap.get(key).getPart();
             }
          }
       }
@@ -962,7 +962,7 @@ public class MapManager {
 
       for ( Iterator<String> keyIt = m_partMap.keySet().iterator(); keyIt.hasNext(); ) 
       {
-         key = (String)keyIt.next();
+         key = keyIt.next();
          List<String> dataSetRefs = m_partMap.get(key).getDataSetRefs();
          // if no datasets are specified then move on
          if ( dataSetRefs == null ) continue;  
@@ -970,11 +970,11 @@ public class MapManager {
          // compare each dataset ref against the dataSetId which has been passed
          for ( Iterator<String> fr = dataSetRefs.iterator(); fr.hasNext(); ) {
 
-            String key2 = (String)fr.next();
+            String key2 = fr.next();
             if ( key2.compareTo(dataSetId) == 0 ) {
                found = true;   // there is a matching dataset
                datasetPreferredPart = m_partMap.get(key).getDatasetPreferredPart();
-               if ( datasetPreferredPart == null ) datasetPreferredPart = (PartCType)m_partMap.get(key).getPart();
+               if ( datasetPreferredPart == null ) datasetPreferredPart = m_partMap.get(key).getPart();
 
                // add the part if it is not already in the list
                if ( parts.contains(datasetPreferredPart) == false ) parts.add(datasetPreferredPart);
@@ -985,7 +985,7 @@ public class MapManager {
       if ( parts.size() > 1 ) return null;   
 
       // if we found a part for the dataset id then return it otherwise return null.
-      if ( found == true ) return (PartCType)parts.get(0);   
+      if ( found == true ) return parts.get(0);   
       return null;   
    }   
    
@@ -1004,7 +1004,7 @@ public class MapManager {
       for ( Iterator<String> keyIt = m_partMap.keySet().iterator(); 
               keyIt.hasNext(); ) 
       {
-          String key = (String)keyIt.next();
+          String key = keyIt.next();
           partColl.add(m_partMap.get(key).getPart());
       }   
       
@@ -1079,22 +1079,22 @@ public class MapManager {
             // get productRef info and set externalId
             setProductIdFromPLMXMLProduct(p);
             // get UDM occurrence unique keyValue for the occurrence attribute PLMXML_UID_MASTER
-            String uniqueKeyValue = getUDMPartOccurrUniqueKeyValue((PLMXMLPart)m_partMap.get(key), prodInstList);
+            String uniqueKeyValue = getUDMPartOccurrUniqueKeyValue(m_partMap.get(key), prodInstList);
             logger.debug("Occurrence [" + key + "] has unique key: " + uniqueKeyValue);
             if (uniqueKeyValue != null) {
-               Attributes attrs = (Attributes)p.getAttributes();
+               Attributes attrs = p.getAttributes();
                String uidMasterAttr = PLMXMLUDMConfigReader.getInstance().GetUDMEntityAttrib("PLMXML_UID_MASTER", null);
                if (uidMasterAttr == null) uidMasterAttr = "PLMXML_UID_MASTER"; 
                int attrId = getIndexFromAttributesByName(attrs, uidMasterAttr);
                if (attrId != -1) {
-                  updateAttributeToUDMAttributesElement(attrs, "PLMXML_UID_MASTER", (String) m_partMap.get(key).getSubType(), uniqueKeyValue, "string", attrId);
+                  updateAttributeToUDMAttributesElement(attrs, "PLMXML_UID_MASTER", m_partMap.get(key).getSubType(), uniqueKeyValue, "string", attrId);
                } else {  
-                  AddAttributeToUDMAttributesElement(attrs, "PLMXML_UID_MASTER", (String) m_partMap.get(key).getSubType(), uniqueKeyValue, "string");
+                  AddAttributeToUDMAttributesElement(attrs, "PLMXML_UID_MASTER", m_partMap.get(key).getSubType(), uniqueKeyValue, "string");
                }
                p.setAttributes(attrs);
             }
             
-            String protoId = (String) p.getPrototypeRefId();
+            String protoId = p.getPrototypeRefId();
             if (m_partMap.containsKey(protoId)) {
                // check with prototypeRefId if it has a dataset preferred part
                PartCType preferredPart = m_partMap.get(protoId).getDatasetPreferredPart();
@@ -1109,7 +1109,7 @@ public class MapManager {
                   logger.warn("Such substitution might create an invalid UDM BOM file.");
                 } else {
                   // add the protoPart to the partList
-                  PartCType partObject = (PartCType)m_partMap.get(protoId).getPart();
+                  PartCType partObject = m_partMap.get(protoId).getPart();
                   if (!partList.contains(partObject)) {
                       partList.add(partObject);
                   }
@@ -1121,10 +1121,10 @@ public class MapManager {
             String pdmMode2 = GenericUtils.getCurrentPdmConnName();
             if (pdmMode2.equalsIgnoreCase("Windchill") == true) {
                // Windchill - add the part referenced by the Occurrence's proto instance ref
-               String prodInstRef = (String) p.getProtoInstanceRefId(); 
+               String prodInstRef = p.getProtoInstanceRefId(); 
                if (prodInstRef != null) {
                   if (m_partMap.containsKey(prodInstRef)) {
-                     PartCType partObject = (PartCType)m_partMap.get(prodInstRef).getPart();
+                     PartCType partObject = m_partMap.get(prodInstRef).getPart();
                      if (!partList.contains(partObject)) {
                         partList.add(partObject);
                      }
@@ -1141,19 +1141,19 @@ public class MapManager {
       // going to be output to the UDM file.
       Iterator<PartCType> iter2 = partList.iterator();
       while (iter2.hasNext() == true) {
-         p = (PartCType)iter2.next();
+         p = iter2.next();
          Iterator<String> iter3 = prSet.iterator();
          while (iter3.hasNext() == true) {
             key = iter3.next();
             // relation id has the form "<CAE part id>-<CAD part id>"
-            String id = ((PLMXMLPartPartRelation) m_partpartRelMap.get(key)).getRelationId();
+            String id = m_partpartRelMap.get(key).getRelationId();
             String ids[] = id.split("-");
             if (ids.length != 2) continue;
             String caePartId = p.getId();
             String cadPartId = ids[1];
             if ( p.getId().compareToIgnoreCase(ids[0]) == 0 ) {
-               caePart = (PLMXMLPart) getPLMXMLPart(caePartId);
-               cadPart = (PLMXMLPart) getPLMXMLPart(cadPartId);
+               caePart = getPLMXMLPart(caePartId);
+               cadPart = getPLMXMLPart(cadPartId);
                // For Sub-Assembly CAD Occurrences - copy data from the Proto to the Occurrence
                FormAttrMgtUtils.copyAttributes(this, cadPart, caePart);
                
@@ -1169,7 +1169,7 @@ public class MapManager {
                if (caePart.getPart().getChildren() != null) {
                   Iterator<ChildCType> iter4 = childT.getChild().iterator();
                   while (iter4.hasNext() == true) {
-                     ChildCType caeChild = (ChildCType)iter4.next();
+                     ChildCType caeChild = iter4.next();
                      // remove children with an undefined (Dummy) content definition type
                      if (caeChild.getContentDefinitionType().compareToIgnoreCase("Dummy") == 0) {
                         logger.warn("CAE child entity \"" + caeChild.getRefId() + "\" with undefined " +
@@ -1216,7 +1216,7 @@ public class MapManager {
                // Move the part-dataset children of the CAD part under the CAE part.
                Iterator<ChildCType> iter4 = cadPart.getPart().getChildren().getChild().iterator();
                while (iter4.hasNext() == true) {
-                  ChildCType cadChild = (ChildCType)iter4.next();
+                  ChildCType cadChild = iter4.next();
                   // remove children with an undefined (Dummy) content definition type
                   if (cadChild.getContentDefinitionType().compareToIgnoreCase("Dummy") == 0) {
                      logger.warn("CAD child entity \"" + cadChild.getRefId() + "\" with undefined " +
@@ -1230,14 +1230,14 @@ public class MapManager {
                      logger.debug("CAD child entity \"" + cadChild.getRefId() + "\" was added to CAE Part \"" + caePart.getPart().getId() + "\".");
                      
                      // copy the dataset application reference attribute of this child to the CAE part
-                     Attributes attr  = (Attributes)cadPart.getPart().getAttributes();
+                     Attributes attr  = cadPart.getPart().getAttributes();
                      if ( attr != null ) {
 
                         Iterator<AttributeCType> iter5 = attr.getAttribute().iterator();
                         while ( iter5.hasNext() == true ) {
                            AttributeCType atType = iter5.next();
                            if ( atType.getName().equals("PLMXML_ASSOC_DATASET_APPREF_"+cadChild.getRefId()) == true ) {
-                              Attributes attrCae  = (Attributes)caePart.getPart().getAttributes();
+                              Attributes attrCae  = caePart.getPart().getAttributes();
                               if ( attrCae == null ) {
                                  attrCae  = new Attributes();
                               }   
@@ -1249,11 +1249,11 @@ public class MapManager {
                      iter4.remove(); 
                      logger.warn("CAD child entity \"" + cadChild.getRefId() + "\" was removed from CAD Part \"" + cadPart.getPart().getId() + "\".");
 
-                     ItemCType cadRepr = getReprPartFromDataSet((String)cadChild.getRefId()); 
+                     ItemCType cadRepr = getReprPartFromDataSet(cadChild.getRefId()); 
                      if ( cadRepr != null ) {
                         // add this attribute to each representation that is collected for a specific caePart
-                        Attributes attrRepr  = (Attributes)cadRepr.getAttributes();
-                        AddAttributeToUDMAttributesElement(attrRepr, "PLMXML_DATASET_CAD", (String) cadPart.getSubType(), "1", "string");
+                        Attributes attrRepr  = cadRepr.getAttributes();
+                        AddAttributeToUDMAttributesElement(attrRepr, "PLMXML_DATASET_CAD", cadPart.getSubType(), "1", "string");
                         cadRepr.setAttributes(attrRepr);
                         setItemCTypeMap(cadChild.getRefId(), cadRepr);
                      }
@@ -1373,12 +1373,12 @@ public class MapManager {
       Map<String, String> occurrenceRoleInstMap = new HashMap<String, String>();  
       
       while (prodRevIter.hasNext() == true) {
-         String prodRevKey = (String)prodRevIter.next();
+         String prodRevKey = prodRevIter.next();
          PLMXMLProdRevView prodRev = m_prodRevViewMap.get(prodRevKey);
          String partRef = prodRev.getId();
          
          // Start with the proto part in m_prodRevViewMap map
-         PLMXMLPart part = (PLMXMLPart)getPLMXMLPart(partRef);
+         PLMXMLPart part = getPLMXMLPart(partRef);
          if (part == null) {
             createProtoPart(prodRev, udmTran, prodRevKey, partList);            
          } 
@@ -1392,14 +1392,14 @@ public class MapManager {
             // Tokenize InstanceRefs attribute
             StringTokenizer st = new StringTokenizer(instRef, " ");
             while (st.hasMoreTokens() == true) {
-               String inst = (String) st.nextToken();
+               String inst = st.nextToken();
                
                // read from instance element the part ref, create proto and protoInst object, tie them
-               PLMXMLProdInst plmxmlInst = (PLMXMLProdInst) m_prodInstMap.get(inst + ".p");
+               PLMXMLProdInst plmxmlInst = m_prodInstMap.get(inst + ".p");
                if( plmxmlInst != null) {
-                  String childRevRef = (String) plmxmlInst.getPartRef();
+                  String childRevRef = plmxmlInst.getPartRef();
                   PLMXMLProdRevView childProdRev = m_prodRevViewMap.get(childRevRef);
-                  PLMXMLPart childpart = (PLMXMLPart)getPLMXMLPart(childRevRef);
+                  PLMXMLPart childpart = getPLMXMLPart(childRevRef);
                   if (childpart == null) {
                      createProtoPart(childProdRev, udmTran, childRevRef, partList);                  
                   } 
@@ -1411,7 +1411,7 @@ public class MapManager {
                      String occurrenceKey = null;
                      Iterator<String> occPathIter = occPathInt.iterator(); 
                      while (occPathIter.hasNext() == true) {
-                        occurrenceKey = (String) occPathIter.next();
+                        occurrenceKey = occPathIter.next();
                         String occRef = (String) occPath.get(occurrenceKey);      
                         List<String> list = GenericUtils.RemoveLeadingHashFromList(occRef);
                         if (list.size() <= 0) continue;
@@ -1446,7 +1446,7 @@ public class MapManager {
       Map<String,PartCType> parentChildMap = new HashMap<String,PartCType>();
       Iterator<String> prodRevIter2 = m_prodRevViewMap.keySet().iterator(); 
       while (prodRevIter2.hasNext() == true) {
-         String prodId = (String)prodRevIter2.next();
+         String prodId = prodRevIter2.next();
          PLMXMLProdRevView prodRev2 = m_prodRevViewMap.get(prodId);
          String instRef = prodRev2.getInstanceRefs();
          if (instRef == null) continue;
@@ -1454,7 +1454,7 @@ public class MapManager {
             // Tokenize InstanceRefs attribute
          StringTokenizer st2 = new StringTokenizer(instRef, " ");
          while (st2.hasMoreTokens() == true) {
-            String inst2 = (String) st2.nextToken();
+            String inst2 = st2.nextToken();
 
             Map occPath = prodRev2.getOccurrencePath();
             if (occPath != null) {
@@ -1462,7 +1462,7 @@ public class MapManager {
                String occurrenceRefKey = null;
                Iterator<String> occPathIter3 = s4I.iterator();
                while (occPathIter3.hasNext() == true) {
-                  occurrenceRefKey = (String) occPathIter3.next();
+                  occurrenceRefKey = occPathIter3.next();
                   String occRef_PathString = (String)occPath.get(occurrenceRefKey);
                   if ( occRef_PathString == null && protoRootOccurr.equalsIgnoreCase(occurrenceRefKey) ) occRef_PathString = "#"+rootOccurrId;
                   String pistChildRefId_ChildOccurrenceId = occRef_PathString + " #" + inst2;
@@ -1473,9 +1473,9 @@ public class MapManager {
                   }
                   // there is a parent and a child occurrence, so set up the parent/child relationship
 
-                  PLMXMLPart parentPart = (PLMXMLPart)getPLMXMLPart(occurrenceRefKey);
+                  PLMXMLPart parentPart = getPLMXMLPart(occurrenceRefKey);
 
-                  PartCType parentObj = (PartCType) parentPart.getPart();
+                  PartCType parentObj = parentPart.getPart();
                   
                   if (!parentChildMap.containsKey(occurrenceRefKey)){
                      parentObj.setProtoInstanceRefId(occurrenceRoleInstMap.get(occurrenceRefKey));
@@ -1483,9 +1483,9 @@ public class MapManager {
                   } 
 
                   // assign the instance created for this occurrence as its protoInstanceRefId
-                  PLMXMLPart childObj = (PLMXMLPart)getPLMXMLPart(childOccurrence);
+                  PLMXMLPart childObj = getPLMXMLPart(childOccurrence);
                   
-                  PartCType childPart = (PartCType) childObj.getPart();
+                  PartCType childPart = childObj.getPart();
                   if (!parentChildMap.containsKey(childOccurrence)){
                      childPart.setProtoInstanceRefId(occurrenceRoleInstMap.get(childOccurrence));
                      parentChildMap.put(childOccurrence, childPart);
@@ -1555,19 +1555,19 @@ public class MapManager {
       String revPartRef = prodRevView.getRevisionRef();
 
       if (revPartRef != null) {
-         PLMXMLPart tempPart = (PLMXMLPart)getPLMXMLPart(revPartRef);
+         PLMXMLPart tempPart = getPLMXMLPart(revPartRef);
          if (tempPart != null) {
            Map<String, String> releaseRefs = tempPart.getReleaseStatusRefs();
            
            String releaseKey = null;
            Iterator<String> iter = releaseRefs.keySet().iterator(); 
            while (iter.hasNext() == true) {
-              releaseKey = (String)iter.next(); 
-              part.setReleaseStatusRefs(releaseKey, (String)releaseRefs.get(releaseKey));
+              releaseKey = iter.next(); 
+              part.setReleaseStatusRefs(releaseKey, releaseRefs.get(releaseKey));
            }
            
            //copy Attributes
-           Attributes attribs = (Attributes)tempPart.getPart().getAttributes();
+           Attributes attribs = tempPart.getPart().getAttributes();
            partType.setAttributes(attribs);
            Map<String, Attributes> prodRevAttributeMap = getProdRevAttr();
            if (prodRevAttributeMap != null && prodRevAttributeMap.containsKey(prodRevView.getId())) {
@@ -1967,7 +1967,7 @@ public class MapManager {
                                              String protoId,
                                              List<PartCType> partList) {
 
-      PLMXMLProdInst plmInst = (PLMXMLProdInst)m_prodInstMap.get(tcInstId);
+      PLMXMLProdInst plmInst = m_prodInstMap.get(tcInstId);
          // create a transformation matrix at the occurrence level
       String tmString = plmInst.getTransfMatrix();
       TransformationMatrixCType tmObj = new TransformationMatrixCType();
@@ -1984,12 +1984,12 @@ public class MapManager {
       }
 
       // Get the part which the instance will be tied to
-      PLMXMLPart occurPlmxmlPart = (PLMXMLPart)getPLMXMLPart(protoOccurrId);
-      PLMXMLPart protoPlmxmlPart = (PLMXMLPart)getPLMXMLPart(protoId);
+      PLMXMLPart occurPlmxmlPart = getPLMXMLPart(protoOccurrId);
+      PLMXMLPart protoPlmxmlPart = getPLMXMLPart(protoId);
 
       if ( occurPlmxmlPart != null ) {
 
-         PartCType occurrInstPart = (PartCType)occurPlmxmlPart.getPart();
+         PartCType occurrInstPart = occurPlmxmlPart.getPart();
          PartCType fmtInstProto = null;
 
          // Create a instance reference on the part and create an instance part to handle it
@@ -2028,7 +2028,7 @@ public class MapManager {
 
          if ( protoPlmxmlPart != null ) {
 
-            PartCType protoPart = (PartCType)protoPlmxmlPart.getPart();
+            PartCType protoPart = protoPlmxmlPart.getPart();
             if (protoPart == null )  return;
             
             // add the Proto Part as a Child Reference of the protoInst part
@@ -2041,7 +2041,7 @@ public class MapManager {
                // connect partInst with proto
                ChildCType partProto = new ChildCType();
                if ( protoPlmxmlPart.getDatasetPreferredPart() != null) {
-                  partProto.setRefId(((PartCType)protoPlmxmlPart.getDatasetPreferredPart()).getId());
+                  partProto.setRefId(protoPlmxmlPart.getDatasetPreferredPart().getId());
                } else {
                   partProto.setRefId(protoId);
                }
@@ -2054,9 +2054,9 @@ public class MapManager {
 
                Attributes protoAttr = fmtInstProto.getAttributes();
                if ( protoAttr == null) protoAttr = new Attributes(); 
-               AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_PRODUCTINSTANCE_ID", (String) protoPlmxmlPart.getSubType(), plmInst.getId(), "string");
-               AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_UID", (String) protoPlmxmlPart.getSubType(), plmInst.getAppRefVersion(), "string");
-               AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_UID_MASTER", (String) protoPlmxmlPart.getSubType(), plmInst.getAppRefLabel(), "string");
+               AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_PRODUCTINSTANCE_ID", protoPlmxmlPart.getSubType(), plmInst.getId(), "string");
+               AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_UID", protoPlmxmlPart.getSubType(), plmInst.getAppRefVersion(), "string");
+               AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_UID_MASTER", protoPlmxmlPart.getSubType(), plmInst.getAppRefLabel(), "string");
                fmtInstProto.setAttributes(protoAttr);
 
                // copy the proto part attributes when a dataset preferred part exists
@@ -2088,13 +2088,13 @@ public class MapManager {
       // child being pointed at actually exists.
       Iterator<PartCType> iter = partList.iterator();
       while ( iter.hasNext() == true ) {
-         PartCType partObj = (PartCType)iter.next();
+         PartCType partObj = iter.next();
          Children children = partObj.getChildren();
 
          if ( children == null ) continue;
          Iterator<ChildCType> iter2 = children.getChild().iterator();
          while ( iter2.hasNext() == true ) {
-            ChildCType child = (ChildCType)iter2.next();
+            ChildCType child = iter2.next();
             cDefName = GetCDefFromRelatedChild(partList, child.getRefId());
             // remove any children that point to objects that don't exist
             if ( cDefName == null ) {
@@ -2136,7 +2136,7 @@ public class MapManager {
          if ( children == null ) continue;
          Iterator<ChildCType> childIter = children.getChild().iterator();
          while (childIter.hasNext() == true) {
-            ChildCType child = (ChildCType)childIter.next();
+            ChildCType child = childIter.next();
 
             // get the parent and child cdefs
             String parentCdefName = itemType.getContentDefinitionType();
@@ -2145,7 +2145,7 @@ public class MapManager {
             // If the refid points to a ItemCType item then use the known cdef type instead
             if ( childCdefName.compareToIgnoreCase("Dummy") == 0 && 
                  m_itemCTypeMap.containsKey(child.getRefId()) == true ) {
-               childCdefName = ((ItemCType)m_itemCTypeMap.get(child.getRefId())).getContentDefinitionType(); 
+               childCdefName = m_itemCTypeMap.get(child.getRefId()).getContentDefinitionType(); 
                child.setContentDefinitionType(childCdefName);
             }
 
@@ -2174,7 +2174,7 @@ public class MapManager {
       // check the partList
       Iterator<PartCType> partIterator = partList.iterator();
       while ( partIterator.hasNext() == true ) {
-         PartCType part = (PartCType)partIterator.next();
+         PartCType part = partIterator.next();
          if ( part.getId().compareToIgnoreCase(childRef) == 0) {
             return part.getContentDefinitionType();
          }      
@@ -2182,7 +2182,7 @@ public class MapManager {
 
       // check the itemCTypeMap 
       if ( m_itemCTypeMap.containsKey(childRef) == true ) {
-         ItemCType item = (ItemCType)m_itemCTypeMap.get(childRef);
+         ItemCType item = m_itemCTypeMap.get(childRef);
          return item.getContentDefinitionType();
       }
 
@@ -2198,7 +2198,7 @@ public class MapManager {
     */
    public Attributes getAttributeListFromFormRef(String id) {
       if ( m_formRefAttr.containsKey(id) == true) {
-         return (Attributes)m_formRefAttr.get(id);
+         return m_formRefAttr.get(id);
       } else {
          return null;
       }
@@ -2234,7 +2234,7 @@ public class MapManager {
       while (iter.hasNext() == true) {
 
          String key = iter.next();
-         PLMXMLProdInst plmInst = (PLMXMLProdInst)m_prodInstMap.get(key);
+         PLMXMLProdInst plmInst = m_prodInstMap.get(key);
          tmObj = null;
          String tmString = plmInst.getTransfMatrix();
          logger.debug("Got product instance obj for key: " + key);
@@ -2253,7 +2253,7 @@ public class MapManager {
             
          // prodRevData contains: id, revision ref and content definition
          if (m_prodRevViewMap.containsKey(plmInst.getPartRef()) == true) {
-            PLMXMLProdRevView prodRevV= (PLMXMLProdRevView)m_prodRevViewMap.get(plmInst.getPartRef());
+            PLMXMLProdRevView prodRevV= m_prodRevViewMap.get(plmInst.getPartRef());
             if ( prodRevData.get(1) == null || prodRevV.getRevisionRef() == null ) {
                logger.error("Cannot create Proto-Proto relation. Revision value(s) of related prototype parts: " + prodRevData.get(1) + ", " + prodRevV.getRevisionRef());
                continue;
@@ -2280,12 +2280,12 @@ public class MapManager {
                }
             }
 
-            PLMXMLPart plmxmlLeftPart = (PLMXMLPart)getPLMXMLPart((String)prodRevData.get(1));
-            PLMXMLPart plmxmlRightPart = (PLMXMLPart)getPLMXMLPart(prodRevV.getRevisionRef());
+            PLMXMLPart plmxmlLeftPart = getPLMXMLPart(prodRevData.get(1));
+            PLMXMLPart plmxmlRightPart = getPLMXMLPart(prodRevV.getRevisionRef());
 
             if ( plmxmlLeftPart != null ) {
 
-               PartCType comp1 = (PartCType)plmxmlLeftPart.getPart();
+               PartCType comp1 = plmxmlLeftPart.getPart();
                PartCType partObjFmtOcc = comp1;
                PartCType partInstObj = null;
 
@@ -2324,7 +2324,7 @@ public class MapManager {
                }
 
                if ( plmxmlRightPart != null ) {
-                  PartCType comp2 = (PartCType)plmxmlRightPart.getPart(); 
+                  PartCType comp2 = plmxmlRightPart.getPart(); 
                   if ( comp2 == null) continue;   
                   if ( key != null ) 
                   {
@@ -2336,7 +2336,7 @@ public class MapManager {
                      // connect partInst with proto  
                      ChildCType partProto = new ChildCType();
                      if ( plmxmlRightPart.getDatasetPreferredPart() != null) {
-                        partProto.setRefId(((PartCType)plmxmlRightPart.getDatasetPreferredPart()).getId());
+                        partProto.setRefId(plmxmlRightPart.getDatasetPreferredPart().getId());
                      } else {
                         partProto.setRefId(prodRevV.getRevisionRef());
                      }
@@ -2350,9 +2350,9 @@ public class MapManager {
                      // add product instance ids as attributes to the instance part
                      Attributes protoAttr = partInstObj.getAttributes();
                      if ( protoAttr == null) protoAttr = new Attributes(); 
-                     AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_PRODUCTINSTANCE_ID", (String) plmxmlRightPart.getSubType(), plmInst.getId(), "string");
-                     AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_UID", (String) plmxmlRightPart.getSubType(), plmInst.getAppRefVersion(), "string");
-                     AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_UID_MASTER", (String) plmxmlRightPart.getSubType(), plmInst.getAppRefLabel(), "string");
+                     AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_PRODUCTINSTANCE_ID", plmxmlRightPart.getSubType(), plmInst.getId(), "string");
+                     AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_UID", plmxmlRightPart.getSubType(), plmInst.getAppRefVersion(), "string");
+                     AddAttributeToUDMAttributesElement(protoAttr, "PLMXML_UID_MASTER", plmxmlRightPart.getSubType(), plmInst.getAppRefLabel(), "string");
                      partInstObj.setAttributes(protoAttr);
 
                      // copy the proto part attributes when a dataset preferred part exists
@@ -2385,28 +2385,28 @@ public class MapManager {
 
       if ( m_occurrRelMap.size() > 0 ) logger.debug("\"Occurrence-Occurrence\" references were already created.");
 
-      Set<String> keySet = ((Map<String, PLMXMLPart>)m_partMap).keySet();
+      Set<String> keySet = m_partMap.keySet();
       Iterator<String> partIter = keySet.iterator();
       PartCType partoccu;
       String partOccuId;
       while (partIter.hasNext() == true) {
-         String key = (String) partIter.next();
-         partoccu = ((PLMXMLPart)m_partMap.get(key)).getPart();
-         partOccuId = ((PLMXMLPart)m_partMap.get(key)).getPart().getId();
+         String key = partIter.next();
+         partoccu = m_partMap.get(key).getPart();
+         partOccuId = m_partMap.get(key).getPart().getId();
 
         if ( m_partMap.get(key).isOccurrence() == false)  continue;
         PLMXMLProdInst prodInst = null;
 
-        if ( m_prodInstMap.containsKey(partOccuId)) prodInst = (PLMXMLProdInst)m_prodInstMap.get(partOccuId);
+        if ( m_prodInstMap.containsKey(partOccuId)) prodInst = m_prodInstMap.get(partOccuId);
         else if ( m_prodInstMap.containsKey(partOccuId + ".p")) 
-                     prodInst = (PLMXMLProdInst)m_prodInstMap.get(partOccuId + ".p");
+                     prodInst = m_prodInstMap.get(partOccuId + ".p");
         if ( prodInst == null) continue;
         
         String prodRevRef = null;
 
         // Get the instance references of the ProductRevisionView
         if (m_prodRevViewMap.containsKey(prodInst.getPartRef())) {
-           PLMXMLProdRevView prodRevV = (PLMXMLProdRevView)m_prodRevViewMap.get(prodInst.getPartRef());
+           PLMXMLProdRevView prodRevV = m_prodRevViewMap.get(prodInst.getPartRef());
            prodRevRef = prodRevV.getInstanceRefs();
         }
         
@@ -2418,7 +2418,7 @@ public class MapManager {
         // Tokenize prodRevRef attribute
         StringTokenizer st = new StringTokenizer(prodRevRef);
         while (st.hasMoreTokens() == true) {
-           String token = (String) st.nextToken();
+           String token = st.nextToken();
            token = GenericUtils.RemoveLeadingHash(token);
            if ( token == null ) continue;
 
@@ -2462,8 +2462,8 @@ public class MapManager {
       Set<String> keySet = m_prodRevViewMap.keySet();
       Iterator<String> iter = keySet.iterator();
       while (iter.hasNext() == true) {
-         key = (String) iter.next();
-         prodRevV = (PLMXMLProdRevView)m_prodRevViewMap.get(key);
+         key = iter.next();
+         prodRevV = m_prodRevViewMap.get(key);
          String instRef = prodRevV.getInstanceRefs();
          if ( instRef == null ) continue;
 
@@ -2472,7 +2472,7 @@ public class MapManager {
 
          // identify the proto part referenced by this instance.
          while (st.hasMoreTokens() == true) {
-            inst = (String) st.nextToken();
+            inst = st.nextToken();
             if ( inst.compareToIgnoreCase(prodRevId) == 0 ) {
                prodRevData.add(prodRevV.getId());
                prodRevData.add(prodRevV.getRevisionRef());
@@ -2502,12 +2502,12 @@ public class MapManager {
       Set<String> keySet = m_itemCTypeMap.keySet();
       Iterator<String> iter = keySet.iterator();
       while (iter.hasNext() == true) {
-         String key = (String) iter.next();
-         ItemCType obj = (ItemCType)m_itemCTypeMap.get(key);
+         String key = iter.next();
+         ItemCType obj = m_itemCTypeMap.get(key);
          String currentObj = obj.getClass().getSimpleName();
          
          if ( currentObj.compareToIgnoreCase(objType) == 0 ) {
-            retList.add((ItemCType)m_itemCTypeMap.get(key));
+            retList.add(m_itemCTypeMap.get(key));
          }
       }
       // return the list
@@ -2527,19 +2527,19 @@ public class MapManager {
       if ( id.length() > 0 ) {
 
          // get the associated plmxml part if it was referenced
-         PLMXMLPart o =  (PLMXMLPart)getPLMXMLPart(id);
+         PLMXMLPart o =  getPLMXMLPart(id);
          if ( o == null ) return;
 
          // use the master of the prototype for the external id
-         String prodMetaId = ((PLMXMLPart)o).getMasterRef(); 
+         String prodMetaId = o.getMasterRef(); 
          if ( prodMetaId == null ) return;
          if ( m_partMap.containsKey(prodMetaId) == false ) return;
-         String extId = ((PLMXMLPart)m_partMap.get(prodMetaId)).getPart().getExternalID();
+         String extId = m_partMap.get(prodMetaId).getPart().getExternalID();
          logger.debug("Set externalId: " + extId + " to occurrence part: " + p.getId());
          p.setExternalID(extId);
-         Attributes attrs = (Attributes)p.getAttributes();
+         Attributes attrs = p.getAttributes();
          if (attrs == null) attrs = new Attributes();
-         AddAttributeToUDMAttributesElement(attrs, "PLMXML_EXTERNAL_ID", (String) o.getSubType(), extId, "string"); 
+         AddAttributeToUDMAttributesElement(attrs, "PLMXML_EXTERNAL_ID", o.getSubType(), extId, "string"); 
 
       }
    }
@@ -2562,9 +2562,9 @@ public class MapManager {
        // Search through the proto reference if it exists
        String protoId = tocc.getPrototypeRefId();
        if ( protoId != null && protoId.length() > 0 ) {
-         PLMXMLPart partObj = (PLMXMLPart)getPLMXMLPart(protoId);
+         PLMXMLPart partObj = getPLMXMLPart(protoId);
           if ( partObj != null ) {
-            refPart = (PartCType)partObj.getPart();
+            refPart = partObj.getPart();
           }
        }   
 
@@ -2574,7 +2574,7 @@ public class MapManager {
        Iterator<AttributeCType> attReg =  attrNames.iterator();
 
        while ( attReg.hasNext() == true ) {
-          AttributeCType attr = (AttributeCType)attReg.next();
+          AttributeCType attr = attReg.next();
           if ( attr.getName().compareToIgnoreCase(attrName) == 0 ) {
              return attr.getContent();
           }
@@ -2605,7 +2605,7 @@ public class MapManager {
       Iterator<AttributeCType> attReg =  attrNames.iterator();
 
       while ( attReg.hasNext() == true ) {
-         AttributeCType attr = (AttributeCType)attReg.next();
+         AttributeCType attr = attReg.next();
          if ( attr.getName().compareToIgnoreCase(attrName) == 0 ) {
             return attr.getContent();
          }
@@ -2684,7 +2684,7 @@ public class MapManager {
       if (m_instanceGraphRootList != null) {
             Iterator<String> iter = m_instanceGraphRootList.iterator();
             while (iter.hasNext()) {
-               String rootRef = (String)iter.next();
+               String rootRef = iter.next();
                setUDMRootItem( GenericUtils.RemoveLeadingHash(rootRef), null );
             }
             return true;
@@ -2705,7 +2705,7 @@ public class MapManager {
       
       while (indOccIter.hasNext() == true) {
          String key = indOccIter.next();
-         currentPlmxmlPart = (PLMXMLPart)m_partMap.get(key);
+         currentPlmxmlPart = m_partMap.get(key);
          if ( currentPlmxmlPart.isOccurrence() == true) {
             logger.debug("Occurrences exist in \"m_partMap\".");
            return; 
@@ -2733,7 +2733,7 @@ public class MapManager {
          String cdefName = udmTran.getNewCDefName(plmInst.getOccurrContentDef(), null);
          partType.setContentDefinitionType(cdefName);
          partType.setExternalID(plmInst.getId());
-         AddAttributeToUDMAttributesElement(attrs, "PLMXML_EXTERNAL_ID", (String) plmxmlPart.getSubType(), plmInst.getId(), "string"); 
+         AddAttributeToUDMAttributesElement(attrs, "PLMXML_EXTERNAL_ID", plmxmlPart.getSubType(), plmInst.getId(), "string"); 
          partType.setExternalSystem(ConfigReader.GetPDMSystemVersion());
          String partRef = null;
          // use the revision ref of the ProductRevisionView referenced by this instance as prototype
@@ -2747,12 +2747,12 @@ public class MapManager {
          // in the case where the reference has been detected then set as the
          // the display name otherwise just use the partRef value
          if ( name == null ) {            
-            AddAttributeToUDMAttributesElement(attrs, "PLMXML_OCCURRENCE_DISPLAY_NAME", (String) plmxmlPart.getSubType(), partRef, "string"); 
+            AddAttributeToUDMAttributesElement(attrs, "PLMXML_OCCURRENCE_DISPLAY_NAME", plmxmlPart.getSubType(), partRef, "string"); 
             if (GenericUtils.isSm() == true) {
                partType.setDisplayName(partRef);
             }
          } else {
-            AddAttributeToUDMAttributesElement(attrs, "PLMXML_OCCURRENCE_DISPLAY_NAME", (String) plmxmlPart.getSubType(), name, "string"); 
+            AddAttributeToUDMAttributesElement(attrs, "PLMXML_OCCURRENCE_DISPLAY_NAME", plmxmlPart.getSubType(), name, "string"); 
             if (GenericUtils.isSm() == true) {
                partType.setDisplayName(name);
             }
@@ -2760,11 +2760,11 @@ public class MapManager {
 
          String rev = getProtoPartRevision(partRef);
          if ( rev == null ) {
-            AddAttributeToUDMAttributesElement(attrs, "PLMXML_OCCURRENCE_REVISION", (String) plmxmlPart.getSubType(), "", "string"); 
+            AddAttributeToUDMAttributesElement(attrs, "PLMXML_OCCURRENCE_REVISION", plmxmlPart.getSubType(), "", "string"); 
          } else {
-            AddAttributeToUDMAttributesElement(attrs, "PLMXML_OCCURRENCE_REVISION", (String) plmxmlPart.getSubType(), rev, "string"); 
+            AddAttributeToUDMAttributesElement(attrs, "PLMXML_OCCURRENCE_REVISION", plmxmlPart.getSubType(), rev, "string"); 
          }
-         AddAttributeToUDMAttributesElement(attrs, "PLMXML_IS_PART_ITEM", (String) plmxmlPart.getSubType(), Integer.toString(PDMConstants.UDM_ATTR_IS_PART.PART.ordinal()), "string"); 
+         AddAttributeToUDMAttributesElement(attrs, "PLMXML_IS_PART_ITEM", plmxmlPart.getSubType(), Integer.toString(PDMConstants.UDM_ATTR_IS_PART.PART.ordinal()), "string"); 
          partType.setAttributes(attrs);
          plmxmlPart.setPart(partType);
          plmxmlPart.setOccurrence(true);
@@ -2793,13 +2793,13 @@ public class MapManager {
 
       if ( prototypeRefId.length() > 0 ) {
          // get the associated plmxml part if it was referenced
-         PLMXMLPart o =  (PLMXMLPart)getPLMXMLPart(prototypeRefId);
+         PLMXMLPart o =  getPLMXMLPart(prototypeRefId);
          if ( o == null || o.isOccurrence() == true) {
             logger.debug("Prototype Part with Id: " + prototypeRefId + " was not found.");
             retVal = null;
          } else {
             logger.debug("Prototype Part with Id: " + prototypeRefId + " was found.");
-            retVal = ((PLMXMLPart)o).getPart().getDisplayName();
+            retVal = o.getPart().getDisplayName();
          }   
       }
 
@@ -2822,13 +2822,13 @@ public class MapManager {
 
       if ( prototypeRefId.length() > 0 ) {
          // get the associated plmxml part if it was referenced
-         PLMXMLPart o =  (PLMXMLPart)getPLMXMLPart(prototypeRefId);
+         PLMXMLPart o =  getPLMXMLPart(prototypeRefId);
          if ( o == null ) {
             logger.debug("Prototype Part with Id: " + prototypeRefId + " was not found.");
             retVal = null;
          } else {
             logger.debug("Prototype Part with Id: " + prototypeRefId + " was found.");
-            retVal = ((PLMXMLPart)o).getRevision();
+            retVal = o.getRevision();
          }   
       }
 
@@ -2847,7 +2847,7 @@ public class MapManager {
          Iterator iter = keySet.iterator();
          while (iter.hasNext() == true) {
             String key = (String) iter.next();
-            PLMXMLPart comp = (PLMXMLPart)m_partMap.get(key);
+            PLMXMLPart comp = m_partMap.get(key);
             if (comp.getPart().getChildren() == null) {
                continue;
             }
@@ -2877,8 +2877,8 @@ public class MapManager {
       Set<String> keySet = m_itemCTypeMap.keySet();
       Iterator<String> iter = keySet.iterator();
       while (iter.hasNext() == true) {
-         String key = (String) iter.next();
-         ItemCType obj = (ItemCType)m_itemCTypeMap.get(key);
+         String key = iter.next();
+         ItemCType obj = m_itemCTypeMap.get(key);
          if (obj.getChildren() == null) continue;
             List<ChildCType> child = obj.getChildren().getChild();
             ChildCType childCType = null;
@@ -2924,7 +2924,7 @@ public class MapManager {
       while (iter.hasNext() == true) {
          attr = new AttributeCType();
          String key = (String) iter.next();
-         partObj = ((PLMXMLPart)m_partMap.get(key)).getPart();
+         partObj = m_partMap.get(key).getPart();
          releaseName = new String();
          releaseStatus = m_partMap.get(key).getReleaseStatusRefs().keySet();
         
@@ -2938,7 +2938,7 @@ public class MapManager {
             
             st = new StringTokenizer(relKey);
             while (st.hasMoreTokens() == true) {
-               currentStatement = (String) st.nextToken(); 
+               currentStatement = st.nextToken(); 
          
                // find the release obj
                currentStatement = GenericUtils.RemoveLeadingHash(currentStatement);  
@@ -2952,7 +2952,7 @@ public class MapManager {
             // only set the release if an actual reference has been processed
             if (exists == true) {
                attrs = partObj.getAttributes();
-               attr.setName((String)m_partMap.get(key).getReleaseStatusRefs().get(relKey));
+               attr.setName(m_partMap.get(key).getReleaseStatusRefs().get(relKey));
                attr.setType(AttribSType.STRING);
                if (releaseName != null && releaseName.length() > 0 ) {
                   if (releaseName.length() > 0 && releaseName.endsWith(id)) {
@@ -2964,7 +2964,7 @@ public class MapManager {
                      attr.setValueutf8(releaseName.trim());
                   }
                }   
-               int attrId = getIndexFromAttributesByName(attrs, (String)m_partMap.get(key).getReleaseStatusRefs().get(relKey));
+               int attrId = getIndexFromAttributesByName(attrs, m_partMap.get(key).getReleaseStatusRefs().get(relKey));
                if (attrId != -1) {
                   attrs.getAttribute().set(attrId, attr);
                } else {
@@ -3025,22 +3025,22 @@ public class MapManager {
       List<AttributeCType> master;
 
       while (partIter.hasNext() == true) {         
-         String key = (String) partIter.next();
+         String key = partIter.next();
          String masterRef = m_partMap.get(key).getMasterRef();
 
          if ( masterRef != null ) {
             if ( m_partMap.containsKey(masterRef) == true) {
             
                // copy attributes from the master to the part when the master has no content definition
-               PartCType masterObj = ((PLMXMLPart)m_partMap.get(masterRef)).getPart();
+               PartCType masterObj = m_partMap.get(masterRef).getPart();
                if (masterObj.getContentDefinitionType() == null) {
-                  attrs = (Attributes)masterObj.getAttributes();
+                  attrs = masterObj.getAttributes();
                   master = attrs.getAttribute();
                   child = master.iterator();
                   while (child.hasNext() == true) {
-                     AttributeCType attr = (AttributeCType)child.next();
-                     PartCType childObj = ((PLMXMLPart)m_partMap.get(key)).getPart();
-                     attrs = (Attributes)childObj.getAttributes();
+                     AttributeCType attr = child.next();
+                     PartCType childObj = m_partMap.get(key).getPart();
+                     attrs = childObj.getAttributes();
                      attrs.getAttribute().add(attr);
                      childObj.setAttributes(attrs);
                   }
@@ -3051,7 +3051,7 @@ public class MapManager {
          AttributeCType attr;
 
          if (releaseMetaData == true) {
-            PartCType partObj = ((PLMXMLPart)m_partMap.get(key)).getPart();
+            PartCType partObj = m_partMap.get(key).getPart();
             attr = new AttributeCType();
             String releaseName = new String();
             Set<String> releaseStatus = m_partMap.get(key).getReleaseStatusRefs().keySet();
@@ -3062,11 +3062,11 @@ public class MapManager {
          
                while (relIter.hasNext() == true) {         
                   boolean exists = false;
-                  String key2 = (String) relIter.next();
+                  String key2 = relIter.next();
             
                   StringTokenizer st = new StringTokenizer(key2);
                   while (st.hasMoreTokens() == true) {
-                     String relEntry = (String) st.nextToken(); 
+                     String relEntry = st.nextToken(); 
             
                      // find the release obj
                      relEntry = GenericUtils.RemoveLeadingHash(relEntry);  
@@ -3084,7 +3084,7 @@ public class MapManager {
                      // set the release status created
                      attrs = partObj.getAttributes();
 
-                     attr.setName((String)m_partMap.get(key).getReleaseStatusRefs().get(key2));
+                     attr.setName(m_partMap.get(key).getReleaseStatusRefs().get(key2));
                      attr.setType(AttribSType.STRING);
 
                      if (releaseName != null && releaseName.length() > 0 ) {
@@ -3123,10 +3123,10 @@ public class MapManager {
 
          // iterate through the partMap and write 'owning_user' info to the UDM      
          if (userMetaData == true) {
-            PartCType partObj = ((PLMXMLPart)m_partMap.get(key)).getPart();
+            PartCType partObj = m_partMap.get(key).getPart();
 
              Iterator<UserValue> it =
-             ((PLMXMLPart)m_partMap.get(key)).getUserData().getUserValue().iterator();
+             m_partMap.get(key).getUserData().getUserValue().iterator();
 
              while (it.hasNext() == true) {
                 UserValue userRef = it.next();
@@ -3143,10 +3143,10 @@ public class MapManager {
          Set<String> itemSet = m_itemCTypeMap.keySet();
          Iterator<String> itemIter = itemSet.iterator();
          while (itemIter.hasNext() == true) {
-            String key = (String)itemIter.next();
+            String key = itemIter.next();
             if (m_userMap.containsKey(key) == false) continue;
 
-            ItemCType cadObj = (ItemCType)m_itemCTypeMap.get(key);
+            ItemCType cadObj = m_itemCTypeMap.get(key);
 
              Iterator<UserValue> it =
              ((PLMXMLElements.UserData)m_userMap.get(key)).getUserValue().iterator();
@@ -3282,9 +3282,9 @@ public class MapManager {
 
      Iterator<String> iliCtype = m_partMap.keySet().iterator();
       while (iliCtype.hasNext() == true) {
-         key = (String)iliCtype.next();
+         key = iliCtype.next();
          if ( m_partMap.get(key).isOccurrence() == isOccurr ) {
-            occurrList.add((PLMXMLPart)m_partMap.get(key));
+            occurrList.add(m_partMap.get(key));
          }
       }   
       
@@ -3304,7 +3304,7 @@ public class MapManager {
       List<PLMXMLPart> occurPartList = getAllOccurrParts (true);
       Iterator<PLMXMLPart> iter = occurPartList.iterator();
       while (iter.hasNext() == true) {
-         prodRevPart = (PLMXMLPart)iter.next();
+         prodRevPart = iter.next();
          String instRef = prodRevPart.getPart().getProtoInstanceRefId();
          if ( instRef == null ) continue;
 
@@ -3314,7 +3314,7 @@ public class MapManager {
                continue;
             }
             prodRevData.add(prodRevPart.getPart().getId());
-            prodRevData.add(((PLMXMLPart)m_partMap.get(prodRevPart.getParentRef())).getPart().getPrototypeRefId());
+            prodRevData.add(m_partMap.get(prodRevPart.getParentRef()).getPart().getPrototypeRefId());
             prodRevData.add(prodRevPart.getPart().getContentDefinitionType());
             return prodRevData;   
          } 
@@ -3327,7 +3327,7 @@ public class MapManager {
                return prodRevData;
             }
             prodRevData.add(prodRevPart.getPart().getId());
-            prodRevData.add(((PLMXMLPart)m_partMap.get(prodRevPart.getParentRef())).getPart().getPrototypeRefId());
+            prodRevData.add(m_partMap.get(prodRevPart.getParentRef()).getPart().getPrototypeRefId());
             prodRevData.add(prodRevPart.getPart().getContentDefinitionType());
             return prodRevData;   
          } 
@@ -3376,7 +3376,7 @@ public class MapManager {
       List<PLMXMLPart> partList = getAllOccurrParts(true);
       Iterator<PLMXMLPart> partListIter = partList.iterator();
       while (partListIter.hasNext() == true) {                
-         PLMXMLPart pOccu = (PLMXMLPart)partListIter.next();  
+         PLMXMLPart pOccu = partListIter.next();  
          Children cpyConn = pOccu.getPart().getChildren();
          if ( cpyConn == null ) cpyConn = new Children();
          
@@ -3387,13 +3387,13 @@ public class MapManager {
          Iterator<String> iter = dsRefList.iterator();
          while (iter.hasNext() == true) {
             ChildCType child = null;
-            String key = (String) iter.next();   
+            String key = iter.next();   
             ItemCType item = getReprPartFromDataSet(key); 
             if ( item == null ) continue;
             if ( item.getChildren() == null ) continue;
             Iterator<ChildCType> iterItem = item.getChildren().getChild().iterator();
             while (iterItem.hasNext() == true) {
-               child = (ChildCType) iterItem.next();
+               child = iterItem.next();
                String cdef = udmTran.getNewCDefName(item.getContentDefinitionType(), null);
                child.setContentDefinitionType(cdef);
                child.setChildFlags(0);
@@ -3420,17 +3420,17 @@ public class MapManager {
      if ( m_partMap == null ) return od;
        Iterator<String> iliCtype = m_partMap.keySet().iterator();
       while (iliCtype.hasNext() == true) {
-         partKey = (String)iliCtype.next();
+         partKey = iliCtype.next();
          if ( m_partMap.get(partKey).isOccurrence() == false ) continue;
         List<String> dsetList = m_partMap.get(partKey).getDataSetRefs();   
         if ( dsetList == null ) continue;   
 
         // compare the keys of each dataset against the key which has been passed as a parameter 
         for (Iterator<String> it = dsetList.iterator(); it.hasNext();) {
-           String k = (String)it.next();
+           String k = it.next();
            // if a match found then return the occurrence part of that dataset ref
            if ( k.compareTo(key) == 0 ) {
-              return (PartCType)m_partMap.get(partKey).getPart();
+              return m_partMap.get(partKey).getPart();
            }
         }
      }
@@ -3448,7 +3448,7 @@ public class MapManager {
       List<PLMXMLPart> partList = getAllOccurrParts(false);
       Iterator<PLMXMLPart> iterPart = partList.iterator();
       while (iterPart.hasNext() == true) {
-         PLMXMLPart plmxmlPartObj = (PLMXMLPart)iterPart.next();               
+         PLMXMLPart plmxmlPartObj = iterPart.next();               
          Children cpyConn = plmxmlPartObj.getPart().getChildren();
          if ( cpyConn == null ) cpyConn = new Children();
          List<String> dsRefList = plmxmlPartObj.getDataSetRefs();
@@ -3457,7 +3457,7 @@ public class MapManager {
          
          while ( iterDataSet.hasNext() == true ) {
             ChildCType childGrp = null;
-            String key = (String) iterDataSet.next();   
+            String key = iterDataSet.next();   
             // Only check representations that have children
             ItemCType item = getReprPartFromDataSet(key); 
             if ( item == null ) continue;
@@ -3465,7 +3465,7 @@ public class MapManager {
             String reprCdef = udmTran.getNewCDefName(item.getContentDefinitionType(), null);
             Iterator<ChildCType> iterItem = item.getChildren().getChild().iterator();
             while (iterItem.hasNext() == true) {
-               childGrp  = (ChildCType) iterItem.next();
+               childGrp  = iterItem.next();
                // get the udm equivalent type
                String cdef = udmTran.getNewCDefName(childGrp.getContentDefinitionType(), null);
                   
@@ -3474,13 +3474,13 @@ public class MapManager {
                   String groupName = udmTran.getFirstGroupName(reprCdef, cdef);
                   if (groupName == null) {
                      if (GenericUtils.isSm() == true) {
-                        String dataSet = ((ItemCType)m_itemCTypeMap.get(key)).getDisplayName();
+                        String dataSet = m_itemCTypeMap.get(key).getDisplayName();
                         logger.info("Skipping writing out representation " + dataSet + " for part " + plmxmlPartObj.getPart().getDisplayName());
                      } else {
-                        logger.info("Skipping writing out representation " + ((ItemCType)m_itemCTypeMap.get(key)).getId() + " for part " + plmxmlPartObj.getPart().getId());
+                        logger.info("Skipping writing out representation " + m_itemCTypeMap.get(key).getId() + " for part " + plmxmlPartObj.getPart().getId());
                      }   
                      logger.info("Cannot identify a correct group name for child ID " + childGrp.getRefId() );
-                     logger.info("Update the plmxml_udm_config.xml with correct mapping for Teamcenter DataSet " + ((ItemCType)m_itemCTypeMap.get(key)).getId());
+                     logger.info("Update the plmxml_udm_config.xml with correct mapping for Teamcenter DataSet " + m_itemCTypeMap.get(key).getId());
                   }
                } 
             }
@@ -3540,7 +3540,7 @@ public class MapManager {
 
          String key = iter.next();
 
-         PLMXMLProdInst plmInst = (PLMXMLProdInst)m_prodInstMap.get(key);
+         PLMXMLProdInst plmInst = m_prodInstMap.get(key);
          String tmString = plmInst.getTransfMatrix();
          logger.debug("Got product instance obj for key: " + key);
          PartCType protoPart = new PartCType();
@@ -3770,12 +3770,12 @@ public class MapManager {
    private synchronized String generateUDMOccurrUidFromInstanceGraph(PLMXMLPart part, String uniqeKeyVal) {
                
       String pid = part.getParentRef();
-      String prodInstRef = (String) part.getPart().getProtoInstanceRefId();
-      String partRef = (String) part.getPart().getPrototypeRefId();
+      String prodInstRef = part.getPart().getProtoInstanceRefId();
+      String partRef = part.getPart().getPrototypeRefId();
       // if no proto exists, the key is composed out of the non-null portion of instancegraph data only.
       PLMXMLPart protoPart = null;
       if(m_partMap.containsKey(partRef)) {
-         protoPart = (PLMXMLPart)m_partMap.get(partRef);
+         protoPart = m_partMap.get(partRef);
       }
       String valueDelim = PLMXMLUDMConfigReader.PlmxmlUniqueKeys.getInstance().getValueDelimiter();
       if (valueDelim == null) valueDelim = "/";
@@ -3788,7 +3788,7 @@ public class MapManager {
          return uniqeKeyVal;
       } else if(prodInstRef != null) {
          if(protoPart != null) {
-            PLMXMLProdInst prodInst = (PLMXMLProdInst) m_prodInstMap.get(prodInstRef);
+            PLMXMLProdInst prodInst = m_prodInstMap.get(prodInstRef);
             String partLabel = protoPart.getAppRefLabel();
             String instLabel = prodInst.getAppRefLabel();
             if(instLabel != null && partLabel != null) {
@@ -3801,7 +3801,7 @@ public class MapManager {
          }
       }
       if(pid != null) {
-         PLMXMLPart parentPart = (PLMXMLPart)getPLMXMLPart(pid);
+         PLMXMLPart parentPart = getPLMXMLPart(pid);
          if(parentPart != null) {
             uniqeKeyVal = generateUDMOccurrUidFromInstanceGraph(parentPart, uniqeKeyVal);
          }
@@ -3883,7 +3883,7 @@ public class MapManager {
          if ( localName != null ) {
           Iterator<AttributeCType> iter = o.getAttributes().getAttribute().iterator();
          while ( iter.hasNext() == true ) {
-            AttributeCType attr  = (AttributeCType)iter.next();
+            AttributeCType attr  = iter.next();
             if ( attr.getName().compareToIgnoreCase(name) == 0 ) 
             {
                return attr.getContent();
@@ -3915,8 +3915,8 @@ public class MapManager {
       Iterator<Map.Entry<String,VariantCondition>> iter = m_variantConditionMap.entrySet().iterator();
       while (iter.hasNext()) {
       Map.Entry<String,VariantCondition> entry = iter.next();
-         if (((VariantCondition)entry.getValue()).getParentOccurrPart().equals(occurr)) {
-            return (VariantCondition)entry.getValue();
+         if (entry.getValue().getParentOccurrPart().equals(occurr)) {
+            return entry.getValue();
          }
        }   
       return null;   
@@ -3930,8 +3930,8 @@ public class MapManager {
       Iterator<Map.Entry<String,Option>> iter = m_optionsMap.entrySet().iterator();
       while (iter.hasNext()) {
          Map.Entry<String,Option> entry = iter.next();
-         if (((String)entry.getKey()).equals(ref)) {
-            return (Option)entry.getValue();
+         if (entry.getKey().equals(ref)) {
+            return entry.getValue();
          }
        }   
       return null;   

@@ -146,7 +146,7 @@ public class GenericVismTranslator extends AbstractVismTranslator
 
     	if ( m_mapMgr.getPartInstanceMap() != null ) {
     		if ( m_mapMgr.getPartInstanceMap().containsKey(sProtoInstId) ) {
-    			InstanceBase plmxmlInstanceType = (InstanceBase) m_mapMgr.getPartInstanceMap().get(sProtoInstId);
+    			InstanceBase plmxmlInstanceType = m_mapMgr.getPartInstanceMap().get(sProtoInstId);
     			if ( !aPlmxmlHolder.isInstancePartCreated( plmxmlInstanceType ) ) {
     				plmxmlInstanceType.setPartRef( sProtoPartId );
     				
@@ -185,7 +185,7 @@ public class GenericVismTranslator extends AbstractVismTranslator
 
         if ( m_mapMgr.getProtoPartMap() != null ) {
             if ( m_mapMgr.getProtoPartMap().containsKey(sProtoPartId) ) {
-        		ManagedBase plmxmlProtoPartType = (ManagedBase) m_mapMgr.getProtoPartMap().get(sProtoPartId); 
+        		ManagedBase plmxmlProtoPartType = m_mapMgr.getProtoPartMap().get(sProtoPartId); 
             	if ( !aPlmxmlHolder.isProtoPartCreated( plmxmlProtoPartType ) ) {
         			/**
         			 * Example of the structure handling ... 
