@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** The UDM v1 to v12 job on the shipped sample, and the rules the translation rests on. */
+/** The UDM v1 to v12 translation of the shipped sample, and the rules the translation rests on. */
 class TranslatorMainTest {
 	static final String SAMPLE = "altair_home/javaapps/linux64/udmxmltranslator/sample/";
 

@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The PLMXML to UDM jobs from their mains. The config readers are static singletons that keep the first config
+ * The PLMXML to UDM translations run from their mains. The config readers are static singletons that keep the first config
  * folder they are given: if the service (or another test) has set one up, these tests use it; otherwise they use a
  * copy of the shipped folder (same content) and release it afterwards.
  */

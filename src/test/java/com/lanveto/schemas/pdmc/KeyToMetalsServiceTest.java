@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * The Key-to-Metals jobs over SOAP, against the host stand-in started in-process on a free port with this test's
+ * The Key-to-Metals operations over SOAP, against the host stand-in started in-process on a free port with this test's
  * data. The connector keeps the Key-to-Metals session in static fields, so each test logs in for itself.
  */
 class KeyToMetalsServiceTest {

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** The PDTec SDM jobs through the endpoint, on the test's own SDM data served by the client and iCE vault stand-ins. */
+/** The PDTec SDM operations through the endpoint, on the test's own SDM data served by the client and iCE vault stand-ins. */
 class SdmConnectorTest {
     private static final String SYSTEM = "SdmTest";
     private static final String MODEL = "<sdm vault='v'><user name='tester' password='pw1'/>"
