@@ -485,9 +485,9 @@ public class WCDataMgtServiceUtils
         WindchillUtils wc_utils = new WindchillUtils();
         Group g = null;
         if(conToken != null){
-            g = wc_utils.callExpandWebject(conToken, itemUID, objectClassName, relClasses, directions, webject_properties, 9999, err);
+            g = wc_utils.callExpandWebject(conToken, itemUID, objectClassName, relClasses, directions, webject_properties, WindchillUtils.ALL_LEVELS, err);
         } else{
-            g = wc_utils.callExpandWebject(hwecSession, itemUID, objectClassName, relClasses, directions, webject_properties, 9999, err);
+            g = wc_utils.callExpandWebject(hwecSession, itemUID, objectClassName, relClasses, directions, webject_properties, WindchillUtils.ALL_LEVELS, err);
         }
         if(g == null || g.getElementCount()==0){
             Property p = new Property();

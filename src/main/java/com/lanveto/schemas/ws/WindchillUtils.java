@@ -81,7 +81,7 @@ public class WindchillUtils
 	static Logger logger = LogManager.getLogger("com.lanveto.schemas");
 
 	// expansion depth for all levels; properties of the objects of a structure; content definition of files to skip
-	private static final int ALL_LEVELS = 9999;
+	static final int ALL_LEVELS = 9999;
 	private static final String[] STRUCTURE_PROPS = { "number", "name", "versionInfo.identifier.versionId", "iterationInfo.identifier.iterationId",
 			"masterReference", "state.state", "view", "checkoutInfo.state" };
 	private static final String SKIP_CDEF = "altWcSkip";
