@@ -242,7 +242,7 @@ public class UDMV1ToUDMV12TranslatorCore
             }
 
             ChildCType child = new ChildCType();
-            int childFlagValue = 0;
+            int childFlagValue = Utils.CHILDFLAG_default;
             currentType = "";
             String activeGroupName = "";
             TransformationMatrixCType v12matrix = null;
@@ -277,7 +277,7 @@ public class UDMV1ToUDMV12TranslatorCore
                 activeGroupName = "partprotoinst";
             } else if(isCurrentRep){
                 // leaf child
-                childFlagValue = 2;
+                childFlagValue = Utils.CHILDFLAG_weakAssociation;
                 activeGroupName = Utils.GROUPV12_currentrep;
                 if(inputRelation.getAttributes() != null) {
                     // get current on timestamp attribute data
@@ -303,7 +303,7 @@ public class UDMV1ToUDMV12TranslatorCore
                 }
                 if(isConnectorCoord) {
                     // leaf child
-                    childFlagValue = 2;
+                    childFlagValue = Utils.CHILDFLAG_weakAssociation;
                 }
                 activeGroupName = _cfgReader.getFirstGroupName(parentCDefType, rightContentDefName);
                 if (Utils.isEmpty(activeGroupName)) {
