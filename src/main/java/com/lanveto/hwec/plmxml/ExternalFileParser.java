@@ -217,9 +217,9 @@ public class ExternalFileParser extends PDMConstants implements ComponentParser
 		udmFile.setAttributes(fileAttrs);
 
 		ChildCType child = null;
-		if (map.getDataSetExtFileRelMap().containsKey((Object)fileId))
+		if (map.getDataSetExtFileRelMap().containsKey(fileId))
 		{
-			child = map.getDataSetExtFileRelMap().get((Object)fileId);
+			child = map.getDataSetExtFileRelMap().get(fileId);
 		}
 
 		if (child == null)

@@ -635,7 +635,7 @@ public class ImportPLMXML
 			
 			while(elementDescendants.hasNext())
 			{
-				Object iteratorElement = (Object)elementDescendants.next();
+				Object iteratorElement = elementDescendants.next();
 				
 				if (iteratorElement instanceof Element)
 				{
