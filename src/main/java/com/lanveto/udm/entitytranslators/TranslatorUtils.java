@@ -145,7 +145,7 @@ public class TranslatorUtils {
 					jElement.setValue(transEntity);
 				} else if (jEntry.getValue() instanceof COSXYZCoordinatesCType) {
 					COSXYZCoordinatesCType inPointCoords = (COSXYZCoordinatesCType) jEntry.getValue();
-					com.lanveto.udm.schema.udm2.COSXYZCoordinatesCType transPointCoords = translateCoXyx(inPointCoords);
+					com.lanveto.udm.schema.udm2.COSXYZCoordinatesCType transPointCoords = translateCOSXYZCoordinatesCType(inPointCoords);
 
 					QName qName = new QName("http://schemas.lanveto.com/AltairUDM", "Coordinates", "Coordinates");
 					jElement = new JAXBElement(qName, com.lanveto.udm.schema.udm2.COSXYZCoordinatesCType.class, transPointCoords);
@@ -171,7 +171,7 @@ public class TranslatorUtils {
 		if (in.getId() != null)
 			outEntity.setId(in.getId());
 		if (in.getFallback() != null)
-			outEntity.setFallback(translateCoXyx(in.getFallback()));
+			outEntity.setFallback(translateCOSXYZCoordinatesCType(in.getFallback()));
 
 		return outEntity;
 	}
@@ -194,7 +194,7 @@ public class TranslatorUtils {
 		return outPoint;
 	}
 
-	private static com.lanveto.udm.schema.udm2.COSXYZCoordinatesCType translateCoXyx(com.lanveto.udm.schema.udm1.COSXYZCoordinatesCType in) {
+	private static com.lanveto.udm.schema.udm2.COSXYZCoordinatesCType translateCOSXYZCoordinatesCType(com.lanveto.udm.schema.udm1.COSXYZCoordinatesCType in) {
 		com.lanveto.udm.schema.udm2.COSXYZCoordinatesCType out = new com.lanveto.udm.schema.udm2.COSXYZCoordinatesCType();
 
 		out.setX(in.getX());
