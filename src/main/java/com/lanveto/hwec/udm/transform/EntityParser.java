@@ -906,10 +906,9 @@ public class EntityParser extends UDMTOPLMXMLConstants implements IComponentPars
 		
 		String [] m_attributesList = strAttributes.split(";");
 		
-		for(String individualAttriNbute : m_attributesList)
+		for(String strAttrib : m_attributesList)
 		{
 			/** Convert attribute names from UDM to PLMXML naming **************************/  
-			String strAttrib = individualAttriNbute;
 			String plmxmlAttr = PLMXMLUDMConfigReader.GetPLMXMLFormAttrib(strAttrib);
 			
 			// keep the original attribute name if no UDM to PLMXML conversion is provided
