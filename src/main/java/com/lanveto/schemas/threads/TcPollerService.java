@@ -244,7 +244,7 @@ public class TcPollerService implements ITcPollerService{
 	        		// Cleared once any passed uid was not found directly in the database
 	        		boolean allPartsFound = true;
 	        		// Cleared when the current uid could not be identified at all
-	        		boolean readXXX = true;
+	        		boolean uidIdentified = true;
 	        		String[] uidList = null;
 
 		            ArrayList<String> uids = new ArrayList<String>();
@@ -319,7 +319,7 @@ public class TcPollerService implements ITcPollerService{
 		        				resp.getMoreParameters().add(0, errProp);
 
 		        				resp.setFault(errHandler.PopulateFaultInfo(new FaultInfo()));
-		        				readXXX = false;
+		        				uidIdentified = false;
 	            			}
 	            			else {
 	            				errHandler.ThrowError(PDMConnErrorCodes.PDMCONN_WARNING_CURRENT_PARTREV_NOT_FOUND);
@@ -327,8 +327,8 @@ public class TcPollerService implements ITcPollerService{
 	            			}
 	        			}
 
-	        			if (readXXX == false){
-	    		            readXXX = true;
+	        			if (uidIdentified == false){
+	    		            uidIdentified = true;
 	    		            continue;
 	        			}
 
@@ -2451,7 +2451,7 @@ public class TcPollerService implements ITcPollerService{
 	        		// Cleared once any passed uid was not found directly in the database
 	        		boolean allPartsFound = true;
 	        		// Cleared when the current uid could not be identified at all
-	        		boolean readXXX = true;
+	        		boolean uidIdentified = true;
 	        		String[] uidList = null;
 
 		            ArrayList<String> uids = new ArrayList<String>();
@@ -2530,7 +2530,7 @@ public class TcPollerService implements ITcPollerService{
 		        				resp.getMoreParameters().add(0, errProp);
 
 		        				resp.setFault(errHandler.PopulateFaultInfo(new FaultInfo()));
-		        				readXXX = false;
+		        				uidIdentified = false;
 	            			}
 	            			else {
 	            				errHandler.ThrowError(PDMConnErrorCodes.PDMCONN_WARNING_CURRENT_PARTREV_NOT_FOUND);
@@ -2538,8 +2538,8 @@ public class TcPollerService implements ITcPollerService{
 	            			}
 	        			}
 
-	        			if (readXXX == false){
-	    		            readXXX = true;
+	        			if (uidIdentified == false){
+	    		            uidIdentified = true;
 	    		            continue;
 	        			}
 
