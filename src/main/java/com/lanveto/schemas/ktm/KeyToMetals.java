@@ -1106,12 +1106,12 @@ public class KeyToMetals implements IPDMSystem {
 						{
 							String key = physStr[1];
 
-							String abc = physPropUnit.get(i);
+							String punit = physPropUnit.get(i);
 							String value = "";
 							if(pvalue.equals("-"))
 								value = "Not Available";
 							else
-								value = pvalue + " ( " + abc + " )";
+								value = pvalue + " ( " + punit + " )";
 							
 							matPrt.setName(key);
 							matPrt.setValue(value);
