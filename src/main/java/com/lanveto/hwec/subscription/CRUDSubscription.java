@@ -545,12 +545,12 @@ public class CRUDSubscription extends ConfigReader
     	}
 
 		//if some parts were already subscribed, report their names in the error message
-		// 2002 and 2003 are the codes of PDMCONN_INFO_SUBSCRIBE1 and PDMCONN_INFO_SUBSCRIBE2
-		if (errCode.GetErrorCode() == 2002 || errCode.GetErrorCode() == 2003)
+		if (errCode.GetErrorCode() == PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_INFO_SUBSCRIBE1.GetErrCode()
+				|| errCode.GetErrorCode() == PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_INFO_SUBSCRIBE2.GetErrCode())
 		{
 			if ((m_errMsg.endsWith(",")))
 				m_errMsg = m_errMsg.substring(0, m_errMsg.length() - 1);
-			if (errCode.GetErrorCode() == 2002)
+			if (errCode.GetErrorCode() == PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_INFO_SUBSCRIBE1.GetErrCode())
 				errCode.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_INFO_SUBSCRIBE1, m_errMsg);
 			else
 				errCode.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_INFO_SUBSCRIBE2, m_errMsg);
