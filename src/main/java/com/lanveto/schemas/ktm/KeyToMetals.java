@@ -230,7 +230,7 @@ public class KeyToMetals implements IPDMSystem {
 			wr.flush();
 			wr.close();
 
-			if(conn.getResponseCode() == 200) 
+			if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) 
 			{
 				logger.info("You are successfully logged in to " +system);
 				String status = "";
@@ -385,7 +385,7 @@ public class KeyToMetals implements IPDMSystem {
 				try {
 
 					HttpURLConnection conn_1 = (HttpURLConnection) new URL(url).openConnection();
-					if(conn_1.getResponseCode() != 200) {
+					if(conn_1.getResponseCode() != HttpURLConnection.HTTP_OK) {
 						throw new Exception(conn_1.getResponseMessage());
 					} else {
 
@@ -553,7 +553,7 @@ public class KeyToMetals implements IPDMSystem {
 
 				try {
 					HttpURLConnection conn_1 = (HttpURLConnection) new URL(request).openConnection();
-					if(conn_1.getResponseCode() != 200) {
+					if(conn_1.getResponseCode() != HttpURLConnection.HTTP_OK) {
 						throw new Exception(conn_1.getResponseMessage());
 					} else {
 
@@ -860,7 +860,7 @@ public class KeyToMetals implements IPDMSystem {
 			URL urlClear = new URL(urlPath + "/Export/Clear" + "?" + "SessionId=" + urlSessionId);
 			HttpURLConnection conn = (HttpURLConnection) urlClear.openConnection();
 
-			if(conn.getResponseCode() != 200) 
+			if(conn.getResponseCode() != HttpURLConnection.HTTP_OK) 
 			{
 				throw new Exception(conn.getResponseMessage());
 			}
@@ -886,7 +886,7 @@ public class KeyToMetals implements IPDMSystem {
 						URL url = new URL(request);
 						HttpURLConnection conn_1 = (HttpURLConnection) url.openConnection();
 
-						if(conn_1.getResponseCode() != 200) 
+						if(conn_1.getResponseCode() != HttpURLConnection.HTTP_OK) 
 						{
 							throw new Exception(conn_1.getResponseMessage());
 						}
@@ -907,7 +907,7 @@ public class KeyToMetals implements IPDMSystem {
 						URL url = new URL(request);
 						HttpURLConnection conn_1 = (HttpURLConnection) url.openConnection();
 
-						if(conn_1.getResponseCode() != 200) 
+						if(conn_1.getResponseCode() != HttpURLConnection.HTTP_OK) 
 						{
 							throw new Exception(conn_1.getResponseMessage());
 						}
@@ -929,7 +929,7 @@ public class KeyToMetals implements IPDMSystem {
 							URL url = new URL(request);
 							HttpURLConnection conn_1 = (HttpURLConnection) url.openConnection();
 
-							if(conn_1.getResponseCode() != 200) 
+							if(conn_1.getResponseCode() != HttpURLConnection.HTTP_OK) 
 							{
 								throw new Exception(conn_1.getResponseMessage());
 							}
@@ -952,7 +952,7 @@ public class KeyToMetals implements IPDMSystem {
 							URL url = new URL(request);
 							HttpURLConnection conn_1 = (HttpURLConnection) url.openConnection();
 
-							if(conn_1.getResponseCode() != 200) 
+							if(conn_1.getResponseCode() != HttpURLConnection.HTTP_OK) 
 							{
 								throw new Exception(conn_1.getResponseMessage());
 							}
@@ -972,7 +972,7 @@ public class KeyToMetals implements IPDMSystem {
 				String request = urlPath + "/Export/Generate" + "?" + "sessionid=" + urlSessionId + "&" + "exportType=2" + "&" + "exportGroupType=" + expGroupType;
 				URL url = new URL(request);
 				HttpURLConnection conn_1 = (HttpURLConnection) url.openConnection();
-				if(conn_1.getResponseCode() != 200) {
+				if(conn_1.getResponseCode() != HttpURLConnection.HTTP_OK) {
 					throw new Exception(conn_1.getResponseMessage());
 				} else {
 
@@ -1524,7 +1524,7 @@ public class KeyToMetals implements IPDMSystem {
 			}
 
 			conn = (HttpURLConnection) new URL(request).openConnection();
-			if(conn.getResponseCode() == 200) 
+			if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) 
 			{
 				XMLInputFactory factory = XMLInputFactory.newInstance();
 				factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
@@ -1604,7 +1604,7 @@ public class KeyToMetals implements IPDMSystem {
 
 			conn = (HttpURLConnection) new URL(request).openConnection();
 
-			if(conn.getResponseCode() != 200) {
+			if(conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new Exception(conn.getResponseMessage());
 			}
 
@@ -1830,7 +1830,7 @@ public class KeyToMetals implements IPDMSystem {
 
 			conn = (HttpURLConnection) new URL(request).openConnection();
 
-			if(conn.getResponseCode() != 200) {
+			if(conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new Exception(conn.getResponseMessage());
 			}
 
@@ -1964,7 +1964,7 @@ public class KeyToMetals implements IPDMSystem {
 
 			conn = (HttpURLConnection) new URL(request).openConnection();
 
-			if(conn.getResponseCode() != 200) {
+			if(conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new Exception(conn.getResponseMessage());
 			}
 
@@ -2102,7 +2102,7 @@ public class KeyToMetals implements IPDMSystem {
 
 			conn = (HttpURLConnection) new URL(request).openConnection();
 
-			if(conn.getResponseCode() == 200) 
+			if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) 
 			{
 				ArrayList<String> propName = new ArrayList<String>();
 				XMLInputFactory factory = XMLInputFactory.newInstance();
@@ -2242,7 +2242,7 @@ public class KeyToMetals implements IPDMSystem {
 
 			conn = (HttpURLConnection) new URL(request).openConnection();
 
-			if(conn.getResponseCode() != 200) {
+			if(conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new Exception(conn.getResponseMessage());
 			}
 
@@ -2362,7 +2362,7 @@ public class KeyToMetals implements IPDMSystem {
 
 			conn = (HttpURLConnection) new URL(request).openConnection();
 
-			if(conn.getResponseCode() != 200) {
+			if(conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new Exception(conn.getResponseMessage());
 			}
 
@@ -2495,7 +2495,7 @@ public class KeyToMetals implements IPDMSystem {
 
 			conn = (HttpURLConnection) new URL(request).openConnection();
 
-			if(conn.getResponseCode() != 200) {
+			if(conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new Exception(conn.getResponseMessage());
 			}
 
@@ -2630,7 +2630,7 @@ public class KeyToMetals implements IPDMSystem {
 		try {
 
 			conn = (HttpURLConnection) new URL(request).openConnection();
-			if(conn.getResponseCode() != 200) {
+			if(conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new Exception(conn.getResponseMessage());
 			}
 
@@ -2734,7 +2734,7 @@ public class KeyToMetals implements IPDMSystem {
 		try {
 
 			conn = (HttpURLConnection) new URL(request).openConnection();
-			if(conn.getResponseCode() != 200) {
+			if(conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 				throw new Exception(conn.getResponseMessage());
 			}
 
@@ -2849,7 +2849,7 @@ public class KeyToMetals implements IPDMSystem {
 
 			conn = (HttpURLConnection)new URL(request).openConnection();
 			
-			if (conn.getResponseCode() == 200)
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
 			{
 
 				XMLInputFactory factory = XMLInputFactory.newInstance();
@@ -3006,7 +3006,7 @@ public class KeyToMetals implements IPDMSystem {
 
 			conn = (HttpURLConnection)new URL(request).openConnection();
 
-			if (conn.getResponseCode() == 200)
+			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK)
 			{
 
 				XMLInputFactory factory = XMLInputFactory.newInstance();
@@ -3163,7 +3163,7 @@ public class KeyToMetals implements IPDMSystem {
 
 			conn = (HttpURLConnection) new URL(request).openConnection();
 
-			if(conn.getResponseCode() == 200) {
+			if(conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
 				XMLInputFactory factory = XMLInputFactory.newInstance();
 				factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);

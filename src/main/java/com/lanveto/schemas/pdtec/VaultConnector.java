@@ -20,7 +20,7 @@ public class VaultConnector {
         connection.setDoOutput(false);
 
         int status = connection.getResponseCode();
-        if (status == 200) {
+        if (status == HttpURLConnection.HTTP_OK) {
             testStatus(connection, "File size");
 
             String sizeHeaderValue = connection.getHeaderField("ice_size");
@@ -65,7 +65,7 @@ public class VaultConnector {
         connection.setDoOutput(false);
 
         int status = connection.getResponseCode();
-        if (status == 200) {
+        if (status == HttpURLConnection.HTTP_OK) {
             testStatus(connection, "read part");
             final int bufferSize = returnValueBuffer.length;
             final String msg = connection.getResponseMessage();
@@ -107,7 +107,7 @@ public class VaultConnector {
      */
     public static void createChunk(String iceVaultCreateUrl) throws Exception {
         byte[] emptyBuffer = {};
-        writeChunk(iceVaultCreateUrl, emptyBuffer, 0, 201);
+        writeChunk(iceVaultCreateUrl, emptyBuffer, 0, HttpURLConnection.HTTP_CREATED);
     }
 
     /**
@@ -116,7 +116,7 @@ public class VaultConnector {
      * @param iceVaultAppendUrlWithPosition URL of the iCE vault append operation with start position set.
      */
     public static void appendChunk(String iceVaultAppendUrlWithPosition, byte[] data, int size) throws Exception {
-        writeChunk(iceVaultAppendUrlWithPosition, data, size, 200);
+        writeChunk(iceVaultAppendUrlWithPosition, data, size, HttpURLConnection.HTTP_OK);
     }
 
     private static void writeChunk(String iceVaultUrl, byte[] data, int size, int expectedStatusCode)
