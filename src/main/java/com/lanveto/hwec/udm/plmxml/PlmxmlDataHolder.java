@@ -37,11 +37,11 @@ public class PlmxmlDataHolder {
 
 	static Logger logger = LogManager.getLogger("com.lanveto.hwec.udm");
 
-	private Map<String, Map<String, String>>   b_udmEntityDataMap      = null;
-	private Map<String, List<UDMEntityAttributes>> b_udmEntityAttributeMap = null;
-	private Map<String, List<UDMEntityChildren>>   b_udmEntityChildrenMap  = null;
-	private Map<String, List<UDMEntityFiles>>      b_udmEntityFilesMap     = null;
-	private Map<String, ArrayList<Double>>         b_udmTransformationMap  = null;
+	private Map<String, Map<String, String>>   m_udmEntityDataMap      = null;
+	private Map<String, List<UDMEntityAttributes>> m_udmEntityAttributeMap = null;
+	private Map<String, List<UDMEntityChildren>>   m_udmEntityChildrenMap  = null;
+	private Map<String, List<UDMEntityFiles>>      m_udmEntityFilesMap     = null;
+	private Map<String, ArrayList<Double>>         m_udmTransformationMap  = null;
 	private Map<String, OccurrenceType>            m_preparedPLMXMLOccurrenceMap = null;
 	private Map<String, LinkedHashSet<String>>     m_attachmentRefIdList         = null;
 	private HashMap<String, String> m_assocAttachmentsIdMap = null;
@@ -179,16 +179,16 @@ public class PlmxmlDataHolder {
 	 * @param _attrEntity
 	 */
 	public void updateUdmEntityAttributeMap(String _entityId, UDMEntityAttributes _attrEntity) {
-		if (b_udmEntityAttributeMap == null)
-			b_udmEntityAttributeMap = new HashMap<String, List<UDMEntityAttributes>>();
-		if (b_udmEntityAttributeMap.containsKey(_entityId)) {
-			List<UDMEntityAttributes> l_udmAttributesList = b_udmEntityAttributeMap.get(_entityId);
+		if (m_udmEntityAttributeMap == null)
+			m_udmEntityAttributeMap = new HashMap<String, List<UDMEntityAttributes>>();
+		if (m_udmEntityAttributeMap.containsKey(_entityId)) {
+			List<UDMEntityAttributes> l_udmAttributesList = m_udmEntityAttributeMap.get(_entityId);
 			l_udmAttributesList.add(_attrEntity);
-			b_udmEntityAttributeMap.put(_entityId, l_udmAttributesList);
+			m_udmEntityAttributeMap.put(_entityId, l_udmAttributesList);
 		} else {
 			List<UDMEntityAttributes> l_udmAttrEntityList = new ArrayList<UDMEntityAttributes>();
 			l_udmAttrEntityList.add(_attrEntity);
-			b_udmEntityAttributeMap.put(_entityId, l_udmAttrEntityList);
+			m_udmEntityAttributeMap.put(_entityId, l_udmAttrEntityList);
 		}
 	}
 
@@ -199,16 +199,16 @@ public class PlmxmlDataHolder {
 	 * @param _childrenEntity
 	 */
 	public void updateUdmEntityChildrenMap(String _entityId, UDMEntityChildren _childrenEntity) {
-		if (b_udmEntityChildrenMap == null)
-			b_udmEntityChildrenMap = new HashMap<String, List<UDMEntityChildren>>();
-		if (b_udmEntityChildrenMap.containsKey(_entityId)) {
-			List<UDMEntityChildren> l_childrenList = b_udmEntityChildrenMap.get(_entityId);
+		if (m_udmEntityChildrenMap == null)
+			m_udmEntityChildrenMap = new HashMap<String, List<UDMEntityChildren>>();
+		if (m_udmEntityChildrenMap.containsKey(_entityId)) {
+			List<UDMEntityChildren> l_childrenList = m_udmEntityChildrenMap.get(_entityId);
 			l_childrenList.add(_childrenEntity);
-			b_udmEntityChildrenMap.put(_entityId, l_childrenList);
+			m_udmEntityChildrenMap.put(_entityId, l_childrenList);
 		} else {
 			List<UDMEntityChildren> l_childrenList = new ArrayList<UDMEntityChildren>();
 			l_childrenList.add(_childrenEntity);
-			b_udmEntityChildrenMap.put(_entityId, l_childrenList);
+			m_udmEntityChildrenMap.put(_entityId, l_childrenList);
 		}
 	}
 
@@ -219,16 +219,16 @@ public class PlmxmlDataHolder {
 	 * @param _filesEntity
 	 */
 	public void updateUdmEntityFilesMap(String _entityId, UDMEntityFiles _filesEntity) {
-		if (b_udmEntityFilesMap == null)
-			b_udmEntityFilesMap = new HashMap<String, List<UDMEntityFiles>>();
-		if (b_udmEntityFilesMap.containsKey(_entityId)) {
-			List<UDMEntityFiles> l_filesList = b_udmEntityFilesMap.get(_entityId);
+		if (m_udmEntityFilesMap == null)
+			m_udmEntityFilesMap = new HashMap<String, List<UDMEntityFiles>>();
+		if (m_udmEntityFilesMap.containsKey(_entityId)) {
+			List<UDMEntityFiles> l_filesList = m_udmEntityFilesMap.get(_entityId);
 			l_filesList.add(_filesEntity);
-			b_udmEntityFilesMap.put(_entityId, l_filesList);
+			m_udmEntityFilesMap.put(_entityId, l_filesList);
 		} else {
 			List<UDMEntityFiles> l_filesList = new ArrayList<UDMEntityFiles>();
 			l_filesList.add(_filesEntity);
-			b_udmEntityFilesMap.put(_entityId, l_filesList);
+			m_udmEntityFilesMap.put(_entityId, l_filesList);
 		}
 	}
 
@@ -242,15 +242,15 @@ public class PlmxmlDataHolder {
 	public void updateUdmEntityDataMap(String _entityIdentifier,
 			String _attributeName,
 			String _attributeValue) {
-		if (b_udmEntityDataMap == null)
-			b_udmEntityDataMap = new HashMap<String, Map<String, String>>();
+		if (m_udmEntityDataMap == null)
+			m_udmEntityDataMap = new HashMap<String, Map<String, String>>();
 		Map<String, String> l_udmAttrValueMap = null;
-		if (b_udmEntityDataMap.containsKey(_entityIdentifier)) {
-			l_udmAttrValueMap = b_udmEntityDataMap.get(_entityIdentifier);
+		if (m_udmEntityDataMap.containsKey(_entityIdentifier)) {
+			l_udmAttrValueMap = m_udmEntityDataMap.get(_entityIdentifier);
 		} else
 			l_udmAttrValueMap = new HashMap<String, String>();
 		l_udmAttrValueMap.put(_attributeName, _attributeValue);
-		b_udmEntityDataMap.put(_entityIdentifier, l_udmAttrValueMap);
+		m_udmEntityDataMap.put(_entityIdentifier, l_udmAttrValueMap);
 	}
 
 	/**
@@ -270,7 +270,7 @@ public class PlmxmlDataHolder {
 	 */
 	@SuppressWarnings("rawtypes")
 	public void preparePLMXMLOccurrenceMap() {
-		if (b_udmEntityDataMap == null) {
+		if (m_udmEntityDataMap == null) {
 			logger.error(
 					"Cannot prepare the map, containing Occurrence Ids and PLMXML Occurrence instances; failed to parse UDM Occurrences entities.");
 			return;
@@ -289,7 +289,7 @@ public class PlmxmlDataHolder {
 		List<String> l_updatedPartsList = m_mapMgr.getUpdatedParts();
 
 		OccurrenceType l_occurrenceInstance = null;
-		Iterator l_udmDataIter = b_udmEntityDataMap.entrySet().iterator();
+		Iterator l_udmDataIter = m_udmEntityDataMap.entrySet().iterator();
 		while (l_udmDataIter.hasNext()) {
 			Map.Entry l_udmDataPair = (Map.Entry) l_udmDataIter.next();
 			Map<String, String> l_udmAttrMap = (Map<String, String>) l_udmDataPair.getValue();
@@ -379,9 +379,9 @@ public class PlmxmlDataHolder {
 
 					// map Occurrence transformation matrix to PLMXML, if
 					// exists.
-					if (b_udmTransformationMap != null && b_udmTransformationMap.containsKey(l_occurrenceId)) {
+					if (m_udmTransformationMap != null && m_udmTransformationMap.containsKey(l_occurrenceId)) {
 						TransformType l_transformMatrix = new TransformType();
-						for (Double l_val : b_udmTransformationMap.get(l_occurrenceId)) {
+						for (Double l_val : m_udmTransformationMap.get(l_occurrenceId)) {
 							l_transformMatrix.getValue().add(l_val);
 						}
 						l_occurrenceInstance.setTransform(l_transformMatrix);
@@ -448,17 +448,17 @@ public class PlmxmlDataHolder {
 	 *         a given UDM entity.
 	 */
 	private String getPLMXMLChildOccurrences(String _udmEntityId) {
-		if (b_udmEntityChildrenMap == null)
+		if (m_udmEntityChildrenMap == null)
 			return null;
 
 		String l_childOccurrencesStrVal = "";
 		// it's not an error for a given Part/Part Prototype to not having a
 		// corresponding map of children associations.
-		if (!b_udmEntityChildrenMap.containsKey(_udmEntityId)) {
+		if (!m_udmEntityChildrenMap.containsKey(_udmEntityId)) {
 			logger.debug("No child occurrences were found for Occurrence Id " + _udmEntityId);
 			return null;
 		}
-		List<UDMEntityChildren> l_udmEntityChildList = b_udmEntityChildrenMap.get(_udmEntityId);
+		List<UDMEntityChildren> l_udmEntityChildList = m_udmEntityChildrenMap.get(_udmEntityId);
 		for (UDMEntityChildren l_udmEntityChildren : l_udmEntityChildList) {
 			if (l_udmEntityChildren.getCDef().equalsIgnoreCase("UDMPartProtoOcc"))
 				l_childOccurrencesStrVal += (l_udmEntityChildren.getRefId() + " ");
@@ -476,11 +476,11 @@ public class PlmxmlDataHolder {
 	 * @return String - the parent Ids, delimited with space
 	 */
 	private String getPLMXMLParentOccurrences(String _udmEntityId, String _prefix) {
-		if (b_udmEntityChildrenMap == null)
+		if (m_udmEntityChildrenMap == null)
 			return null;
 
 		String l_parentOccurrencesStrVal = "";
-		Iterator l_udmChildAssociationMapIter = b_udmEntityChildrenMap.entrySet().iterator();
+		Iterator l_udmChildAssociationMapIter = m_udmEntityChildrenMap.entrySet().iterator();
 		while (l_udmChildAssociationMapIter.hasNext()) {
 			Map.Entry l_mapEntry = (Map.Entry) l_udmChildAssociationMapIter.next();
 			List<UDMEntityChildren> l_udmEntityChildList = (List<UDMEntityChildren>) l_mapEntry.getValue();
@@ -507,7 +507,7 @@ public class PlmxmlDataHolder {
 	 */
 	@SuppressWarnings("rawtypes")
 	public Map<String, ProductRevisionType> getProductRevisions() {
-		if (b_udmEntityDataMap == null) {
+		if (m_udmEntityDataMap == null) {
 			logger.error("Error: UDM entities were not parsed.");
 			return null;
 		}
@@ -517,7 +517,7 @@ public class PlmxmlDataHolder {
 		ProductRevisionType l_prodRevInstance = null;
 		String l_entityDelimiter = PLMXMLUDMConfigReader.GetUdmxmlStoredValueDelimiter();
 		Map<String, DataSetType> l_plmxmlDataSetMap = m_mapMgr.getPLMXMLDataSetMap();
-		Iterator l_udmDataIter = b_udmEntityDataMap.entrySet().iterator();
+		Iterator l_udmDataIter = m_udmEntityDataMap.entrySet().iterator();
 		while (l_udmDataIter.hasNext()) {
 			Map.Entry l_udmDataPair = (Map.Entry) l_udmDataIter.next();
 			Map<String, String> l_udmAttrMap = (Map<String, String>) l_udmDataPair.getValue();
@@ -652,7 +652,7 @@ public class PlmxmlDataHolder {
 	 */
 	@SuppressWarnings("rawtypes")
 	public Map<String, DataSetType> getPLMXMLDataSetMap() {
-		if (b_udmEntityDataMap == null) {
+		if (m_udmEntityDataMap == null) {
 			logger.error("Error: UDM entities were not parsed.");
 			return null;
 		}
@@ -661,7 +661,7 @@ public class PlmxmlDataHolder {
 		String l_entityDelimiter = PLMXMLUDMConfigReader.GetUdmxmlStoredValueDelimiter();
 		// check if External files data is available
 		Map<String, ExternalFileType> l_extFileMap = m_mapMgr.getExtFileMap();
-		Iterator l_udmDataIter = b_udmEntityDataMap.entrySet().iterator();
+		Iterator l_udmDataIter = m_udmEntityDataMap.entrySet().iterator();
 		while (l_udmDataIter.hasNext()) {
 			Map.Entry l_udmDataPair = (Map.Entry) l_udmDataIter.next();
 			Map<String, String> l_udmAttrMap = (Map<String, String>) l_udmDataPair.getValue();
@@ -733,14 +733,14 @@ public class PlmxmlDataHolder {
 	 */
 	@SuppressWarnings("rawtypes")
 	public Map<String, ProductType> getPLMXMLProductMap() {
-		if (b_udmEntityDataMap == null) {
+		if (m_udmEntityDataMap == null) {
 			logger.error("Error: UDM entities were not parsed.");
 			return null;
 		}
 		Map<String, ProductType> l_prodMap = new HashMap<String, ProductType>();
 		String l_entityDelimiter = PLMXMLUDMConfigReader.GetUdmxmlStoredValueDelimiter();
 		ProductType l_prodInstance = null;
-		Iterator l_udmDataIter = b_udmEntityDataMap.entrySet().iterator();
+		Iterator l_udmDataIter = m_udmEntityDataMap.entrySet().iterator();
 		while (l_udmDataIter.hasNext()) {
 			Map.Entry l_udmDataPair = (Map.Entry) l_udmDataIter.next();
 			Map<String, String> l_udmAttrMap = (Map<String, String>) l_udmDataPair.getValue();
@@ -881,8 +881,8 @@ public class PlmxmlDataHolder {
 	 *         for the given occurrence id
 	 */
 	public ArrayList<Double> getTransformationInfo(String _occurrenceId) {
-		if (b_udmTransformationMap != null && b_udmTransformationMap.containsKey(_occurrenceId))
-			return b_udmTransformationMap.get(_occurrenceId);
+		if (m_udmTransformationMap != null && m_udmTransformationMap.containsKey(_occurrenceId))
+			return m_udmTransformationMap.get(_occurrenceId);
 		return null;
 	}
 
@@ -896,10 +896,10 @@ public class PlmxmlDataHolder {
 	 */
 	public void updateTransformationInfo(String _occurrenceId, ArrayList<Double> _transformationMatrixValues) {
 
-		if (b_udmTransformationMap == null)
-			b_udmTransformationMap = new HashMap<String, ArrayList<Double>>();
+		if (m_udmTransformationMap == null)
+			m_udmTransformationMap = new HashMap<String, ArrayList<Double>>();
 
-		b_udmTransformationMap.put(_occurrenceId, _transformationMatrixValues);
+		m_udmTransformationMap.put(_occurrenceId, _transformationMatrixValues);
 
 	}
 
@@ -912,23 +912,23 @@ public class PlmxmlDataHolder {
 	 */
 	@SuppressWarnings("rawtypes")
 	public Map<String, ExternalFileType> getPLMXMLExternalFilesMap() {
-		if (b_udmEntityDataMap == null) {
+		if (m_udmEntityDataMap == null) {
 			logger.error("Error: UDM entities were not parsed.");
 			return null;
 		}
-		if (b_udmEntityFilesMap == null)
+		if (m_udmEntityFilesMap == null)
 			return null;
 
 		Map<String, ExternalFileType> l_plmxmlExtFilesMap = new HashMap<String, ExternalFileType>();
 		String l_entityDelimiter = PLMXMLUDMConfigReader.GetUdmxmlStoredValueDelimiter();
-		Iterator l_udmAttrMapIter = b_udmEntityFilesMap.entrySet().iterator();
+		Iterator l_udmAttrMapIter = m_udmEntityFilesMap.entrySet().iterator();
 		while (l_udmAttrMapIter.hasNext()) {
 			Map.Entry l_udmAttrPair = (Map.Entry) l_udmAttrMapIter.next();
 			String l_udmEntityId = (String) l_udmAttrPair.getKey();
 			String l_displayName = "";
-			if (b_udmEntityDataMap.containsKey(l_udmEntityId))
-				l_displayName = (b_udmEntityDataMap.get(l_udmEntityId).containsKey("displayName"))
-						? b_udmEntityDataMap.get(l_udmEntityId).get("displayName") : "";
+			if (m_udmEntityDataMap.containsKey(l_udmEntityId))
+				l_displayName = (m_udmEntityDataMap.get(l_udmEntityId).containsKey("displayName"))
+						? m_udmEntityDataMap.get(l_udmEntityId).get("displayName") : "";
 			List<UDMEntityFiles> l_udmEntityFilesList = (List<UDMEntityFiles>) l_udmAttrPair.getValue();
 			for (UDMEntityFiles l_udmEntityFiles : l_udmEntityFilesList) {
 				String l_filePath = l_udmEntityFiles.getFilePath();
@@ -967,7 +967,7 @@ public class PlmxmlDataHolder {
 	@SuppressWarnings("rawtypes")
 	public List<ProductInstanceType> getPLMXMLProductInstances() {
 		List<ProductInstanceType> l_prodInstanceList = new ArrayList<ProductInstanceType>();
-		Iterator l_udmDataIter = b_udmEntityDataMap.entrySet().iterator();
+		Iterator l_udmDataIter = m_udmEntityDataMap.entrySet().iterator();
 		while (l_udmDataIter.hasNext()) {
 			Map.Entry l_udmDataPair = (Map.Entry) l_udmDataIter.next();
 			Map<String, String> l_udmAttrMap = (Map<String, String>) l_udmDataPair.getValue();
@@ -997,9 +997,9 @@ public class PlmxmlDataHolder {
 
 					// map Product Instance transformation matrix to PLMXML, if
 					// exists.
-					if (b_udmTransformationMap != null && b_udmTransformationMap.containsKey(l_partProtoInstId)) {
+					if (m_udmTransformationMap != null && m_udmTransformationMap.containsKey(l_partProtoInstId)) {
 						TransformType l_transformMatrix = new TransformType();
-						for (Double l_val : b_udmTransformationMap.get(l_partProtoInstId)) {
+						for (Double l_val : m_udmTransformationMap.get(l_partProtoInstId)) {
 							l_transformMatrix.getValue().add(l_val);
 						}
 						l_prodInstance.setTransform(l_transformMatrix);
@@ -1021,7 +1021,7 @@ public class PlmxmlDataHolder {
 	@SuppressWarnings("rawtypes")
 	public List<ProductRevisionViewType> getPLMXMLStructuredRevisionViews() {
 		List<ProductRevisionViewType> l_prodRevViewList = new ArrayList<ProductRevisionViewType>();
-		Iterator l_udmDataIter = b_udmEntityDataMap.entrySet().iterator();
+		Iterator l_udmDataIter = m_udmEntityDataMap.entrySet().iterator();
 		while (l_udmDataIter.hasNext()) {
 			Map.Entry l_udmDataPair = (Map.Entry) l_udmDataIter.next();
 			Map<String, String> l_udmAttrMap = (Map<String, String>) l_udmDataPair.getValue();
