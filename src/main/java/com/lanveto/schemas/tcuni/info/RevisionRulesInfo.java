@@ -133,22 +133,22 @@ public class RevisionRulesInfo {
       	
       	m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
     	
-      	RevisionRuleType revtzn = null;
+      	RevisionRuleType revRuleType = null;
       	ApplicationRefType revApp = null;
       	AnyLists	anyList = new AnyLists();
 
       	for(RevisionRule _revRule : m_revRulesL )
     	{
-    		revtzn = new RevisionRuleType();
-    		revtzn.setName(_revRule.get_current_name());
-    		revtzn.setDescription(_revRule.get_current_desc());
+    		revRuleType = new RevisionRuleType();
+    		revRuleType.setName(_revRule.get_current_name());
+    		revRuleType.setDescription(_revRule.get_current_desc());
 
     		revApp = new ApplicationRefType();
     		revApp.setApplication("Teamcenter");
     		revApp.setLabel(_revRule.getUid());
     		revApp.setVersion(_revRule.getUid());
-    		revtzn.getApplicationRef().add(revApp);
-    		anyList.getValues().add( new ObjectFactory().createRevisionRule(revtzn) );    		
+    		revRuleType.getApplicationRef().add(revApp);
+    		anyList.getValues().add( new ObjectFactory().createRevisionRule(revRuleType) );    		
     	}
     	logger.info("Marshal Revision Rule info to a cache file \"" + file.getAbsolutePath() + "\".");
         m.marshal(anyList, file);     	
