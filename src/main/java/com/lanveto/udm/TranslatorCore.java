@@ -206,7 +206,7 @@ public abstract class TranslatorCore<A, B> {
 				xsw = XMLOutputFactory.newInstance().createXMLStreamWriter(
 						fos);
 				xsw = GetStreamWriterDelegate(xsw);
-				xsw.setDefaultNamespace("http://schemas.udm.example/UDM");
+				xsw.setDefaultNamespace("http://schemas.lanveto.com/AltairUDM");
 				marshallerV2.marshal(je, xsw);
 			} catch (XMLStreamException e) {
 				throw new RuntimeException(e);
