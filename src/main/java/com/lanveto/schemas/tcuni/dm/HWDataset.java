@@ -110,7 +110,7 @@ public class HWDataset implements ModelObjectService
 	@Override
 	public void process()
 	{
-		m_parentItemRevision = getIR();
+		m_parentItemRevision = getIR( true );
 		m_fileExtensionList = new CopyOnWriteArrayList<>();
 		m_fileticketsMap = new ConcurrentHashMap<>();
 		m_dmService.getProperties( new ModelObject[]{ m_dataset }, new String[]{ "ref_list", "tool_used", "ref_names" } );
@@ -196,7 +196,7 @@ public class HWDataset implements ModelObjectService
 		return null;
 	}
 
-	private ItemRevision getIR()
+	private ItemRevision getIR( boolean loadIfMissing )
 	{
 		ItemRevision result = null;
 		try
@@ -213,19 +213,13 @@ public class HWDataset implements ModelObjectService
 		}
 		catch( NotLoadedException e )
 		{
-			m_dmService.getProperties( new ModelObject[]{ m_dataset }, new String[]{ "item_revision" } );
-			try
+			if( loadIfMissing )
 			{
-				Object obj = m_dataset.get_item_revision();
-				if( obj instanceof ItemRevision )
-				{
-					result = (ItemRevision)obj;
-				}
+				m_dmService.getProperties( new ModelObject[]{ m_dataset }, new String[]{ "item_revision" } );
+				result = getIR( false );
 			}
-			catch( NotLoadedException e2 )
-			{
+			else
 				logger.error( "Cannot load item_revision prop to Dataset UID " + m_dataset.getUid() );
-			}
 		}
 
 		return result;
