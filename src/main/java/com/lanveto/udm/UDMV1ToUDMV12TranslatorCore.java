@@ -293,10 +293,7 @@ public class UDMV1ToUDMV12TranslatorCore
                         // add matrix to the right part
                         PartCType partProto = (PartCType)idMapedItemCType.get(inputRelation.getRightRefId());
                         if(partProto == null) {
-                            throw new IllegalStateException("Cannot set transformation matrix on unresolved relation " +
-                                                            "with ID '" + inputRelation.getId()+
-                                                            " and relation name '" + inputRelation.getDisplayName()
-                                                            + "'  ");
+                            throw unresolvedRelationMatrix(inputRelation);
                         }
                         partProto.setTransformationMatrix(v12matrix);
                     }
@@ -379,6 +376,13 @@ public class UDMV1ToUDMV12TranslatorCore
         return outputObject;
     }
 
+    private static IllegalStateException unresolvedRelationMatrix(RelationCType inputRelation) {
+        return new IllegalStateException("Cannot set transformation matrix on unresolved relation " +
+                                         "with ID '" + inputRelation.getId()+
+                                         " and relation name '" + inputRelation.getDisplayName()
+                                         + "'  ");
+    }
+
     private static AbstractBaseEntity.Attributes translateRelAttr(
             RelationCType inputRelation, ItemCType itemCType
     ) {
@@ -392,10 +396,7 @@ public class UDMV1ToUDMV12TranslatorCore
                 if ("transformationmatrix".equals(inputAttribute.getName()) ||
                     "transformationmatrixisrelative".equals(inputAttribute.getName())) {
                     if (itemCType == null) {
-                        throw new IllegalStateException("Cannot set transformation matrix on unresolved relation " +
-                                                        "with ID '" + inputRelation.getId()+
-                                                        " and relation name '" + inputRelation.getDisplayName()
-                                                        + "'  ");
+                        throw unresolvedRelationMatrix(inputRelation);
                     }
                     if(!(itemCType instanceof PartCType)) {
                         throw new IllegalStateException(
