@@ -2,7 +2,9 @@ package com.lanveto.hwec.plmxml;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.lanveto.hwec.common.PDMConnErrorHandler;
 import com.lanveto.hwec.config.ConfigReader;
+import com.lanveto.hwec.ext.impl.PDMLiveUpdateUdm;
 import com.lanveto.hwec.ext.impl.ValidatePlmxml;
 import com.lanveto.schemas.pdmc.FaultInfo;
 import com.lanveto.udm.schema.udm2.ItemCType;
@@ -129,6 +131,17 @@ public class PlmxmlToUdmTest {
 		String printed = validate(write("cut.plmxml", PLMXML.substring(0, PLMXML.indexOf("<ProductRevision"))), dir.resolve("cut.xml").toFile());
 		assertTrue(printed.contains("Response error code: 100"));
 		assertTrue(printed.contains("PLMXML file cut.plmxml could not be parsed."));
+	}
+
+	@Test
+	void postOperationFailuresAreReported() throws Exception {
+		// the post-operation's target cannot be written: a folder stands at the output path
+		String folder = Files.createDirectory(dir.resolve("post.xml")).toString();
+		assertEquals(100, new PlmxmlToUdm().TransformFile(write("in.plmxml", PLMXML), folder, "strict", cfg,
+			new PDMConnErrorHandler(), new PDMLiveUpdateUdm()).getFault().getCode());
+		PDMConnErrorHandler handler = new PDMConnErrorHandler();
+		new PDMLiveUpdateUdm().postOp(new File(write("cut.xml", "<UDM")), dir.resolve("cut_udm.xml").toFile(), handler);
+		assertEquals(100, handler.GetErrorCode());
 	}
 
 	String write(String name, String plmxml) throws Exception {

@@ -64,6 +64,10 @@ public class PDMLiveUpdateUdm implements IUdm {
     public void postOp(final File extract, final File targetUdmBackUp, final PDMConnErrorHandler errHandler){
         errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_OK);
         m_udmxml = unmarshall(extract);
+        if (m_udmxml == null) {
+            errHandler.SetError("Cannot read the UDM file " + extract.getPath() + ".");
+            return;
+        }
         addAttributeToUDMPartProto("PLMXML_PDMSYSTEM", "Teamcenter", errHandler);
 
         final ObjectFactory objectFactory = new ObjectFactory();
@@ -76,10 +80,13 @@ public class PDMLiveUpdateUdm implements IUdm {
             }
         } catch (JAXBException e) {
             e.printStackTrace();
+            errHandler.SetError(e.getMessage());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            errHandler.SetError(e.getMessage());
         } catch (IOException e) {
             e.printStackTrace();
+            errHandler.SetError(e.getMessage());
         }
     }
 
