@@ -983,7 +983,7 @@ public class GenericUtils
 	   }
 	
 	public static synchronized void addURLToClassloader(URL u) throws Exception {
-	    URLClassLoader sysloader = new URLClassLoader(new URL[] { u });
+	    URLClassLoader sysloader = (URLClassLoader) ClassLoader.getSystemClassLoader();
 	    Class<?> sysclass = URLClassLoader.class;
 
         Method method = sysclass.getDeclaredMethod("addURL", URL.class);
