@@ -246,7 +246,8 @@ public class UtilsVism {
 										+ IdGenerator.getInstance().getNewId());
 					}
 					rep.setLoad(false);
-					representations.add(rep);
+					if (!representations.contains(rep))
+						representations.add(rep);
 				}
 			} else {//simple rep
 				if (files != null) {
