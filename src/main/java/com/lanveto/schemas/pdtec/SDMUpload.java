@@ -71,13 +71,13 @@ public class SDMUpload {
 
         boolean hasAccess = client.caeModuleIsUpdateOfCoreContentAllowed(itemId).submodelWriteAccess;
 
-        // Getting ids which are in the folder; those are ignored on derive.
-        String[] derivedIgnoredParentIds = getIgnoredObjects(client, itemId);
-        String derivedFolderId = deriveModule(client, itemId, file.getName(), description,
-                derivedIgnoredParentIds);
-
-        // Uploading the file into derived folder...
         if (hasAccess) {
+            // Getting ids which are in the folder; those are ignored on derive.
+            String[] derivedIgnoredParentIds = getIgnoredObjects(client, itemId);
+            String derivedFolderId = deriveModule(client, itemId, file.getName(), description,
+                    derivedIgnoredParentIds);
+
+            // Uploading the file into derived folder...
             result = this.create(client, derivedFolderId, file.getName(), description,
                     file.getName(), null, file);
         } else {

@@ -38,7 +38,8 @@ class SdmConnectorTest {
             + "<folder id='S' name='Seal' type='PDTec.SDM.CaeModule' typeDisplayName='Module'>"
             + "<object id='s' name='seal mesh' type='T.M' typeDisplayName='Simulation Model'><version number='1' file='seal.fem'/></object>"
             + "</folder></folder>"
-            + "<folder id='U' name='Impeller_1' type='PDTec.SDM.CaeAssemblyVariant' typeDisplayName='Variant'/></folder></folder>"
+            + "<folder id='U' name='Impeller_1' type='PDTec.SDM.CaeAssemblyVariant' typeDisplayName='Variant'/>"
+            + "<folder id='L' name='Cover_1' type='PDTec.SDM.CaeAssemblyVariant' typeDisplayName='Variant' locked='true'/></folder></folder>"
             + "<folder id='RB' name='Recycle Bin' type='PDTec.SDM.RecycleBin' typeDisplayName='Recycle Bin'>"
             + "<object id='x' name='housing mesh old' type='T.M' typeDisplayName='Simulation Model'/></folder></sdm>";
     private static final byte[] MESH = new byte[2 * 1024 * 1024 + 5];
@@ -229,6 +230,21 @@ class SdmConnectorTest {
         UploadFileResponse refused = RunningService.client().uploadFile(upload);
         assertEquals(101, refused.getCode());
         assertEquals("Invalid property : owner", refused.getMessage());
+    }
+
+    @Test
+    void reviseOfLockedModuleIsRefusedWithoutDerivedModule() throws Throwable {
+        Path load = Files.write(data.resolveSibling(data.getFileName() + "-cover.txt"), "cover".getBytes());
+        UploadFile upload = request(new UploadFile(), "filename", load.toString(), "modulerevise", "true");
+        upload.setItemList(items("L", null));
+        UploadFileResponse refused = RunningService.client().uploadFile(upload);
+        assertEquals(100, refused.getCode());
+        assertEquals("No write access to upload submodel file..", refused.getMessage());
+        String utils = "com.lanveto.schemas.pdtec.SDMConnectorUtils";
+        execute(utils, "getAllDisciplines");
+        List<String> paths = new ArrayList<String>();
+        execute(utils, "getProjectsForDiscipline", "disciplineId", "D").forEach(p -> paths.add(p.getProperties().get(4).getValue()));
+        assertTrue(paths.contains("Thermal/Pump/Cover_1") && !paths.contains("Thermal/Pump/Cover_2"), paths.toString());
     }
 
     @Test
