@@ -46,6 +46,9 @@ public class HWECSession {
     private String m_pdmRepositoryName = null;
     private boolean m_updateRevRuleCache;
 
+    // Windchill class of the session's last query (query.Name)
+    private String m_queryClassName = null;
+
     // SessionService
     private SessionService m_sessionService = null;
 
@@ -183,6 +186,14 @@ public class HWECSession {
 
     public String getPdmRepositoryName() {
         return m_pdmRepositoryName;
+    }
+
+    public void setQueryClassName(String queryClassName) {
+        m_queryClassName = queryClassName;
+    }
+
+    public String getQueryClassName() {
+        return m_queryClassName;
     }
 
     public boolean isUpdateRevisionRuleCache() {

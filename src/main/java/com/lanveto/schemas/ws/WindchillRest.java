@@ -78,7 +78,7 @@ public class WindchillRest implements IPDMSystem {
 	private WindchillUtils m_wcUtils = null;
 	public static String m_bomOutputDir = null;
 	private static String pdmSystem;
-	private static String m_className = null;
+	private String m_className = null;
 
 	@Override
 	public PdmLoginResponse pdmLogin(PdmLogin input) throws Exception {
@@ -413,6 +413,7 @@ public class WindchillRest implements IPDMSystem {
 		pdmErrHandler.SetError(PDMConnErrorCodes.PDMCONN_OK);
 
 		m_className = GenericUtils.GetValueFromPropertyList(queryProps, "query.Name");
+		hwecSession.setQueryClassName(m_className);
 
 		if (!PdmSysConfigReader.getInstance().isWindchillClassSupported(m_className)){
 			pdmErrHandler.ThrowError("Windchill class name " + m_className + " is not supported by connector.");
@@ -689,7 +690,7 @@ public class WindchillRest implements IPDMSystem {
 		WCMappingInfo wcMappingInfo = WCMappingInfo.getInstance();
 		m_udmHlprInst.setConfigReader(wcMappingInfo.getWcUdmConfigInfo());
 		m_wcUtils.setConfigInfo(wcMappingInfo.getWcUdmConfigInfo());
-		m_wcUtils.setQueryClassName(m_className);
+		m_wcUtils.setQueryClassName(hwecSession.getQueryClassName());
 		m_wcUtils.setOperationMode(operMode);
 
 		Object pdmSessionName = sessionManager.GetPDMSessionId(hwecSession);
@@ -826,7 +827,7 @@ public class WindchillRest implements IPDMSystem {
 		WCMappingInfo wcMappingInfo = WCMappingInfo.getInstance();
 		m_udmHlprInst.setConfigReader(wcMappingInfo.getWcUdmConfigInfo());
 		m_wcUtils.setConfigInfo(wcMappingInfo.getWcUdmConfigInfo());
-		m_wcUtils.setQueryClassName(m_className);
+		m_wcUtils.setQueryClassName(hwecSession.getQueryClassName());
 		m_wcUtils.setClient(clientName);
 		m_wcUtils.setOperationMode(operMode);
 
@@ -1108,7 +1109,7 @@ public class WindchillRest implements IPDMSystem {
 			m_wcUtils.setConfigInfo(wcMappingInfo.getWcUdmConfigInfo());
 			m_udmHlprInst.setConfigReader(wcMappingInfo.getWcUdmConfigInfo());
 			m_wcUtils.setUDMGenHelperInst(m_udmHlprInst);
-			m_wcUtils.setQueryClassName(m_className);
+			m_wcUtils.setQueryClassName(hwecSession.getQueryClassName());
 
 			bomFileLoc_arry = m_wcUtils.ExpandBOM(hwecSession, null, bomOutputDir, itemList, expFlag, pdmErrHandler);
 			if (bomFileLoc_arry == null) {	    			
@@ -1216,7 +1217,7 @@ public class WindchillRest implements IPDMSystem {
 
 			WCMappingInfo wcMappingInfo = WCMappingInfo.getInstance();
 			m_wcUtils.setConfigInfo(wcMappingInfo.getWcUdmConfigInfo());
-			m_wcUtils.setQueryClassName(m_className);
+			m_wcUtils.setQueryClassName(hwecSession.getQueryClassName());
 
 			boolean status = m_wcUtils.UploadFileToWindchill(null,hwecSession, input, pdmErrHandler);
 
@@ -1271,7 +1272,7 @@ public class WindchillRest implements IPDMSystem {
 		m_udmHlprInst.setConfigReader(wcMappingInfo.getWcUdmConfigInfo());
 		m_wcUtils.setUDMGenHelperInst(m_udmHlprInst);
 		m_wcUtils.setConfigInfo(wcMappingInfo.getWcUdmConfigInfo());
-		m_wcUtils.setQueryClassName(m_className);
+		m_wcUtils.setQueryClassName(sessionManager.HWECSessionLookup(input.getHwecSessionId()).getQueryClassName());
 		
 		Object object = m_wcUtils.callExportBOMWrapper(input,	GetUDMXMLWithoutCADResponse.class, m_udmHlprInst);
 		return (GetUDMXMLWithoutCADResponse) object;
