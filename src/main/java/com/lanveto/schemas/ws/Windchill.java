@@ -71,7 +71,7 @@ public class  Windchill implements IPDMSystem {
 	public static String m_bomOutputDir = null;
 	static Logger logger = LogManager.getLogger("com.lanveto.schemas");
 	private static String pdmSystem;
-	private static String m_className;
+	private String m_className;
 
 	@Override
 	public PdmLoginResponse pdmLogin(PdmLogin pdmLogin) throws Exception {
@@ -462,6 +462,7 @@ public class  Windchill implements IPDMSystem {
 		PDMConnErrorHandler errHandler = hwecSession.getErrHandler();
 		
 		m_className = GenericUtils.GetValueFromPropertyList(queryProperties, "query.Name");
+		hwecSession.setQueryClassName(m_className);
     	//This check needs to be done for WS and GUI type of scenarios
 		if (PdmSysConfigReader.getInstance().isWindchillClassSupported(m_className) == false)
     	{
@@ -841,7 +842,7 @@ public class  Windchill implements IPDMSystem {
 	    
 	    m_udmHlprInst.setConfigReader(wcMapInfoInst.getWcUdmConfigInfo());
 	    m_wcUtils.setConfigInfo(wcMapInfoInst.getWcUdmConfigInfo());
-	    m_wcUtils.setQueryClassName(m_className);
+	    m_wcUtils.setQueryClassName(hwecSession.getQueryClassName());
 	    //set Operation mode
 	    m_wcUtils.setOperationMode(operationMode);
 	    
@@ -1046,7 +1047,7 @@ public class  Windchill implements IPDMSystem {
 	    
 	    m_udmHlprInst.setConfigReader(wcMapInfoInst.getWcUdmConfigInfo());
 	    m_wcUtils.setConfigInfo(wcMapInfoInst.getWcUdmConfigInfo());
-	    m_wcUtils.setQueryClassName(m_className);
+	    m_wcUtils.setQueryClassName(hwecSession.getQueryClassName());
 	    m_wcUtils.setClient(clientType);
 	    m_wcUtils.setOperationMode(operationMode);
 	    
@@ -1444,7 +1445,7 @@ public class  Windchill implements IPDMSystem {
 		    m_wcUtils.setConfigInfo(wcMapInfoInst.getWcUdmConfigInfo());
 		    m_udmHlprInst.setConfigReader(wcMapInfoInst.getWcUdmConfigInfo());
 		    m_wcUtils.setUDMGenHelperInst(m_udmHlprInst);
-		    m_wcUtils.setQueryClassName(m_className);
+		    m_wcUtils.setQueryClassName(hwecSession.getQueryClassName());
 
 			try
 			{
@@ -1598,7 +1599,7 @@ public class  Windchill implements IPDMSystem {
 			
 		    WCMappingInfo wcMapInfoInst = WCMappingInfo.getInstance();
 			m_wcUtils.setConfigInfo(wcMapInfoInst.getWcUdmConfigInfo());
-			m_wcUtils.setQueryClassName(m_className);
+			m_wcUtils.setQueryClassName(hwecSession.getQueryClassName());
 			
 			if(!m_wcUtils.UploadFileToWindchill(altDao, hwecSession, req, errHandler))
 			{
@@ -1643,7 +1644,7 @@ public class  Windchill implements IPDMSystem {
 		 m_udmHlprInst.setConfigReader(wcMapInfoInst.getWcUdmConfigInfo());
 		 m_wcUtils.setUDMGenHelperInst(m_udmHlprInst);      
 		 m_wcUtils.setConfigInfo(wcMapInfoInst.getWcUdmConfigInfo());
-		 m_wcUtils.setQueryClassName(m_className);    
+		 m_wcUtils.setQueryClassName(hwecSessionMgr.HWECSessionLookup(request.getHwecSessionId()).getQueryClassName());    
 		 return m_wcUtils.callExportBOMWrapper(request, GetUDMXMLWithoutCADResponse.class, m_udmHlprInst); 
 	}
 }
