@@ -298,6 +298,24 @@ class WindchillConnectorTest {
 
     @ParameterizedTest
     @ValueSource(strings = {"WcTest", "WcRestTest"})
+    void expandBOMAfterAnotherSessionsQuery(String system) throws Throwable {
+        // a ufid naming no class is expanded along the relations of its own session's query class, not those of another session's later query
+        writeData("<object type='wt.part.WTPart' ufid='CL1' master='CL' number='CL-500' name='CLASSLESS' version='A' iteration='1' view='Design'"
+                + " checkout='c/i' creator='uid=tester,o=ptc' modified='2026-12-01 10:01'/>" + part("77", "M77", "CL-510", "CLIP", "A", "1", "c/i")
+                + "<bomLink type='wt.part.WTPartUsageLink' parent='CL1' child='M77'/>");
+        PDMConnector pdmc = RunningService.client();
+        String session = session(system);
+        names(pdmc.query(query(system, session, "wt.part.WTPart", "wc.query.Item.Id", "CL-*", false)));
+        names(pdmc.query(query(system, session(system), "wt.epm.EPMDocument", "wc.query.Item.Id", "FRAME*", false)));
+        ExpandBOM request = request(new ExpandBOM(), system, session, "CL-500", "CL1");
+        request.setExpFlag("0");
+        ExpandBOMResponse response = pdmc.expandBOM(request);
+        String udm = read(files(response.getFault(), response.getUDM()).get("CL-500.xml"));
+        assertTrue(udm.contains("CL-510, CLIP"), udm);
+    }
+
+    @ParameterizedTest
+    @ValueSource(strings = {"WcTest", "WcRestTest"})
     void getUDMXMLWithoutCAD(String system) throws Throwable {
         GetUDMXMLWithoutCAD request = request(new GetUDMXMLWithoutCAD(), system, session(system), "TP-100", "OR:wt.part.WTPart:2");
         GetUDMXMLWithoutCADResponse response = RunningService.client().getUDMXMLWithoutCAD(request);
