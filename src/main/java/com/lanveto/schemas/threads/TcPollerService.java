@@ -1190,9 +1190,13 @@ public class TcPollerService implements ITcPollerService{
         @Override
         public void run()
         {
-        	VariantConfiguration varConfInfo = m_session.getVariantCfgInfo();
-        	if (varConfInfo == null) {
-        		varConfInfo = new VariantConfiguration();
+        	VariantConfiguration varConfInfo = null;
+        	synchronized (m_session) {
+        		varConfInfo = m_session.getVariantCfgInfo();
+        		if (varConfInfo == null) {
+        			varConfInfo = new VariantConfiguration();
+        			m_session.setVariantCfgInfo(varConfInfo);
+        		}
         	}
         	varConfInfo.init(m_tcConnToken);
         	try {

@@ -2,6 +2,7 @@ package com.lanveto.schemas.pdmc;
 
 import com.lanveto.hwec.config.ConfigReader;
 import com.lanveto.hwec.common.GenericUtils;
+import com.lanveto.schemas.context.HWECBaseContextListener;
 import com.lanveto.schemas.pdmc_tc.DatasetInfoCType;
 import com.lanveto.schemas.threads.TcPollerService;
 import com.sun.net.httpserver.HttpServer;
@@ -539,6 +540,16 @@ class TeamcenterServiceTest {
         String heavy = configured("SOS"), light = configured("SOS2");
         assertTrue(heavy.contains("id=\"R5a_occurr_1\"") && heavy.contains("id=\"R2a_occurr_1\""), heavy);
         assertTrue(!light.contains("R5a") && light.contains("id=\"R2a_occurr_1\""), light);
+    }
+
+    @Test
+    void variantsOfAQueryAreKeptWhenTheSessionHasNoConfigurationYet() throws Exception {
+        String own = login("pw1", true).getReturn();
+        HWECBaseContextListener.GetAppSessionManager().HWECSessionLookup(own).setVariantCfgInfo(null); // as a login without pdmconn.tc.soa.version
+        pdmc.query(query(own, false, "tc.query.Item.Id", "A-1")); // collects the revisions' variants in the background
+        GenericResponse variants = await(() -> pdmc.executeConnMethod(connMethod(SYSTEM, own, UTILS, "tcGetVariantCfgList", property("uid", "R1b"))),
+                v -> v.getFault().getCode() == 0);
+        assertEquals("[Heavy=SOS, Light=SOS2]", answer(variants));
     }
 
     @Test
