@@ -13,6 +13,7 @@ import com.lanveto.hwec.ext.interfaces.IPlmxml;
 import com.lanveto.hwec.ext.interfaces.IUdm;
 import com.lanveto.schemas.context.HWECBaseContextListener;
 import com.lanveto.schemas.interfaces.IPDMSystem;
+import com.lanveto.schemas.interfaces.ITransformer;
 import com.lanveto.schemas.pdmc.ExpandBOM;
 import com.lanveto.schemas.pdmc.ExpandBOMResponse;
 import com.lanveto.schemas.pdmc.ExportAndTransformToUDM;
@@ -931,7 +932,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 					logger.debug("UDM BOM: " + udmBomFileName);
 
 					// Perform file transformation
-					// Need to load the TransformToUDM class to perform file transformation
+					// Need to load the configured transformer class to perform file transformation
 					String transformerClassName = PDMConnConfigReader.getInstance().GetTransformationClass();
 					if (transformerClassName == null || transformerClassName.length() == 0) {
 						m_errHandler.SetError(
@@ -942,7 +943,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 					}
 
 					Class<?> transformerClass = null;
-					TransformToUDM trans = null;
+					ITransformer trans = null;
 
 					// Seek for class
 					try {
@@ -965,7 +966,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 						// Perform file transformation: in-process result
 						pdmFileResults.getPdmFileResults().remove(0);
 
-						trans = (TransformToUDM) transformerClass.getDeclaredConstructor().newInstance();
+						trans = (ITransformer) transformerClass.getDeclaredConstructor().newInstance();
 
 						fileTransformRes = trans.fileTransform(plmXMLFilePath, udmBomFileName, null, null, m_errHandler, ilp, iudm);
 
@@ -1602,7 +1603,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 				logger.debug("UDM BOM: " + udmBomFileName);
 
 				// Perform file transformation
-				// Need to load the TransformToUDM class to perform file transformation
+				// Need to load the configured transformer class to perform file transformation
 				String transformerClassName = PDMConnConfigReader.getInstance().GetTransformationClass();
 				if (transformerClassName == null || transformerClassName.length() == 0) {
 					m_errHandler.SetError(PDMConnErrorHandler.PDMConnErrorCodes.PDMCONN_ERROR_TRANSFORMER_CLASS_NOT_FOUND, transformerClassName);
@@ -1611,7 +1612,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 				}
 
 				Class<?> transformerClass = null;
-				TransformToUDM trans = null;
+				ITransformer trans = null;
 
 				// Seek for class
 				try {
@@ -1646,7 +1647,7 @@ public class TeamCenter extends Constants implements IPDMSystem {
 
 					pdmFileResults.getPdmFileResults().remove(0);
 
-				    trans = (TransformToUDM) transformerClass.getDeclaredConstructor().newInstance();
+				    trans = (ITransformer) transformerClass.getDeclaredConstructor().newInstance();
 
 					fileTransformRes = trans.fileTransform(plmXMLFilePath,
 										udmBomFileName, null, null);

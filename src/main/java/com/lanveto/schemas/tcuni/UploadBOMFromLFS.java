@@ -9,6 +9,7 @@ import com.lanveto.hwec.ext.interfaces.IPlmxml;
 import com.lanveto.hwec.ext.interfaces.IUdm;
 import com.lanveto.schemas.interfaces.IPDMFileDownloadNotifier;
 import com.lanveto.schemas.interfaces.ITcPollerService;
+import com.lanveto.schemas.interfaces.ITransformer;
 import com.lanveto.schemas.pdmc.FaultInfo;
 import com.lanveto.schemas.pdmc.GenericRequest;
 import com.lanveto.schemas.pdmc.GenericResponse;
@@ -180,7 +181,7 @@ public class UploadBOMFromLFS implements ITcPollerService {
 			}
 
 			if (clazz != null) {
-				TransformToUDM plmxmltoudm = (TransformToUDM) clazz.getDeclaredConstructor().newInstance();
+				ITransformer plmxmltoudm = (ITransformer) clazz.getDeclaredConstructor().newInstance();
 
 				GenericResponse genericResponse = plmxmltoudm.fileTransform(inputFileName, outputFileName, outputMode,
 						userDir, errorHandler, pre_op, post_op);

@@ -322,6 +322,29 @@ class TeamcenterServiceTest {
     }
 
     @Test
+    void exportAndTransformToUdmUsesTheConfiguredTransformer() throws Exception {
+        File config = RunningService.configFile("pdmconnconfig.xml");
+        String written = read(config);
+        RemovePdmConfig reread = new RemovePdmConfig(); // an unknown system: the service reads the config file anew
+        reread.setPdmSystemId("NoSuchSystem");
+        reread.setCfgLocation(config.getParent());
+        Files.write(config.toPath(), written.replace("com.lanveto.schemas.tcuni.TransformToUDM", DelegatingTransformer.class.getName()).getBytes(StandardCharsets.UTF_8));
+        try {
+            pdmc.removePDMSystemConfig(reread);
+            ExportAndTransformToUDM request = export(new ExportAndTransformToUDM(), "R1b");
+            request.getMoreParameters().add(property("assmbrw", "1"));
+            request.getMoreParameters().add(property("outputAllReps", "1"));
+            ExportAndTransformToUDMResponse response = pdmc.exportAndTransformToUDM(request);
+            assertEquals(0, response.getFault().getCode(), response.getFault().getMessage());
+            assertEquals(1, DelegatingTransformer.CALLS.get());
+            assertTrue(read(files(response.getUDM()).get(0)).contains("Gear"));
+        } finally {
+            Files.write(config.toPath(), written.getBytes(StandardCharsets.UTF_8));
+            pdmc.removePDMSystemConfig(reread);
+        }
+    }
+
+    @Test
     void exportBomGivesTheUdmWithoutFiles() throws Exception {
         com.lanveto.schemas.tcuni.TeamCenter.m_externalFileTypeList = null; // as the service starts: no exportCAD has set it
         ExportBOM request = export(new ExportBOM(), "R1b");
