@@ -117,12 +117,12 @@ public class ObjectFactory {
     }
 
     /**
-     * Create an instance of {@link JAXBElement }{@code <}{@link DatasetInfoCType }{@code >}}
+     * Create an instance of {@link JAXBElement }{@code <}{@link FileInfoCType }{@code >}}
      * 
      */
     @XmlElementDecl(namespace = "http://schemas.lanveto.com/pdmc_tc", name = "fileInfoCType")
-    public JAXBElement<DatasetInfoCType> createFileInfoCType(DatasetInfoCType value) {
-        return new JAXBElement<DatasetInfoCType>(_FileInfoCType_QNAME, DatasetInfoCType.class, null, value);
+    public JAXBElement<FileInfoCType> createFileInfoCType(FileInfoCType value) {
+        return new JAXBElement<FileInfoCType>(_FileInfoCType_QNAME, FileInfoCType.class, null, value);
     }
 
     /**

@@ -4,6 +4,7 @@ import com.lanveto.hwec.config.ConfigReader;
 import com.lanveto.hwec.common.GenericUtils;
 import com.lanveto.schemas.context.HWECBaseContextListener;
 import com.lanveto.schemas.pdmc_tc.DatasetInfoCType;
+import com.lanveto.schemas.pdmc_tc.FileInfoCType;
 import com.lanveto.schemas.threads.TcPollerService;
 import com.sun.net.httpserver.HttpServer;
 import com.teamcenter.fms.FscHost;
@@ -216,6 +217,15 @@ class TeamcenterServiceTest {
         assertEquals("Text", text.getToolInfo().get(0).getReferenceType());
         assertEquals("txt", text.getFileInfos().get(0).getExtension());
         assertTrue(text.getFileInfos().get(0).isIsText());
+    }
+
+    @Test
+    void aFileInfoDocumentOfThePublishedSchemaIsReadAsFileInfo() throws Exception {
+        Object read = ((javax.xml.bind.JAXBElement<?>) javax.xml.bind.JAXBContext.newInstance("com.lanveto.schemas.pdmc_tc").createUnmarshaller()
+                .unmarshal(new java.io.StringReader("<t:fileInfoCType xmlns:t='http://schemas.lanveto.com/pdmc_tc'><referenceName>PDF_Reference</referenceName>"
+                        + "<format>BINARY</format><extension>pdf</extension><allowReplace>true</allowReplace><isText>false</isText></t:fileInfoCType>"))).getValue();
+        FileInfoCType info = assertInstanceOf(FileInfoCType.class, read);
+        assertEquals("PDF_Reference BINARY pdf true", info.getReferenceName() + " " + info.getFormat() + " " + info.getExtension() + " " + info.isAllowReplace());
     }
 
     @Test
